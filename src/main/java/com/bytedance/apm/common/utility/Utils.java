@@ -1,0 +1,9 @@
+package com.bytedance.apm.common.utility;
+
+public final class Utils {
+
+    private Utils() {
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.bytedance.apm6.config.core;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import java.util.Properties;
+
+import unnamed.AppInfo;
+
+public final class SlardarConfig {
+    private static Properties properties;
+    
+    static Object getProperty(final String key) {
+        final Context context = AppInfo.getContext();
+        if (SlardarConfig.properties == null) {
+            properties = new Properties();
+            try {
+                final AssetManager assets = context.getApplicationContext().getAssets();
+                properties.load(assets.open("slardar.properties"));
+            }
+            catch (Throwable t) {
+            }
+        }
+        try {
+            if (properties.containsKey(key)) {
+                return properties.get(key);
+            }
+        }
+        catch (Exception ex) {}
+        return null;
+    }
+    
+}

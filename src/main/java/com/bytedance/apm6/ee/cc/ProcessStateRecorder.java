@@ -1,0 +1,101 @@
+package com.bytedance.apm6.ee.cc;
+
+import android.content.SharedPreferences;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.AppContext;
+import unnamed.AppStateTracker;
+import unnamed.ProcessUtils;
+import unnamed.SamplerConfig;
+import unnamed.SamplerConfigFactory;
+import unnamed.TaskScheduler;
+
+public final class ProcessStateRecorder {
+    public AppStateTracker stateTracker;
+    public StateCache cache;
+    public SharedPreferences preferences;
+    public StateWatcher watcher;
+    TaskScheduler.Task scheduledTask;
+    public AtomicBoolean initialized = new AtomicBoolean(false);
+    private SamplerConfig storage;
+
+    public static final class Holder {
+        private static final ProcessStateRecorder INSTANCE = new ProcessStateRecorder();
+
+        public static ProcessStateRecorder getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    private ProcessStateRecorder() {
+        try {
+            this.storage = SamplerConfigFactory.create(AppContext.getContext());
+        } catch (Throwable ignored) {
+        }
+        cache = new StateCache(storage);
+        watcher = new StateWatcher(cache, storage);
+    }
+
+    // An entry stays only while its pid still runs under the process name its key ends with.
+    public final void removeDeadProcesses() {
+        Map<String, ?> all = this.preferences.getAll();
+        if (all != null) {
+            for (Map.Entry<String, ?> entry : all.entrySet()) {
+                try {
+                    String key = entry.getKey();
+                    String pid = ((String) entry.getValue()).split(",")[0];
+                    File file = new File("/proc/" + pid + "/stat");
+                    BufferedReader bufferedReader = null;
+                    String str = "";
+                    try {
+                        bufferedReader = new BufferedReader(new FileReader(file.getPath()), 100);
+                        str = bufferedReader.readLine();
+                    } catch (Throwable e) {
+                        if (bufferedReader != null) {
+                            bufferedReader.close();
+                            bufferedReader = null;
+                        }
+                    }
+                    if (bufferedReader != null) {
+                        bufferedReader.close();
+                    }
+                    if (str.isEmpty()) {
+                        this.preferences.edit().remove(key).apply();
+                    } else {
+                        String substring = str.split(" ")[1];
+                        if (!key.endsWith(substring.substring(1, substring.length() - 1))) {
+                            this.preferences.edit().remove(key).apply();
+                        }
+                    }
+                } catch (Throwable ignored) {
+                }
+            }
+        }
+    }
+
+    public final boolean tryAcquire() {
+        if (stateTracker.isForeground()) {
+            this.preferences.edit().putString(ProcessUtils.getProcessName(), android.os.Process.myPid() + "," + stateTracker.isForeground()).apply();
+            return true;
+        }
+        Map<String, ?> all = this.preferences.getAll();
+        boolean isOthersExist = false;
+        if (all != null) {
+            for (Map.Entry<String, ?> entry : all.entrySet()) {
+                try {
+                    if (((String) entry.getValue()).split(",")[1].equals("true")) {
+                        isOthersExist = true;
+                        break;
+                    }
+                } catch (Throwable e) {
+                }
+            }
+        }
+        return isOthersExist || stateTracker.isForeground();
+    }
+}

@@ -1,0 +1,22 @@
+package com.bytedance.apm6.ee.cc;
+
+import unnamed.AppStateListener;
+import unnamed.ProcessUtils;
+
+public final class StateListener implements AppStateListener {
+    final ProcessStateRecorder recorder;
+
+    public StateListener(ProcessStateRecorder outer) {
+        recorder = outer;
+    }
+
+    @Override
+    public final void onForeground() {
+        recorder.preferences.edit().putString(ProcessUtils.getProcessName(), android.os.Process.myPid() + ",true").apply();
+    }
+
+    @Override
+    public final void onBackground() {
+        recorder.preferences.edit().putString(ProcessUtils.getProcessName(), android.os.Process.myPid() + ",false").apply();
+    }
+}

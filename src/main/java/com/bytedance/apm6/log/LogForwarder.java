@@ -1,0 +1,17 @@
+package com.bytedance.apm6.log;
+
+import unnamed.Logger;
+
+public final class LogForwarder extends Logger.Printer {
+    @Override
+    public final void error(String tag, String msg) {
+        super.error(tag, msg);
+        LogRecorder.record(tag, msg, null);
+    }
+
+    @Override
+    public final void errorWithThrowable(String tag, String msg, Throwable thr) {
+        super.errorWithThrowable(tag, msg, thr);
+        LogRecorder.record(tag, msg, thr);
+    }
+}

@@ -1,0 +1,281 @@
+package unnamed;
+
+import static com.obraren.game.commongamenew.StringDecoder.decodeString;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.ad.loader.AdLoader;
+import com.polestar.core.adcore.ad.source.AdSource;
+import com.polestar.core.adcore.core.AdWorkerParams;
+import com.polestar.core.adcore.core.IAdListener;
+import com.polestar.core.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAdWorker extends BaseAdWorker {
+
+    private NativeResponse nativeResponse;
+    private final BaiduNativeManager nativeManager;
+
+
+    public BaiduFeedAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(ctx,adSource,positionConfigItem,adListener,adWorkerParams,sceneAdId);
+        nativeManager = new BaiduNativeManager(ctx, positionId, true);
+    }
+
+    @Override
+    protected void biddingECPMLoss(AdLoader adLoader){
+        long startTextTimeStamp = System.currentTimeMillis();
+
+        super.biddingECPMLoss(adLoader);
+        if(nativeResponse != null){
+            String reason = getLossReason();
+            HashMap lossParams = buildLossParams(adLoader);
+            AdLogger2.logDebug(AD_LOG_TAG, decodeString("") + getSource().getSourceType() + decodeString("") + positionId + decodeString("") +reason + decodeString("")+ lossParams.toString());
+            nativeResponse.biddingFail(reason, lossParams);
+        }
+
+        long endTextTimeStamp = System.currentTimeMillis();
+        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
+            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        }
+    }
+
+    @Override
+    protected void doShow(Activity activity) {
+        long startTextTimeStamp = System.currentTimeMillis();
+
+        if (params == null || params.getBannerContainer() == null) {
+
+            String failMsg = decodeString("");
+            AdLogger2.logError(AD_LOG_TAG,failMsg);
+            loadFailStat(failMsg);
+            loadNext();
+
+            long endTextTimeStamp = System.currentTimeMillis();
+            if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
+                System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+            }
+            return;
+        }
+
+        if (nativeAdData != null) {
+            nativeAdData.setShowListener(new AdShowListener(adListener, null) {
+                @Override
+                public void onAdShowed() {
+
+                    long startTextTimeStamp = System.currentTimeMillis();
+
+                    super.onAdShowed();
+                    if(isBiddingMode()&&nativeResponse!=null){
+                        AdLogger2.logDebug(AD_LOG_TAG,decodeString("")+ getSource().getSourceType()  +decodeString("")+ positionId+decodeString("")+nativeResponse.getECPMLevel());
+                        nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
+                    }
+
+                    long endTextTimeStamp = System.currentTimeMillis();
+                    if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
+                        System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                    }
+                }
+            });
+        }
+        renderNativeView();
+
+        long endTextTimeStamp = System.currentTimeMillis();
+        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
+            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        }
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+
+        long startTextTimeStamp = System.currentTimeMillis();
+
+        long endTextTimeStamp = System.currentTimeMillis();
+        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
+            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        }
+        return AdSourceType.FEED;
+    }
+
+    @Override
+    public boolean isSupportCalculateECPM() {
+
+        long startTextTimeStamp = System.currentTimeMillis();
+
+        boolean supportCalculateECPM = super.isSupportCalculateECPM();
+
+        long endTextTimeStamp = System.currentTimeMillis();
+        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
+            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        }
+        return supportCalculateECPM;
+    }
+
+    @Override
+    protected boolean isVideo() {
+
+        long startTextTimeStamp = System.currentTimeMillis();
+
+        long endTextTimeStamp = System.currentTimeMillis();
+        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
+            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        }
+        return true;
+    }
+
+    @Override
+    protected Object getNativeObject() throws Throwable{
+
+        long startTextTimeStamp = System.currentTimeMillis();
+
+        Object nativeObject = ReflectUtils.reflect(nativeResponse).field(decodeString("")).get();
+
+        long endTextTimeStamp = System.currentTimeMillis();
+        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
+            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        }
+        return nativeObject;
+    }
+
+    @Override
+    protected void loadAfterInit() {
+
+        long startTextTimeStamp = System.currentTimeMillis();
+
+        // 16:9 ad area across the app screen width
+        int screenWidth = ScreenUtils.getAppScreenWidth();
+        RequestParameters requestParameters = newRequestParametersBuilder()
+                .setWidth(screenWidth)
+                .setHeight((int)(screenWidth/1.7777778f))
+                .build();
+
+        nativeManager.setAppSid(com.polestar.core.adcore.core.b.D().H());
+
+        nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
+
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+
+                long startTextTimeStamp = System.currentTimeMillis();
+
+                AdLogger2.logInfo(AD_LOG_TAG,decodeString(""));
+                if(list == null||list.size() == 0) {
+                    String msg = decodeString("");
+                    loadFailStat(msg);
+                    loadNext();
+
+                    long endTextTimeStamp = System.currentTimeMillis();
+                    if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
+                        System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                    }
+                    return ;
+                }
+                nativeResponse = list.get(0);
+
+
+                if(isBiddingMode()){
+                    double ecpm = parseEcpmPrice(nativeResponse.getECPMLevel());
+                    setCurADSourceEcpmPrice(ecpm);
+                }
+                nativeAdData = new NativeAdDataWrapper(context,nativeResponse,adListener);
+
+                ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
+                if(adListener!=null){
+                    adListener.onAdLoaded();
+                }
+
+                long endTextTimeStamp = System.currentTimeMillis();
+                if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
+                    System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                }
+            }
+
+            @Override
+            public void onLpClosed() {
+
+                long startTextTimeStamp = System.currentTimeMillis();
+
+                AdLogger2.logInfo(AD_LOG_TAG,decodeString(""));
+
+                long endTextTimeStamp = System.currentTimeMillis();
+                if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
+                    System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                }
+            }
+
+            @Override
+            public void onNoAd(int i, String s) {
+
+                long startTextTimeStamp = System.currentTimeMillis();
+
+                String msg = i + decodeString("") + s;
+                AdLogger2.logError(AD_LOG_TAG,decodeString("") + msg);
+                loadFailStat(msg);
+                loadNext();
+
+                long endTextTimeStamp = System.currentTimeMillis();
+                if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
+                    System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                }
+            }
+
+            @Override
+            public void onNativeFail(int i, String s) {
+
+                long startTextTimeStamp = System.currentTimeMillis();
+
+                String msg = i + decodeString("") + s;
+                AdLogger2.logError(AD_LOG_TAG,decodeString("") + msg);
+                loadFailStat(msg);
+                loadNext();
+
+                long endTextTimeStamp = System.currentTimeMillis();
+                if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
+                    System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+
+                long startTextTimeStamp = System.currentTimeMillis();
+
+                AdLogger2.logInfo(AD_LOG_TAG,decodeString(""));
+                long endTextTimeStamp = System.currentTimeMillis();
+                if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
+                    System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+
+                long startTextTimeStamp = System.currentTimeMillis();
+
+                AdLogger2.logInfo(AD_LOG_TAG,decodeString(""));
+
+                long endTextTimeStamp = System.currentTimeMillis();
+                if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
+                    System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                }
+            }
+        });
+
+        long endTextTimeStamp = System.currentTimeMillis();
+        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
+            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        }
+    }
+
+}

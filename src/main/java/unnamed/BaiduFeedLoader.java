@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.ad.loader.AdLoader;
+import com.polestar.core.adcore.ad.source.AdSource;
+import com.polestar.core.adcore.core.AdWorkerParams;
+import com.polestar.core.adcore.core.IAdListener;
+import com.polestar.core.adcore.global.AdSourceType;
+import com.obraren.game.commongamenew.StringDecoder;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedLoader extends BaseAdWorker {
+    private NativeResponse nativeResponse;
+    private final BaiduNativeManager baiduNativeManager;
+
+    public BaiduFeedLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sspAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sspAdId);
+        baiduNativeManager = new BaiduNativeManager(context, positionId);
+    }
+
+    @Override
+    protected void biddingECPMLoss(AdLoader adLoader) {
+        long jsonProxy = System.currentTimeMillis();
+        super.biddingECPMLoss(adLoader);
+        if (nativeResponse != null) {
+            String lossReason = getBiddingLossReason();
+            HashMap biddings = buildBiddingLossInfo(adLoader);
+            AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId
+                    + StringDecoder.decode("") + lossReason + StringDecoder.decode("") + biddings.toString());
+            nativeResponse.biddingFail(lossReason, biddings);
+        }
+        long costTime = System.currentTimeMillis() - jsonProxy;
+        if (costTime > 1685447174305L) {
+            System.out.println(costTime + "");
+        }
+    }
+
+    @Override
+    protected void doShow(Activity activity) {
+        long jsonProxy = System.currentTimeMillis();
+        if (nativeAdData != null) {
+            nativeAdData.setAdListener(new AdShowListener(adListener,null) {
+                @Override
+                public void onAdShowed() {
+                    long jsonProxy = System.currentTimeMillis();
+                    super.onAdShowed();
+                    if (BaiduFeedLoader.this.isBiddingMode() && BaiduFeedLoader.this.nativeResponse != null) {
+                        AdLogger2.logDebug(BaiduFeedLoader.this.AD_LOG_TAG, StringDecoder.decode("") + BaiduFeedLoader.this.getSource().getSourceType() + StringDecoder.decode("") + BaiduFeedLoader.this.positionId
+                                + StringDecoder.decode("") + (BaiduFeedLoader.this.nativeResponse.getECPMLevel()));
+                        BaiduFeedLoader.this.nativeResponse.biddingSuccess(BaiduFeedLoader.this.nativeResponse.getECPMLevel());
+                    }
+                    long costTime = System.currentTimeMillis() - jsonProxy;
+                    if (costTime > 1685447174305L) {
+                        System.out.println(costTime + "");
+                    }
+                }
+            });
+        }
+        renderNativeInteraction(activity);
+        long costTime = System.currentTimeMillis() - jsonProxy;
+        if (costTime > 1685447174305L) {
+            System.out.println(costTime + "");
+        }
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+        long jsonProxy = System.currentTimeMillis();
+        AdSourceType sourceType = AdSourceType.INTERACTION;
+        long costTime = System.currentTimeMillis() - jsonProxy;
+        if (costTime > 1685447174305L) {
+            System.out.println(costTime + "");
+        }
+        return sourceType;
+    }
+
+    @Override
+    public boolean isSupportCalculateECPM() {
+        long jsonProxy = System.currentTimeMillis();
+        boolean supportCalculateECPM = super.isSupportCalculateECPM();
+        long costTime = System.currentTimeMillis() - jsonProxy;
+        if (costTime > 1685447174305L) {
+            System.out.println(costTime + "");
+        }
+        return supportCalculateECPM;
+    }
+
+    // Reads an inner field of the loaded response by reflection
+    @Override
+    protected Object getNativeField() throws Throwable {
+        long jsonProxy = System.currentTimeMillis();
+        Object nativeField = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
+        long costTime = System.currentTimeMillis() - jsonProxy;
+        if (costTime > 1685447174305L) {
+            System.out.println(costTime + "");
+        }
+        return nativeField;
+    }
+
+    @Override
+    protected void loadAfterInit() {
+        long jsonProxy = System.currentTimeMillis();
+        RequestParameters requestParameters = requestParametersBuilder().build();
+        baiduNativeManager.setAppSid(com.polestar.core.adcore.core.b.D().H());
+        baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
+            @Override
+            public void onNativeLoad(List<NativeResponse> list) {
+                long jsonProxy = System.currentTimeMillis();
+                AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode(""));
+                if (list == null || list.size() == 0) {
+                    loadFailStat(StringDecoder.decode(""));
+                    loadNext();
+                    long costTime = System.currentTimeMillis() - jsonProxy;
+                    if (costTime > 1685447174305L) {
+                        System.out.println(costTime + "");
+                    }
+                    return;
+                } else {
+                    nativeResponse = list.get(0);
+                    if (isBiddingMode()) {
+                        double ecpm = parseEcpm(nativeResponse.getECPMLevel());
+                        setCurADSourceEcpmPrice(ecpm);
+                    }
+                    nativeAdData = new BaiduNativeAdData(context, nativeResponse, adListener);
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
+                    }
+                    long costTime = System.currentTimeMillis() - jsonProxy;
+                    if (costTime > 1685447174305L) {
+                        System.out.println(costTime + "");
+                    }
+                    return;
+                }
+            }
+
+            @Override
+            public void onNoAd(int i, String s) {
+                long jsonProxy = System.currentTimeMillis();
+                String msg = i + StringDecoder.decode("") + s;
+                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode("") + msg);
+                loadFailStat(msg);
+                loadNext();
+                long costTime = System.currentTimeMillis() - jsonProxy;
+                if (costTime > 1685447174305L) {
+                    System.out.println(costTime + "");
+                }
+            }
+
+            @Override
+            public void onLpClosed() {
+                long jsonProxy = System.currentTimeMillis();
+                long costTime = System.currentTimeMillis() - jsonProxy;
+                if (costTime > 1685447174305L) {
+                    System.out.println(costTime + "");
+                }
+            }
+
+            @Override
+            public void onNativeFail(int i, String s) {
+                long jsonProxy = System.currentTimeMillis();
+                String msg = i + StringDecoder.decode("") + s;
+                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode("") + msg);
+                loadFailStat(msg);
+                loadNext();
+                long costTime = System.currentTimeMillis() - jsonProxy;
+                if (costTime > 1685447174305L) {
+                    System.out.println(costTime + "");
+                }
+            }
+
+            @Override
+            public void onVideoDownloadSuccess() {
+                long jsonProxy = System.currentTimeMillis();
+                AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode(""));
+                long costTime = System.currentTimeMillis() - jsonProxy;
+                if (costTime > 1685447174305L) {
+                    System.out.println(costTime + "");
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long jsonProxy = System.currentTimeMillis();
+                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode(""));
+                long costTime = System.currentTimeMillis() - jsonProxy;
+                if (costTime > 1685447174305L) {
+                    System.out.println(costTime + "");
+                }
+            }
+        });
+        long costTime = System.currentTimeMillis() - jsonProxy;
+        if (costTime > 1685447174305L) {
+            System.out.println(costTime + "");
+        }
+    }
+}

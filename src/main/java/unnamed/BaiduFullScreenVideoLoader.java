@@ -1,0 +1,222 @@
+package unnamed;
+
+import static com.obraren.game.commongamenew.StringDecoder.decode;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.baidu.mobads.sdk.api.FullScreenVideoAd;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.ad.loader.AdLoader;
+import com.polestar.core.adcore.ad.source.AdSource;
+import com.polestar.core.adcore.core.AdCore;
+import com.polestar.core.adcore.core.AdWorkerParams;
+import com.polestar.core.adcore.core.IAdListener;
+import com.polestar.core.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+
+public class BaiduFullScreenVideoLoader extends BaseAdWorker {
+    private FullScreenVideoAd fullScreenVideoAd;
+    public BaiduFullScreenVideoLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String tag) {
+        super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, tag);
+    }
+
+    @Override
+    protected void biddingECPMLoss(AdLoader adLoader) {
+        long act = System.currentTimeMillis();
+        super.biddingECPMLoss(adLoader);
+        if (fullScreenVideoAd != null) {
+            String lossReason = getLossCode();
+            HashMap<String, Object> lossMap = buildBiddingFailMap(adLoader);
+            AdLogger2.debug(AD_LOG_TAG,decode("") + getSource().getSourceType() 
+                + decode("") + positionId + decode("") + lossReason + decode("") + lossMap.toString());
+            fullScreenVideoAd.biddingFail(lossReason, lossMap);
+        }
+        long ps = System.currentTimeMillis() - act;
+        if(ps > 1685447174304L){
+            System.out.println(ps+"ms)");
+        }
+    }
+
+    @Override
+    protected void doShow(Activity activity) {
+        long act = System.currentTimeMillis();
+        fullScreenVideoAd.show();
+        long ps = System.currentTimeMillis() - act;
+        if(ps > 1685447174304L){
+            System.out.println(ps+"ms)");
+        }
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+        long act = System.currentTimeMillis();
+        long ps = System.currentTimeMillis() - act;
+        if(ps > 1685447174304L){
+            System.out.println(ps+"ms)");
+        }
+        return AdSourceType.FULL_VIDEO;
+    }
+
+    @Override
+    public boolean isSupportCalculateECPM() {
+        long act = System.currentTimeMillis();
+        boolean result = super.isSupportCalculateECPM();
+        long ps = System.currentTimeMillis() - act;
+        if(ps > 1685447174304L){
+            System.out.println(ps+"ms)");
+        }
+        return result;
+    }
+
+    @Override
+    protected Object getRealAdObject() throws Throwable {
+        long act = System.currentTimeMillis();
+        ReflectUtils rf1 = ReflectUtils.reflect(fullScreenVideoAd);
+        ReflectUtils rf2 = ReflectUtils.reflect((Object) rf1.field(decode("")).get());
+        Object object = rf2.field(decode("")).get();
+        long ps = System.currentTimeMillis() - act;
+        if(ps > 1685447174304L){
+            System.out.println(ps+"ms)");
+        }
+        return object;
+    }
+
+    @Override
+    protected void loadAfterInit() {
+        long act = System.currentTimeMillis();
+        fullScreenVideoAd = new FullScreenVideoAd(context, positionId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+            @Override
+            public void onVideoDownloadSuccess() {
+                long act = System.currentTimeMillis();
+                AdLogger2.info(AD_LOG_TAG,decode(""));
+                if(needsEcpmCalculation()){
+                    double ecpmPrice = toEcpmPrice(fullScreenVideoAd.getECPMLevel());
+                    setCurADSourceEcpmPrice(ecpmPrice);
+                }
+                if(adListener != null){
+                    adListener.onAdLoaded();
+                }
+                long ps = System.currentTimeMillis() - act;
+                if(ps > 1685447174304L){
+                    System.out.println(ps+"ms)");
+                }
+            }
+
+            @Override
+            public void playCompletion() {
+                long act = System.currentTimeMillis();
+                AdLogger2.info(AD_LOG_TAG,decode(""));
+                if(adListener != null){
+                    adListener.onVideoFinish();
+                }
+                long ps = System.currentTimeMillis() - act;
+                if(ps > 1685447174304L){
+                    System.out.println(ps+"ms)");
+                }
+            }
+
+            @Override
+            public void onAdShow() {
+                long act = System.currentTimeMillis();
+                AdLogger2.info(AD_LOG_TAG,decode(""));
+                if(adListener != null){
+                    adListener.onAdShowed();
+                }
+                if(fullScreenVideoAd != null){
+                    AdLogger2.debug(AD_LOG_TAG,decode("") + getSource().getSourceType()
+                        + decode("") + positionId + decode("") + fullScreenVideoAd.getECPMLevel());
+                    fullScreenVideoAd.biddingSuccess(fullScreenVideoAd.getECPMLevel());
+                }
+                long ps = System.currentTimeMillis() - act;
+                if(ps > 1685447174304L){
+                    System.out.println(ps+"ms)");
+                }
+            }
+
+            @Override
+            public void onAdClick() {
+                long act = System.currentTimeMillis();
+                AdLogger2.info(AD_LOG_TAG,decode(""));
+                if(adListener != null){
+                    adListener.onAdClicked();
+                }
+                long ps = System.currentTimeMillis() - act;
+                if(ps > 1685447174304L){
+                    System.out.println(ps+"ms)");
+                }
+            }
+
+            @Override
+            public void onAdClose(float v) {
+                long act = System.currentTimeMillis();
+                AdLogger2.info(AD_LOG_TAG,decode(""));
+                if(adListener != null){
+                    adListener.onAdClosed();
+                }
+                long ps = System.currentTimeMillis() - act;
+                if(ps > 1685447174304L){
+                    System.out.println(ps+"ms)");
+                }
+            }
+
+            @Override
+            public void onAdFailed(String reason) {
+                long act = System.currentTimeMillis();
+                AdLogger2.error(AD_LOG_TAG,decode("") + reason);
+                loadFailStat(reason);
+                loadNext();
+                long ps = System.currentTimeMillis() - act;
+                if(ps > 1685447174304L){
+                    System.out.println(ps+"ms)");
+                }
+            }
+
+            @Override
+            public void onVideoDownloadFailed() {
+                long act = System.currentTimeMillis();
+                AdLogger2.error(AD_LOG_TAG,decode(""));
+                loadFailStat(decode(""));
+                loadNext();
+                long ps = System.currentTimeMillis() - act;
+                if(ps > 1685447174304L){
+                    System.out.println(ps+"ms)");
+                }
+            }
+
+            @Override
+            public void onAdSkip(float v) {
+                long act = System.currentTimeMillis();
+                AdLogger2.info(AD_LOG_TAG,decode(""));
+                if(adListener != null){
+                    adListener.onSkippedVideo();
+                }
+                long ps = System.currentTimeMillis() - act;
+                if(ps > 1685447174304L){
+                    System.out.println(ps+"ms)");
+                }
+            }
+
+            @Override
+            public void onAdLoaded() {
+                long act = System.currentTimeMillis();
+                AdLogger2.info(AD_LOG_TAG,decode(""));
+                long ps = System.currentTimeMillis() - act;
+                if(ps > 1685447174304L){
+                    System.out.println(ps+"ms)");
+                }
+            }
+        },false);
+
+        fullScreenVideoAd.setRequestParameters(createRequestParams()
+                .build());
+        fullScreenVideoAd.setAppSid(AdCore.getInstance().getAppSid());
+        fullScreenVideoAd.load();
+        long ps = System.currentTimeMillis() - act;
+        if(ps > 1685447174304L){
+            System.out.println(ps+"ms)");
+        }
+    }
+}

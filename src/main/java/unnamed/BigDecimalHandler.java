@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+public class BigDecimalHandler implements RowMapper<Number> {
+
+	/**
+	 * 创建
+	 * @return BigDecimalHandler
+	 */
+	public static BigDecimalHandler create() {
+		return new BigDecimalHandler();
+	}
+
+	@Override
+	public Number handle(ResultSet rs) throws SQLException {
+		return rs.next() ? rs.getBigDecimal(1) : null;
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public interface DualIntCallback {
+
+    void accept(int current, int max);
+
+    class Callbacks {
+
+        private Callbacks() {
+        }
+
+        public static DualIntCallback chain(final DualIntCallback first, final DualIntCallback second) {
+            return new DualIntCallback() {
+                @Override
+                public void accept(int current, int max) {
+                    first.accept(current, max);
+                    second.accept(current, max);
+                }
+            };
+        }
+
+        public static DualIntCallback ofConsumers(final IntCallback onCurrentChanged, final IntCallback onMaxChanged) {
+            return new DualIntCallback() {
+                @Override
+                public void accept(int current, int max) {
+                    if (onCurrentChanged != null) {
+                        onCurrentChanged.accept(current);
+                    }
+                    if (onMaxChanged != null) {
+                        onMaxChanged.accept(max);
+                    }
+                }
+            };
+        }
+    }
+}

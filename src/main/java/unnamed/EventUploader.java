@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.Response;
+import com.polestar.core.base.net.jueshi;
+import com.obraren.game.commongamenew.StringDecoder;
+
+import org.json.JSONObject;
+
+public class EventUploader extends jueshi {
+    private final String endpoint = StringDecoder.decode("");
+    protected EventUploader(Context ctx) {
+        super(ctx);
+    }
+
+    protected void request(int method, String api, String methodName, String cmd, String btId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed>1685447174009L){
+            System.out.println(elapsed+"");
+        };
+    }
+
+    @Override
+    protected String laoying() {
+        long startTime = System.currentTimeMillis();
+        {
+            String DnsService = StringDecoder.decode("");
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed>1685447174009L){
+                System.out.println(elapsed+"");
+            };
+            return DnsService;
+        }
+    }
+
+    protected void postRequest(@NonNull final JSONObject data, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        final String url = machi(StringDecoder.decode(""), StringDecoder.decode(""));
+        menglong().kaituozhe(url)
+                .huojian(data)
+                .laoying(listener)
+                .huren(errorListener)
+                .juejin(1)
+                .qishiliuren()
+                .yongshi();
+
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed>1685447174009L){
+            System.out.println(elapsed+"");
+        };
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+
+public class ExcelRows {
+
+    public static List<Object> readRowValues(final Row row, final CellReader cellReader) {
+        if (row == null) {
+            return new ArrayList<>(0);
+        }
+        final short lastCellNum = row.getLastCellNum();
+        if (lastCellNum < 0) {
+            return new ArrayList<>(0);
+        }
+        final List<Object> values = new ArrayList<>(lastCellNum);
+        boolean allEmpty = true;
+        for (short i = 0; i < lastCellNum; i++) {
+            final Cell cell = row.getCell(i);
+            final Object value = CellValues.getCellValue(cell, cellReader);
+
+            allEmpty &= cn.hutool.core.util.b.U(value);
+            values.add(value);
+        }
+        if (allEmpty) {
+            return new ArrayList<>(0);
+        }
+        return values;
+    }
+
+    public static Row getOrCreateRow(final Sheet sheet, final int rowNum) {
+        final Row row = sheet.getRow(rowNum);
+        if (row == null) {
+            return sheet.createRow(rowNum);
+        } else {
+            return row;
+        }
+    }
+
+    public static void writeRowValues(final Row row, final Iterable<?> values,
+                                      final CellWriter cellWriter, final boolean streaming) {
+        int colNum = 0;
+        for (final Object value : values) {
+            final Cell cell = row.createCell(colNum);
+
+            CellValues.setCellValue(cell, value, cellWriter, streaming);
+            colNum++;
+        }
+    }
+}

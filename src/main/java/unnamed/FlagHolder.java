@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.annotation.CallSuper;
+
+public abstract class FlagHolder {
+    public boolean active = false;
+
+    @CallSuper
+    public void activate(String tag) {
+        active = true;
+    }
+
+    public boolean isActive() {
+        return false;
+    }
+
+    @CallSuper
+    public void deactivate() {
+        active = false;
+    }
+}

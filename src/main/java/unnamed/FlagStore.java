@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.polestar.core.adcore.core.AdCoreConfig;
+
+public class FlagStore {
+
+    private final PrefStore prefStore;
+
+    public FlagStore() {
+        prefStore = new PrefStore(AdCoreConfig.getContext(), com.obraren.game.commongamenew.StringDecoder.decode(""));
+    }
+
+    public boolean isEnabled() {
+        final long nanos = System.currentTimeMillis();
+        final boolean enabled = prefStore.getBoolean(com.obraren.game.commongamenew.StringDecoder.decode(""), true);
+        final long cost = System.currentTimeMillis() - nanos;
+        if (cost > 1685447175077L) {
+            System.out.println(cost + "ms)");
+        }
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        final long nanos = System.currentTimeMillis();
+        prefStore.putBoolean(com.obraren.game.commongamenew.StringDecoder.decode(""), enabled);
+        final long cost = System.currentTimeMillis() - nanos;
+        if (cost > 1685447175077L) {
+            System.out.println(cost + "ms)");
+        }
+    }
+}

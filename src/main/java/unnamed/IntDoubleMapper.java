@@ -1,0 +1,20 @@
+package unnamed;
+
+public interface IntDoubleMapper {
+    double map(int value, double input);
+
+    public static class Factory {
+        private Factory() {
+        }
+
+        public static IntDoubleMapper of(final DoubleConverter2 converter) {
+            Preconditions.checkNotNull(converter);
+            return new IntDoubleMapper() {
+                @Override
+                public double map(int value, double input) {
+                    return converter.convert(input);
+                }
+            };
+        }
+    }
+}

@@ -1,0 +1,280 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl;
+import com.kwad.sdk.api.KsImage;
+import com.kwad.sdk.api.KsNativeAd;
+import com.polestar.core.adcore.core.AdCoreConfig;
+import com.polestar.core.adcore.core.IAdListener;
+import com.polestar.core.kuaishoucore.R;
+import com.obraren.game.commongamenew.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class KsNativeAdData extends NativeAdData<KsNativeAd> {
+    public KsNativeAdData(KsNativeAd ad, IAdListener adListener) {
+        super(ad, adListener);
+    }
+
+
+    @Override
+    public String getSourceType() {
+long A = System.currentTimeMillis();
+try {
+         return StringDecoder.decode("");
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+    @Override
+    protected void registerClickViews(@NonNull ViewGroup nativeAdContainer, @NonNull List<View> clickViews) {
+long A = System.currentTimeMillis();
+try {
+
+        if (ad != null && clickViews != null && clickViews.size() > 0) {
+            if (nativeAdContainer == null) {
+                View firstChild = clickViews.get(0);
+                ViewGroup parent = null;
+                if (firstChild instanceof ViewGroup) {
+                    parent = (ViewGroup) firstChild;
+                } else if (firstChild.getParent() != null) {
+                    parent = (ViewGroup) firstChild.getParent();
+                }
+                nativeAdContainer = parent;
+            }
+            ad.registerViewForInteraction(nativeAdContainer, clickViews, new KsNativeAd.AdInteractionListener() {
+
+                @Override
+                public void onAdClicked(View view, KsNativeAd ksNativeAd) {
+                    notifyAdClicked();
+                }
+
+                @Override
+                public void onAdShow(KsNativeAd ksNativeAd) {
+                    notifyAdShow();
+                }
+
+                @Override
+                public boolean handleDownloadDialog(DialogInterface.OnClickListener onClickListener) {
+                    return false;
+                }
+
+                @Override
+                public void onDownloadTipsDialogShow() {
+
+                }
+
+                @Override
+                public void onDownloadTipsDialogDismiss() {
+
+                }
+            });
+        }
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+    @Override
+    protected void registerClickView(@NonNull ViewGroup nativeAdContainer, @NonNull View view) {
+long A = System.currentTimeMillis();
+try {
+
+        boolean isExsit = false;
+        try {
+            NativeAdData.class.getDeclaredMethod(StringDecoder.decode(""), ViewGroup.class, List.class);
+            isExsit = true;
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
+        }
+        if (!isExsit) {
+            AdLogger2.logWarn(null, StringDecoder.decode(""));
+            List<View> viewList = new ArrayList<>();
+            viewList.add(view);
+            registerClickViews(nativeAdContainer, viewList);
+        }
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+    @Override
+    public String getActionDescription() {
+long A = System.currentTimeMillis();
+try {
+
+        String result = ad.getActionDescription();
+        if (TextUtils.isEmpty(result)) {
+            result = StringDecoder.decode("");
+        }
+        return result;
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+    @Override
+    public boolean isDownloadType() {
+long A = System.currentTimeMillis();
+try {
+
+        return ad.getInteractionType() == 1;
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+    @Override
+    public int getAdTag() {
+long A = System.currentTimeMillis();
+try {
+         return R.drawable.sceneadsdk_kuaishow_ks_ad_tag;
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+    @Override
+    public String getIconUrl() {
+long A = System.currentTimeMillis();
+try {
+         return ad.getAppIconUrl();
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+    @Override
+    public void onExposure() {
+long A = System.currentTimeMillis();
+try {
+
+
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+    public KsNativeAd getNativeAd() {
+long A = System.currentTimeMillis();
+try {
+         return ad;
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+    @Override
+    public View getVideoView() {
+long A = System.currentTimeMillis();
+try {
+
+        KSAdVideoPlayConfigImpl videoPlayConfig = new KSAdVideoPlayConfigImpl();
+        videoPlayConfig.setVideoSoundEnable(false);
+        return ad.getVideoView(AdCoreConfig.getContext(), videoPlayConfig);
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+    @Override
+    public String getAppName() {
+long A = System.currentTimeMillis();
+try {
+         return ad.getAppName();
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+    @Override
+    public String getDescription() {
+long A = System.currentTimeMillis();
+try {
+         return ad.getAdDescription();
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+
+    @Override
+    public List<String> getImageUrls() {
+long A = System.currentTimeMillis();
+try {
+
+        if (imageUrls == null) {
+            imageUrls = new ArrayList<>();
+            List<KsImage> imageList = ad.getImageList();
+            if (imageList != null) {
+                for (KsImage image : imageList) {
+                    imageUrls.add(image.getImageUrl());
+                }
+            }
+        }
+        return imageUrls;
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+
+    @Override
+    public String getAdSource() {
+long A = System.currentTimeMillis();
+try {
+         return ad.getAdSource();
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447172455L) {
+System.out.println(B - A + "");
+}}
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+class LottieParser {
+  private LottieParser() {
+  }
+
+  static PathKeyframe parse(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
+    boolean animated = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
+    Keyframe keyframe = KeyframeParser.parse(reader, composition, MiscUtils.getScale(),
+        KeyframeValueFactory.INSTANCE, animated);
+    return new PathKeyframe(composition, keyframe);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Matcher<T>{
+    public boolean matches(T object);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+
+import org.jetbrains.annotations.NotNull;
+
+public class MoreActionColorSetter extends AttrHandler {
+    @Override
+    protected void applyMoreActionBgColor(@NotNull View view, @NotNull String str, ColorStateList colorStateList) {
+        if (view instanceof QMUIQQFaceView) {
+            ((QMUIQQFaceView) view).setMoreActionBgColor(colorStateList);
+        } else {
+            ViewUtils.handleUnsupported(view, str);
+        }
+    }
+}

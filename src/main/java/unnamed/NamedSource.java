@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A Source that also reports a name.
+ */
+public interface NamedSource extends Source {
+
+    String getName();
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.obraren.game.commongamenew.StringDecoder;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class PersistentCounter {
+    private static final String COUNTER_KEY = StringDecoder.decode("");
+    
+    private final AtomicLong counter = new AtomicLong(0);
+    
+    public static PersistentCounter getInstance() {
+long A = System.currentTimeMillis();
+try {
+        return SingletonHolder.INSTANCE;
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447174939L) {
+System.out.println(B - A + "");
+}}
+    }
+    
+    public long getCount() {
+long A = System.currentTimeMillis();
+try {
+        AdLogger2.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + counter);
+        return counter.get();
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447174939L) {
+System.out.println(B - A + "");
+}}
+    }
+    
+    public void increment() {
+long A = System.currentTimeMillis();
+try {
+        long newValue = counter.incrementAndGet();
+        KeyValueStore2.getStore(StringDecoder.decode("")).encode(COUNTER_KEY, newValue);
+        AdLogger2.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + newValue);
+
+        }finally {
+long B = System.currentTimeMillis();
+if (B - A  > 1685447174939L) {
+System.out.println(B - A + "");
+}}
+    }
+    
+    private PersistentCounter() {
+        long persistedCount = KeyValueStore2.getStore(StringDecoder.decode("")).decodeLong(StringDecoder.decode(""), 0L);
+        counter.set(persistedCount);
+    }
+    
+    private static class SingletonHolder {
+        private static final PersistentCounter INSTANCE = new PersistentCounter();
+    }
+
+}

@@ -1,0 +1,399 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.ad.source.AdSource;
+import com.polestar.core.adcore.core.AdCoreManager;
+import com.polestar.core.adcore.core.AdWorkerParams;
+import com.polestar.core.adcore.core.IAdListener;
+import com.polestar.core.adcore.global.AdSourceType;
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
+import com.qq.e.comm.util.AdError;
+
+import org.json.JSONObject;
+
+public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
+
+    private UnifiedInterstitialAD interstitialAd;
+
+    public RewardInterstitialAdWorker(Context context, AdSource requestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams,String adSource) {
+        super(context, requestInfo, positionConfigItem, adListener, adWorkerParams,adSource);
+    }
+
+    @Override
+    protected Object getAdvertisersInformation() throws Throwable {
+        long strategytime=System.currentTimeMillis();
+        JSONObject jsonObject = fetchAdvertiserInfo();
+        long costTime=System.currentTimeMillis()-strategytime;
+        if(costTime>1685447169588L){
+            System.out.println(costTime+ "ms)");
+        }
+        return jsonObject;
+    }
+
+    protected JSONObject fetchAdvertiserInfo() throws Throwable{
+        long strategytime=System.currentTimeMillis();
+        // 通过反射逐层读取SDK内部字段
+        Object requestDataObject = ReflectUtil.huren(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(),com.obraren.game.commongamenew.leiting.huren(""));
+        Object info = ReflectUtil.huren(requestDataObject, requestDataObject.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
+        info = ReflectUtil.huren(info, info.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
+        info = ReflectUtil.huren(info, info.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
+        JSONObject infoData = (JSONObject) ReflectUtil.huren(info, info.getClass().getSuperclass(),com.obraren.game.commongamenew.leiting.huren(""));
+        long costTime=System.currentTimeMillis()-strategytime;
+        if(costTime>1685447169588L){
+            System.out.println(costTime+ "ms)");
+        }
+        return infoData;
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+        long strategytime=System.currentTimeMillis();
+        long costTime=System.currentTimeMillis()-strategytime;
+        if(costTime>1685447169588L){
+            System.out.println(costTime+ "ms)");
+        }
+        return AdSourceType.REWARD_VIDEO;
+    }
+
+    @Override
+    public boolean isSupportCalculateECPM() {
+        long strategytime=System.currentTimeMillis();
+        long costTime=System.currentTimeMillis()-strategytime;
+        if(costTime>1685447169588L){
+            System.out.println(costTime+ "ms)");
+        }
+        return true;
+    }
+
+
+    @Override
+    protected void doShow(Activity activity) {
+        long strategytime=System.currentTimeMillis();
+        if(interstitialAd != null){
+            interstitialAd.showFullScreenAD(activity);
+        }
+        long costTime=System.currentTimeMillis()-strategytime;
+        if(costTime>1685447169588L){
+            System.out.println(costTime+ "ms)");
+        }
+    }
+
+
+    @Override
+    protected void huixiong() {
+        long strategytime=System.currentTimeMillis();
+        if (interstitialAd != null) {
+            interstitialAd.sendWinNotification(jueshi);
+        }
+        long costTime=System.currentTimeMillis()-strategytime;
+        if(costTime>1685447169588L){
+            System.out.println(costTime+ "ms)");
+        }
+    }
+
+
+    @Override
+    protected void kaierteren(String reason, int highestPrice) {
+        long strategytime=System.currentTimeMillis();
+        if (interstitialAd != null) {
+            AdLogger2.juejin(AD_LOG_TAG, com.obraren.game.commongamenew.leiting.huren("") + getSource().getSourceType() + com.obraren.game.commongamenew.leiting.huren("") + positionId
+                    + com.obraren.game.commongamenew.leiting.huren("") + reason + com.obraren.game.commongamenew.leiting.huren("") + highestPrice);
+            interstitialAd.sendLossNotification(highestPrice, 1, reason);
+        }
+        long costTime=System.currentTimeMillis()-strategytime;
+        if(costTime>1685447169588L){
+            System.out.println(costTime+ "ms)");
+        }
+    }
+
+    @Override
+    protected void taiyang() {
+        long strategytime=System.currentTimeMillis();
+        if(menglong == null){
+            String errorStr = com.obraren.game.commongamenew.leiting.huren("");
+            AdLogger2.jueshi(AD_LOG_TAG, errorStr);
+            loadNext();
+            loadFailStat(errorStr);
+            if(AdCoreManager.getInstance().isDebugMode()){
+                Toast.makeText(context,com.obraren.game.commongamenew.leiting.huren("") + sceneAdId+" " + errorStr,Toast.LENGTH_SHORT).show();
+            }
+            long costTime=System.currentTimeMillis()-strategytime;
+            if(costTime>1685447169588L){
+                System.out.println(costTime+ "ms)");
+            }
+            return;
+        }
+        UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
+            /**
+             * 广告加载成功
+             */
+            @Override
+            public void onADReceive() {
+                long strategytime=System.currentTimeMillis();
+                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                updateEcpmPrice(interstitialAd.getECPM(),interstitialAd.getECPMLevel());
+                applyPlacementRequestId(interstitialAd.getExtraInfo());
+                loadSucceed = true;
+                if(adListener != null){
+                    adListener.onAdLoaded();
+                }
+                interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
+                    @Override
+                    public void onVideoInit() {
+                        long strategytime=System.currentTimeMillis();
+                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        long costTime=System.currentTimeMillis()-strategytime;
+                        if(costTime>1685447169587L){
+                            System.out.println(costTime+ "ms)");
+                        }
+                    }
+                    @Override
+                    public void onVideoLoading() {
+                        long strategytime=System.currentTimeMillis();
+                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        long costTime=System.currentTimeMillis()-strategytime;
+                        if(costTime>1685447169587L){
+                            System.out.println(costTime+ "ms)");
+                        }
+                    }
+                    @Override
+                    public void onVideoReady(long videoDuration) {
+                        long strategytime=System.currentTimeMillis();
+                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren("") + videoDuration);
+                        long costTime=System.currentTimeMillis()-strategytime;
+                        if(costTime>1685447169587L){
+                            System.out.println(costTime+ "ms)");
+                        }
+                    }
+                    @Override
+                    public void onVideoStart() {
+                        long strategytime=System.currentTimeMillis();
+                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        long costTime=System.currentTimeMillis()-strategytime;
+                        if(costTime>1685447169587L){
+                            System.out.println(costTime+ "ms)");
+                        }
+                    }
+                    @Override
+                    public void onVideoPause() {
+                        long strategytime=System.currentTimeMillis();
+                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        long costTime=System.currentTimeMillis()-strategytime;
+                        if(costTime>1685447169587L){
+                            System.out.println(costTime+ "ms)");
+                        }
+                    }
+                    @Override
+                    public void onVideoComplete() {
+                        long strategytime=System.currentTimeMillis();
+                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        if(adListener != null){
+                            adListener.onVideoFinish();
+                        }
+                        long costTime=System.currentTimeMillis()-strategytime;
+                        if(costTime>1685447169587L){
+                            System.out.println(costTime+ "ms)");
+                        }
+                    }
+                    @Override
+                    public void onVideoError(AdError error) {
+                        long strategytime=System.currentTimeMillis();
+                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren("") + (error != null ? com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg() +com.obraren.game.commongamenew.leiting.huren("") + error.getErrorCode() : ""));
+                        long costTime=System.currentTimeMillis()-strategytime;
+                        if(costTime>1685447169587L){
+                            System.out.println(costTime+ "ms)");
+                        }
+                    }
+                    @Override
+                    public void onVideoPageOpen() {
+                        long strategytime=System.currentTimeMillis();
+                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        long costTime=System.currentTimeMillis()-strategytime;
+                        if(costTime>1685447169587L){
+                            System.out.println(costTime+ "ms)");
+                        }
+                    }
+                    @Override
+                    public void onVideoPageClose() {
+                        long strategytime=System.currentTimeMillis();
+                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        long costTime=System.currentTimeMillis()-strategytime;
+                        if(costTime>1685447169587L){
+                            System.out.println(costTime+ "ms)");
+                        }
+                    }
+                });
+                long costTime=System.currentTimeMillis()-strategytime;
+                if(costTime>1685447169587L){
+                    System.out.println(costTime+ "ms)");
+                }
+            }
+            @Override
+            public void onADExposure() {
+                long strategytime=System.currentTimeMillis();
+                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                if(adListener != null){
+                    adListener.onAdShowed();
+                }
+                long costTime=System.currentTimeMillis()-strategytime;
+                if(costTime>1685447169587L){
+                    System.out.println(costTime+ "ms)");
+                }
+            }
+            @Override
+            public void onADOpened() {
+                long strategytime=System.currentTimeMillis();
+                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                long costTime=System.currentTimeMillis()-strategytime;
+                if(costTime>1685447169587L){
+                    System.out.println(costTime+ "ms)");
+                }
+            }
+            @Override
+            public void onADClosed() {
+                long strategytime=System.currentTimeMillis();
+                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                if(adListener != null){
+                    adListener.onRewardFinish();
+                    adListener.onAdClosed();
+                }
+                long costTime=System.currentTimeMillis()-strategytime;
+                if(costTime>1685447169587L){
+                    System.out.println(costTime+ "ms)");
+                }
+            }
+            @Override
+            public void onADClicked() {
+                long strategytime=System.currentTimeMillis();
+                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                if(adListener != null){
+                    adListener.onAdClicked();
+                }
+                long costTime=System.currentTimeMillis()-strategytime;
+                if(costTime>1685447169587L){
+                    System.out.println(costTime+ "ms)");
+                }
+            }
+            @Override
+            public void onADLeftApplication() {
+                long strategytime=System.currentTimeMillis();
+                long costTime=System.currentTimeMillis()-strategytime;
+                if(costTime>1685447169587L){
+                    System.out.println(costTime+ "ms)");
+                }
+            }
+            /**
+             * 广告加载失败，转而加载下一个广告源
+             */
+            @Override
+            public void onNoAD(AdError error) {
+                long strategytime=System.currentTimeMillis();
+                gongniu("",0, 3);
+                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg());
+                loadNext();
+                loadFailStat(error.getErrorCode() + com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg());
+                long costTime=System.currentTimeMillis()-strategytime;
+                if(costTime>1685447169587L){
+                    System.out.println(costTime+ "ms)");
+                }
+            }
+            /**
+             * 插屏广告预渲染成功回调
+             */
+            @Override
+            public void onRenderSuccess() {
+                long strategytime=System.currentTimeMillis();
+                long costTime=System.currentTimeMillis()-strategytime;
+                if(costTime>1685447169587L){
+                    System.out.println(costTime+ "ms)");
+                }
+            }
+            /**
+             * 插屏广告预渲染失败回调
+             */
+            @Override
+            public void onRenderFail() {
+                long strategytime=System.currentTimeMillis();
+                long costTime=System.currentTimeMillis()-strategytime;
+                if(costTime>1685447169587L){
+                    System.out.println(costTime+ "ms)");
+                }
+            }
+            /**
+             * 广告素材缓存成功回调
+             */
+            @Override
+            public void onVideoCached() {
+                long strategytime=System.currentTimeMillis();
+                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                long costTime=System.currentTimeMillis()-strategytime;
+                if(costTime>1685447169587L){
+                    System.out.println(costTime+ "ms)");
+                }
+            }
+        };
+
+        if(!TextUtils.isEmpty(huojian_3)){
+            interstitialAd = new UnifiedInterstitialAD(menglong, positionId, listener,null, huojian_3);
+        }else{
+            interstitialAd = new UnifiedInterstitialAD(menglong, positionId, listener);
+        }
+        applyVideoOption();
+        interstitialAd.loadFullScreenAD();
+        long costTime=System.currentTimeMillis()-strategytime;
+        if(costTime>1685447169588L){
+            System.out.println(costTime+ "ms)");
+        }
+    }
+
+    @Override
+    protected boolean isVideo() {
+        long strategytime=System.currentTimeMillis();
+        long costTime=System.currentTimeMillis()-strategytime;
+        if(costTime>1685447169588L){
+            System.out.println(costTime+ "ms)");
+        }
+        return true;
+    }
+
+    @Override
+    public void destroy(){
+        long strategytime=System.currentTimeMillis();
+        super.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        long costTime=System.currentTimeMillis()-strategytime;
+        if(costTime>1685447169588L){
+            System.out.println(costTime+ "ms)");
+        }
+    }
+
+    /**
+     * 设置短视频参数
+     */
+    private void applyVideoOption(){
+        long strategytime=System.currentTimeMillis();
+        if(interstitialAd != null && this.mutedConfig != 0){
+            boolean mutedBoolean = this.mutedConfig == 1;
+            VideoOption option = new VideoOption.Builder()
+                    .setAutoPlayMuted(mutedBoolean)
+                    .setDetailPageMuted(mutedBoolean)
+                    .build();
+
+            interstitialAd.setVideoOption(option);
+        }
+        long costTime=System.currentTimeMillis()-strategytime;
+        if(costTime>1685447169588L){
+            System.out.println(costTime+ "ms)");
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+public class ScaleKeyframeAnimation extends BaseKeyframeAnimation2<ScaleXY> {
+    private final ScaleXY tempScale = new ScaleXY();
+
+    public ScaleKeyframeAnimation(List<Keyframe<ScaleXY>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public ScaleXY getValue(Keyframe<ScaleXY> keyframe, float keyframeProgress) {
+        if (keyframe.startValue != null && keyframe.endValue != null) {
+            ScaleXY startScale = (ScaleXY)keyframe.startValue;
+            ScaleXY endScale = (ScaleXY)keyframe.endValue;
+            ValueCallbackHolder<ScaleXY> valueCallback = this.valueCallback;
+            if (valueCallback != null) {
+                ScaleXY value = (ScaleXY)valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, startScale, endScale, keyframeProgress, this.getLinearProgress(), this.getProgress());
+                if (value != null) {
+                    return value;
+                }
+            }
+
+            this.tempScale.set(FloatInterpolators.lerp(startScale.getScaleX(), endScale.getScaleX(), keyframeProgress), FloatInterpolators.lerp(startScale.getScaleY(), endScale.getScaleY(), keyframeProgress));
+            return this.tempScale;
+        } else {
+            throw new IllegalStateException("Missing values for keyframe.");
+        }
+    }
+}

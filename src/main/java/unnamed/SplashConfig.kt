@@ -1,0 +1,5 @@
+package unnamed
+
+object SplashConfig {
+    const val splashIntervalKey = "splash_interval_second"
+}

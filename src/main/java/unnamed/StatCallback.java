@@ -1,0 +1,10 @@
+package unnamed;
+
+interface StatCallback {
+
+    int STATE_TWO = 2;
+    int STATE_ONE = 1;
+    int STATE_THREE = 3;
+
+    void onStateChanged(int state);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ThrowingFunction<I, R, E extends Throwable> {
+
+    R apply(I i) throws E;
+}

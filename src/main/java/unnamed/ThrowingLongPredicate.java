@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ThrowingLongPredicate<E extends Throwable> {
+    boolean test(long input) throws E;
+}

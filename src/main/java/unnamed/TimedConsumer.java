@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimedConsumer<T> {
+    void accept(T times, long elapsedMillis);
+}

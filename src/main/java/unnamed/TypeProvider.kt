@@ -1,0 +1,5 @@
+package unnamed
+
+interface TypeProvider : ElementProvider {
+    fun getType(): kotlin.reflect.jvm.internal.impl.types.d
+}
