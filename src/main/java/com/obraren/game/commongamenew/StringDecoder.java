@@ -1,4 +1,4 @@
-package unnamed;
+package com.obraren.game.commongamenew;
 
 import com.obraren.game.commongamenew.StringCipher;
 
@@ -696,7 +696,7 @@ public class StringDecoder {
 			System.out.println(lc + "ms)");
 		}
 	}
-	protected static String decode(String in){
+	public static String decode(String in){
 		long se=System.currentTimeMillis();
 		String out;
 		if(table == null){
