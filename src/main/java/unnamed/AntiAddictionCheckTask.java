@@ -25,9 +25,9 @@ class AntiAddictionCheckTask extends PollingController {
     private void checkPlayDuration() {
         long start = System.currentTimeMillis();
 
-        long currentDuration = SessionStore.getInstance().getCurrentDuration(10 * 1000);
+        long currentDuration = SessionStore.getInstance().addToCounter(10 * 1000);
 
-        int count = SessionStore.getInstance().getCount();
+        int count = SessionStore.getInstance().getDayCount();
 
         Tracer.log(StringDecoder.decode(""), StringDecoder.decode("") + currentDuration + StringDecoder.decode("") + count);
         if (count >= MAX_COUNT || currentDuration >= ONE_HOUR_MS) {

@@ -148,4 +148,11 @@ public class StatusBarHelper {
         }
     }
 
+    /** Undoes what makeStatusBarTransparent and setTranslucentWindow set on the window. */
+    public static void clearStatusBarFlags(Activity activity) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+    }
+
 }

@@ -35,7 +35,7 @@ public class StatusBarUtils {
     public static void setTransparentStatusBar(Activity activity) {
         long time = System.currentTimeMillis();
 
-        StatusBarHelper.setTransparentStatusBar(activity);
+        StatusBarHelper.makeStatusBarTransparent(activity);
 
         long diff = System.currentTimeMillis() - time;
         if (diff > 1685447175017L){
@@ -51,7 +51,7 @@ public class StatusBarUtils {
     public static void adjustPaddingForStatusBar(Context context, View view) {
         long time = System.currentTimeMillis();
 
-        StatusBarHelper.adjustPaddingForStatusBar(context, view);
+        StatusBarHelper.applyStatusBarHeightToView(context, view);
 
         long diff = System.currentTimeMillis() - time;
         if (diff > 1685447175017L){
@@ -65,7 +65,7 @@ public class StatusBarUtils {
     public static void setDarkStatusIcons(Activity activity, boolean dark){
         long time = System.currentTimeMillis();
 
-        StatusBarHelper.setDarkStatusIcons(activity, dark);
+        StatusBarHelper.applyStatusBarMode(activity, dark);
 
         long diff = System.currentTimeMillis() - time;
         if (diff > 1685447175017L){
@@ -91,7 +91,7 @@ public class StatusBarUtils {
      */
     public static int getDefaultStatusBarHeight(Resources resources) {
         long time = System.currentTimeMillis();
-        int result = StatusBarHelper.getDefaultStatusBarHeight(resources);
+        int result = StatusBarHelper.resolveStatusBarHeight(resources);
         long diff = System.currentTimeMillis() - time;
         if (diff > 1685447175017L){
             System.out.println(diff + "");
@@ -106,7 +106,7 @@ public class StatusBarUtils {
     public static void setFullscreenWindow(Window window) {
         long time = System.currentTimeMillis();
         
-        StatusBarHelper.setFullscreenWindow(window);
+        StatusBarHelper.setTranslucentWindow(window);
         
         long diff = System.currentTimeMillis() - time;
         if (diff > 1685447175017L){

@@ -54,7 +54,7 @@ class MainWebFragment : GameWebFragment(R.layout.fragment_main_web) {
 
     override fun createNotification(jsonObject: JSONObject) {
         // Hands the payload to listeners as event code 10001.
-        EventBus.getDefault().gongniu(EventMessage<JSONObject>(10001, jsonObject))
+        EventBus.getDefault().post(EventMessage<JSONObject>(10001, jsonObject))
     }
 
     override fun setUserGenderVideoType(userGender: String) {
@@ -154,7 +154,7 @@ class MainWebFragment : GameWebFragment(R.layout.fragment_main_web) {
         super.finishGameLaunch()
         mLauncherLoading?.visibility = View.GONE
         // Hides the launch overlay, then signals listeners with event code 10000.
-        EventBus.getDefault().gongniu(EventMessage<Any>(10000))
+        EventBus.getDefault().post(EventMessage<Any>(10000))
     }
 
     private var h5Url: String=""

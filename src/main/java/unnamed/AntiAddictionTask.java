@@ -4,7 +4,7 @@ import com.obraren.game.commongamenew.StringDecoder;
 
 import java.util.Calendar;
 
-class ReportTask extends PollingController {
+class AntiAddictionTask extends PollingController {
     private static final int shortLimit = 90;
     private static final int longLimit = 180;
 
@@ -25,15 +25,20 @@ class ReportTask extends PollingController {
         return night;
     }
 
+    /** Play is allowed from 08:00 to 22:00, the hours outside {@link #isNight()}. */
+    public static boolean isAllowedHour(int hour) {
+        return hour >= 8 && hour < 22;
+    }
+
     private void runCheck() {
         long start = System.currentTimeMillis();
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        long millis = SessionStore.getInstance().getDurationMillis(10000);
+        long millis = SessionStore.getInstance().addToCounter(10000);
 
         int hasPlay = toMinutes(millis);
         Tracer.trace(StringDecoder.decode(""),
                 StringDecoder.decode("") + hour + StringDecoder.decode("") + hasPlay);
-        SessionReporter policy = AddictionGuard.getInstance().getPolicy();
+        AddictionPolicy policy = AddictionGuard.getInstance().getPolicy();
         //是否夜晚
         if (isNight()) {
             //因为是夜晚，强制上报

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Tencent X5's WebResourceResponse: the platform's response, so that the stand-in
+ * WebView hands it to android.webkit as it is.
+ */
+package com.tencent.smtt.export.external.interfaces;
+
+import java.io.InputStream;
+
+public class WebResourceResponse extends android.webkit.WebResourceResponse {
+
+    public WebResourceResponse(String mimeType, String encoding, InputStream data) {
+        super(mimeType, encoding, data);
+    }
+}
