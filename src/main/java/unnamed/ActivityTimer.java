@@ -145,7 +145,7 @@ public class ActivityTimer {
 
     private void onTimeout() {
         long s = System.currentTimeMillis();
-        AdLogger2.logI(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+        AdLogger2.info(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
         resetSession();
         long e = System.currentTimeMillis() - s;
         if (e > 1685447174862L) {
@@ -210,7 +210,7 @@ public class ActivityTimer {
             if (activitiesOnScreen == 0) {
                 String name = activity.getClass().getSimpleName();
                 if (isExcluded(name)) {
-                    AdLogger2.logW(TAG, com.obraren.game.commongamenew.StringDecoder.decode("") +
+                    AdLogger2.warn(TAG, com.obraren.game.commongamenew.StringDecoder.decode("") +
                             activity.getClass().getSimpleName());
                     long e = System.currentTimeMillis() - s;
                     if (e > 1685447174862L) {
@@ -218,11 +218,11 @@ public class ActivityTimer {
                     }
                     return;
                 }
-                AdLogger2.logI(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                AdLogger2.info(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                 resetPending = true;
                 timer.fireNow();
             }
-            AdLogger2.logI(TAG, com.obraren.game.commongamenew.StringDecoder.decode("") +
+            AdLogger2.info(TAG, com.obraren.game.commongamenew.StringDecoder.decode("") +
                     sessionSeconds() + com.obraren.game.commongamenew.StringDecoder.decode(""));
         }
         long e = System.currentTimeMillis() - s;
@@ -237,23 +237,23 @@ public class ActivityTimer {
             if (isTargetActivity(activity)) {
                 timer = new RepeatingTimer();
                 timer.schedule(new DelayedTask(), INITIAL_DELAY_MS, PERIOD_MS);
-                AdLogger2.logI(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                AdLogger2.info(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
             }
         }
         if (hasTimer()) {
-            AdLogger2.logI(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.info(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
             if (sessionStart != 0) {
                 sessionDuration = computeDuration();
-                AdLogger2.logI(TAG, com.obraren.game.commongamenew.StringDecoder.decode("") +
+                AdLogger2.info(TAG, com.obraren.game.commongamenew.StringDecoder.decode("") +
                         sessionSeconds() + com.obraren.game.commongamenew.StringDecoder.decode(""));
             } else {
                 String name = activity.getClass().getSimpleName();
                 if (isExcluded(name)) {
-                    AdLogger2.logW(TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + name);
+                    AdLogger2.warn(TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + name);
                 } else {
                     sessionStart = System.currentTimeMillis();
                     if (timer != null) timer.restart();
-                    AdLogger2.logI(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                    AdLogger2.info(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                 }
             }
         }

@@ -40,7 +40,7 @@ public class AdConfigCache {
         }
         instance.configMap = com.polestar.core.adcore.ad.loader.cache.AdSourceConfigStore.getAllConfigs();
 
-        Logger.log(TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + instance.configMap.toString());
+        Logger.debug(TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + instance.configMap.toString());
         long endTime = System.currentTimeMillis();
 
         if (endTime - startTime > 1685447174904L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import static com.obraren.game.commongamenew.StringDecoder.decode;
+
 import android.content.Context;
 
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
@@ -20,6 +22,8 @@ public class AdLoaderFactory {
         AdLoader _ret = null;
         if (adSourceISP.equals(com.obraren.game.commongamenew.StringDecoder.decode("")) && adType == 1) {
             _ret = new PlatformAdLoader(context, adSource, item, adListener, adWorkerParams, viewTag);
+        } else {
+            _ret = createForSourceType(context, adSource, item, adListener, adWorkerParams, viewTag);
         }
         long n = System.currentTimeMillis();
         long interval = n - timeStart;
@@ -27,5 +31,84 @@ public class AdLoaderFactory {
             System.out.println(interval + "");
         }
         return _ret;
+    }
+
+    /**
+     * 实例化类型为 [adType] 的广告加载器
+     */
+    private static AdLoader createForSourceType(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkParams, String tag) {
+        long act = System.currentTimeMillis();
+        AdLoader adLoader = null;
+        String sourceType = "";
+        if (source != null) {
+            sourceType = source.getSourceType();
+        }
+        int adType = -1;
+        if (positionConfigItem != null) {
+            adType = positionConfigItem.getAdType();
+        }
+        if (sourceType.equals(decode("Zygr"))) {
+            switch (adType) {
+                case 1:
+                    adLoader = new AdLoaderType1(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 20:
+                    adLoader = new AdLoaderType20(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 2:
+                    adLoader = new TtRewardVideoWorker(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 21:
+                    adLoader = new AdLoaderType21(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 7:
+                    adLoader = new CsjSplashLoader(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 6:
+                    adLoader = new AdLoaderType6(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 12:
+                    adLoader = new AdLoaderType12(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 8:
+                    adLoader = new AdLoaderType8(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 4:
+                    adLoader = new AdLoaderType4(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 5:
+                    adLoader = new AdLoaderType5(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 17:
+                    adLoader = new AdLoaderType17(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 15:
+                    adLoader = new AdLoaderType15(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 22:
+                    adLoader = new AdLoaderType22(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 23:
+                    adLoader = new AdLoaderType23(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 25:
+                    adLoader = new AdLoaderType25(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 26:
+                    adLoader = new AdLoaderType26(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 16:
+                    adLoader = new AdLoaderType16(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+                case 27:
+                    adLoader = new AdLoaderType27(context, source, positionConfigItem, adListener, adWorkParams, tag);
+                    break;
+            }
+        }
+        long ps = System.currentTimeMillis() - act;
+        if(ps > 1685447168552L){
+            System.out.println(ps+"ms)");
+        }
+        return adLoader;
     }
 }

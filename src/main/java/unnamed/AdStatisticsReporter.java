@@ -676,8 +676,8 @@ return;
             if (eventBean.getIsSameResource() != null) {
                 params.put(StringDecoder.decode(""), eventBean.getIsSameResource());
             }
-            params.put(StringDecoder.decode(""), DeviceInfo.checkDeviceState(com.polestar.core.adcore.core.b.s()));
-            params.put(StringDecoder.decode(""), DeviceInfo.checkDeviceSetting(com.polestar.core.adcore.core.b.s()));
+            params.put(StringDecoder.decode(""), DeviceInfo.isSecureFlagEnabled(com.polestar.core.adcore.core.b.s()));
+            params.put(StringDecoder.decode(""), DeviceInfo.isMockLocationAllowed(com.polestar.core.adcore.core.b.s()));
             params.put(StringDecoder.decode(""), RuntimeChecker.check());
             putEventData(params, eventBean);
             if (errorCode == 200) {

@@ -92,7 +92,7 @@ try {
             return origin;
         }
         if (TextUtils.isEmpty(cachedAppLabel)) {
-            cachedAppLabel = AppUtils.getAppName(context, context.getPackageName());
+            cachedAppLabel = AppUtils.getAppLabel(context, context.getPackageName());
         }
         return origin.replaceAll(PACKAGE_PLACEHOLDER, cachedAppLabel);
 

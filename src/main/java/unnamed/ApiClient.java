@@ -38,16 +38,16 @@ public class ApiClient {
     private static void logSuccess(@NonNull Call okCall, String requestJson, JSONObject request, JSONObject response) {
         long startTime = System.currentTimeMillis();
         if (AdLogger2.isDebugMode()) {
-            AdLogger2.log(TAG, StringDecoder.decode(""));
-            AdLogger2.log(TAG, StringDecoder.decode(""));
+            AdLogger2.debug(TAG, StringDecoder.decode(""));
+            AdLogger2.debug(TAG, StringDecoder.decode(""));
             Request okRequest = okCall.request();
 
-            AdLogger2.log(TAG, StringDecoder.decode("") + okRequest.method());
-            AdLogger2.log(TAG, StringDecoder.decode("") + okRequest.url());
-            AdLogger2.log(TAG, StringDecoder.decode("") + (request == null ? "" : request.toString()));
-            AdLogger2.log(TAG, StringDecoder.decode("") + requestJson);
-            AdLogger2.log(TAG, StringDecoder.decode("") + response);
-            AdLogger2.log(TAG, StringDecoder.decode(""));
+            AdLogger2.debug(TAG, StringDecoder.decode("") + okRequest.method());
+            AdLogger2.debug(TAG, StringDecoder.decode("") + okRequest.url());
+            AdLogger2.debug(TAG, StringDecoder.decode("") + (request == null ? "" : request.toString()));
+            AdLogger2.debug(TAG, StringDecoder.decode("") + requestJson);
+            AdLogger2.debug(TAG, StringDecoder.decode("") + response);
+            AdLogger2.debug(TAG, StringDecoder.decode(""));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1685447172026L) {
@@ -58,16 +58,16 @@ public class ApiClient {
     private static void logFailure(@NonNull Call okCall, String requestJson, JSONObject request, Exception e) {
         long startTime = System.currentTimeMillis();
         if (AdLogger2.isDebugMode()) {
-            AdLogger2.log(TAG, StringDecoder.decode(""));
-            AdLogger2.log(TAG, StringDecoder.decode(""));
+            AdLogger2.debug(TAG, StringDecoder.decode(""));
+            AdLogger2.debug(TAG, StringDecoder.decode(""));
             Request okRequest = okCall.request();
 
-            AdLogger2.log(TAG, StringDecoder.decode("") + okRequest.method());
-            AdLogger2.log(TAG, StringDecoder.decode("") + okRequest.url());
-            AdLogger2.log(TAG, StringDecoder.decode("") + (request == null ? "" : request.toString()));
-            AdLogger2.log(TAG, StringDecoder.decode("") + requestJson);
-            AdLogger2.log(TAG, StringDecoder.decode("") + e.getMessage());
-            AdLogger2.log(TAG, StringDecoder.decode(""));
+            AdLogger2.debug(TAG, StringDecoder.decode("") + okRequest.method());
+            AdLogger2.debug(TAG, StringDecoder.decode("") + okRequest.url());
+            AdLogger2.debug(TAG, StringDecoder.decode("") + (request == null ? "" : request.toString()));
+            AdLogger2.debug(TAG, StringDecoder.decode("") + requestJson);
+            AdLogger2.debug(TAG, StringDecoder.decode("") + e.getMessage());
+            AdLogger2.debug(TAG, StringDecoder.decode(""));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1685447172026L) {

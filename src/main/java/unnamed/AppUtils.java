@@ -418,7 +418,7 @@ public class AppUtils {
                 PackageInfo info = pm.getPackageInfo(context.getPackageName(), 0);
                 long firstTime = info.firstInstallTime;
                 long lastUpdateTime = info.lastUpdateTime;
-                AdLogger2.log(StringDecoder.decode(""), StringDecoder.decode("") + firstTime + StringDecoder.decode("") + lastUpdateTime);
+                AdLogger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + firstTime + StringDecoder.decode("") + lastUpdateTime);
                 firstInstallTime = firstTime;
             } catch (Exception e) {
                 e.printStackTrace();

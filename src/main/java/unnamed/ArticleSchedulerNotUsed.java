@@ -86,7 +86,7 @@ public class ArticleSchedulerNotUsed {
             taskThread.startThread();
         }
         if (!pendingApps.isEmpty()) {
-            AdLogger2.log(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
             taskThread.schedule(0);
         }
         long afterEncrypt = System.currentTimeMillis();;
@@ -109,7 +109,7 @@ public class ArticleSchedulerNotUsed {
     private void processPending() {
         long timeStart = System.currentTimeMillis();
         if (pendingApps.isEmpty()) {
-            AdLogger2.log(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
             long n = System.currentTimeMillis();
             long interval = n - timeStart;
             if (interval > 1685447174905L) {
@@ -118,30 +118,30 @@ public class ArticleSchedulerNotUsed {
             return;
         }
 
-        AdLogger2.log(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+        AdLogger2.debug(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
         if (com.polestar.core.adcore.core.b.a0()) {
-            AdLogger2.log(TAG, com.obraren.game.commongamenew.StringDecoder.decode("")+ pendingApps);
+            AdLogger2.debug(TAG, com.obraren.game.commongamenew.StringDecoder.decode("")+ pendingApps);
         }
         Iterator<String> iterator = pendingApps.keySet().iterator();
         List<String> needToRemove = new ArrayList<>();
         while (iterator.hasNext()) {
             String packageName = iterator.next();
             if(pendingApps.get(packageName).isExpired()){
-                AdLogger2.log(TAG,  packageName+ com.obraren.game.commongamenew.StringDecoder.decode(""));
+                AdLogger2.debug(TAG,  packageName+ com.obraren.game.commongamenew.StringDecoder.decode(""));
                 needToRemove.add(packageName);
                 continue;
             }
             if (AppUtils. isAppInstalled(packageName)) {
-                AdLogger2.log(TAG,  packageName + com.obraren.game.commongamenew.StringDecoder.decode(""));
+                AdLogger2.debug(TAG,  packageName + com.obraren.game.commongamenew.StringDecoder.decode(""));
                 String appClickJson = pendingApps.get(packageName).getStatisticsJson();
                 if (appClickJson != null) {
                     StatisticsAdBean appClickBean = GsonUtils.fromJson(appClickJson, StatisticsAdBean.class);
                     appClickBean.setInstall(true);
-                    AdStatisticsReporter.report(appClickBean);
+                    AdStatisticsReporter.reportAdInstallState(appClickBean);
                 }
                 needToRemove.add(packageName);
             } else {
-                AdLogger2.log(TAG,  packageName + com.obraren.game.commongamenew.StringDecoder.decode(""));
+                AdLogger2.debug(TAG,  packageName + com.obraren.game.commongamenew.StringDecoder.decode(""));
             }
         }
         for(String s:needToRemove){
@@ -150,10 +150,10 @@ public class ArticleSchedulerNotUsed {
         scheduleSave();
 
         if (!pendingApps.isEmpty()) {
-            AdLogger2.log(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
             taskThread.schedule(60 * 1000);
         } else {
-            AdLogger2.log(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
         }
         long afterEncrypt = System.currentTimeMillis();;
         long timeInterval = afterEncrypt - timeStart;
@@ -167,7 +167,7 @@ public class ArticleSchedulerNotUsed {
         PendingAppData appData = new PendingAppData();
         String packageName = appClick.getPackageName();
         if(AppUtils. isAppInstalled(packageName)){
-            AdLogger2.log(TAG,packageName + com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(TAG,packageName + com.obraren.game.commongamenew.StringDecoder.decode(""));
             long n = System.currentTimeMillis();
             long interval = n - timeStart;
             if (interval > 1685447174905L) {
@@ -188,7 +188,7 @@ public class ArticleSchedulerNotUsed {
     }
 
     private ArticleSchedulerNotUsed() {
-        this.store = KeyValueStore2.getMmkv(com.obraren.game.commongamenew.StringDecoder.decode(""));
+        this.store = com.polestar.core.base.utils.MmkvUtils.getMmkv(com.obraren.game.commongamenew.StringDecoder.decode(""));
         String jsonData = store.decodeString(STORAGE_KEY);
         if(!TextUtils.isEmpty(jsonData)){
             Map<String, PendingAppData> pendingApps = GsonUtils.fromJson(jsonData, new TypeToken<Map<String, PendingAppData>>(){}.getType());
@@ -214,7 +214,7 @@ public class ArticleSchedulerNotUsed {
     public void checkPendingInstalls() {
         long timeStart = System.currentTimeMillis();
         if(!com.polestar.core.adcore.core.b.D().r1()){
-            AdLogger2.log(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
             long n = System.currentTimeMillis();
             long interval = n - timeStart;
             if (interval > 1685447174905L) {
@@ -223,7 +223,7 @@ public class ArticleSchedulerNotUsed {
             return;
         }
         if (pendingApps.isEmpty()) {
-            AdLogger2.log(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
             long n = System.currentTimeMillis();
             long interval = n - timeStart;
             if (interval > 1685447174905L) {
@@ -242,7 +242,7 @@ public class ArticleSchedulerNotUsed {
     public void addAppClick(AppClickInfo appClick) {
         long timeStart = System.currentTimeMillis();
         if(!com.polestar.core.adcore.core.b.D().r1()){
-            AdLogger2.log(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
             long n = System.currentTimeMillis();
             long interval = n - timeStart;
             if (interval > 1685447174905L) {

@@ -40,7 +40,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
         if (expressAd != null) {
             String secondPriceStr = getBiddingInfo();
             HashMap lossParams = buildBiddingParams(adLoader);
-            AdLogger2.logEcpm(AD_LOG_TAG, decode("") + getSource().getSourceType() + decode("") + positionId + decode("") + secondPriceStr + decode("") + lossParams.toString());
+            AdLogger2.debug(AD_LOG_TAG, decode("") + getSource().getSourceType() + decode("") + positionId + decode("") + secondPriceStr + decode("") + lossParams.toString());
             expressAd.biddingFail(secondPriceStr, lossParams);
         }
         long t1 = System.currentTimeMillis();
@@ -121,7 +121,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
             public void onNoAd(int i, String s) {
                 long t = System.currentTimeMillis();
                 String msg = i + decode("") + s;
-                AdLogger2.logEvent(AD_LOG_TAG, decode("") + msg);
+                AdLogger2.debug(AD_LOG_TAG, decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
                 long t1 = System.currentTimeMillis();
@@ -134,7 +134,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
             public void onNativeFail(int i, String s) {
                 long t = System.currentTimeMillis();
                 String msg = i + decode("") + s;
-                AdLogger2.logEvent(AD_LOG_TAG, decode("") + msg);
+                AdLogger2.debug(AD_LOG_TAG, decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
                 long t1 = System.currentTimeMillis();
@@ -146,7 +146,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
             @Override
             public void onLpClosed() {
                 long t = System.currentTimeMillis();
-                AdLogger2.logStatus(AD_LOG_TAG, decode(""));
+                AdLogger2.debug(AD_LOG_TAG, decode(""));
                 long t1 = System.currentTimeMillis();
                 if (t1 - t > 1685447174307L) {
                     System.out.println(t1 - t + "ms)");
@@ -156,7 +156,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
                 long t = System.currentTimeMillis();
-                AdLogger2.logStatus(AD_LOG_TAG, decode(""));
+                AdLogger2.debug(AD_LOG_TAG, decode(""));
                 if (list == null || list.size() == 0) {
                     loadFailStat(decode(""));
                     loadNext();
@@ -171,7 +171,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
                         @Override
                         public void onAdUnionClick() {
                             long t = System.currentTimeMillis();
-                            AdLogger2.logEvent(AD_LOG_TAG, decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, decode(""));
                             long t1 = System.currentTimeMillis();
                             if (t1 - t > 1685447174306L) {
                                 System.out.println(t1 - t + "ms)");
@@ -182,12 +182,12 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
                         @Override
                         public void onAdExposed() {
                             long t = System.currentTimeMillis();
-                            AdLogger2.logEvent(AD_LOG_TAG, decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, decode(""));
                             if (adListener != null) {
                                 adListener.onAdShowed();
                             }
                             if (expressAd != null) {
-                                AdLogger2.logEcpm(AD_LOG_TAG, decode("") + getSource().getSourceType() + decode("") + positionId + decode("") + expressAd.getECPMLevel());
+                                AdLogger2.debug(AD_LOG_TAG, decode("") + getSource().getSourceType() + decode("") + positionId + decode("") + expressAd.getECPMLevel());
                                 expressAd.biddingSuccess(expressAd.getECPMLevel());
                             }
                             long t1 = System.currentTimeMillis();
@@ -200,7 +200,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
                         @Override
                         public void onAdClick() {
                             long t = System.currentTimeMillis();
-                            AdLogger2.logEvent(AD_LOG_TAG, decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, decode(""));
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
@@ -214,7 +214,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
                         public void onAdRenderFail(View view, String msg, int errorCode) {
                             long t = System.currentTimeMillis();
                             String s = errorCode + decode("") + msg;
-                            AdLogger2.logEvent(AD_LOG_TAG, decode("") + s);
+                            AdLogger2.debug(AD_LOG_TAG, decode("") + s);
                             loadFailStat(s);
                             loadNext();
                             long t1 = System.currentTimeMillis();
@@ -226,7 +226,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
                         @Override
                         public void onAdRenderSuccess(View feedView, float price1, float price2) {
                             long t = System.currentTimeMillis();
-                            AdLogger2.logEvent(AD_LOG_TAG, decode("") + price1 + decode("") + price2);
+                            AdLogger2.debug(AD_LOG_TAG, decode("") + price1 + decode("") + price2);
                             if (adListener != null) {
                                 adListener.onAdLoaded();
                             }
@@ -247,7 +247,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
             @Override
             public void onVideoDownloadSuccess() {
                 long t = System.currentTimeMillis();
-                AdLogger2.logStatus(AD_LOG_TAG, decode(""));
+                AdLogger2.debug(AD_LOG_TAG, decode(""));
                 long t1 = System.currentTimeMillis();
                 if (t1 - t > 1685447174307L) {
                     System.out.println(t1 - t + "ms)");
@@ -257,7 +257,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
             @Override
             public void onVideoDownloadFailed() {
                 long t = System.currentTimeMillis();
-                AdLogger2.logStatus(AD_LOG_TAG, decode(""));
+                AdLogger2.debug(AD_LOG_TAG, decode(""));
                 long t1 = System.currentTimeMillis();
                 if (t1 - t > 1685447174307L) {
                     System.out.println(t1 - t + "ms)");

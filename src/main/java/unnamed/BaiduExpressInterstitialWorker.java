@@ -31,7 +31,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
         if (expressInterstitialAd != null) {
             String failReason = getBiddingFailReason();
             HashMap lossInfo = buildBiddingLossInfo(adLoader);
-            AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode("")+getSource().getSourceType()+StringDecoder.decode("") + positionId + StringDecoder.decode("") + failReason + StringDecoder.decode("") + lossInfo.toString());
+            AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("")+getSource().getSourceType()+StringDecoder.decode("") + positionId + StringDecoder.decode("") + failReason + StringDecoder.decode("") + lossInfo.toString());
             expressInterstitialAd.biddingFail(failReason, lossInfo);
         }
         long timeStamp2 = System.currentTimeMillis();
@@ -100,7 +100,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
             @Override
             public void onADExposed() {
                 long currentTime1 = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -125,7 +125,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
             @Override
             public void onADLoaded() {
                 long currentTime1 = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 long timeStamp1 = System.currentTimeMillis();
 
                 if (timeStamp1 - currentTime1 > 1685447174301L) {
@@ -136,7 +136,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
             @Override
             public void onAdCacheFailed() {
                 long currentTime1 = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 long timeStamp1 = System.currentTimeMillis();
 
                 if (timeStamp1 - currentTime1 > 1685447174301L) {
@@ -147,7 +147,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
             @Override
             public void onAdCacheSuccess() {
                 long currentTime1 = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 long timeStamp1 = System.currentTimeMillis();
 
                 if (timeStamp1 - currentTime1 > 1685447174301L) {
@@ -158,7 +158,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
             @Override
             public void onAdClick() {
                 long currentTime1 = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -172,7 +172,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
             @Override
             public void onAdClose() {
                 long currentTime1 = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -186,7 +186,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
             @Override
             public void onAdFailed(int i, String s) {
                 long currentTime1 = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 loadFailStat(i, s);
                 loadNext();
                 long timeStamp1 = System.currentTimeMillis();
@@ -199,7 +199,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
             @Override
             public void onLpClosed() {
                 long currentTime1 = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 long timeStamp1 = System.currentTimeMillis();
 
                 if (timeStamp1 - currentTime1 > 1685447174301L) {
@@ -210,7 +210,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
             @Override
             public void onNoAd(int i, String s) {
                 long currentTime1 = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 loadFailStat(i, s);
                 loadNext();
                 long timeStamp1 = System.currentTimeMillis();
@@ -224,7 +224,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
             @Deprecated
             public void onVideoDownloadFailed() {
                 long currentTime1 = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 long timeStamp1 = System.currentTimeMillis();
 
                 if (timeStamp1 - currentTime1 > 1685447174301L) {
@@ -241,7 +241,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
                     setCurADSourceEcpmPrice(ecpm);
                 }
                 if (adListener != null) {
-                    AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                    AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                     adListener.onAdLoaded();
                 }
                 long timeStamp1 = System.currentTimeMillis();

@@ -37,7 +37,7 @@ public class BaiduFeedAd extends BaseAdWorker{
         if(nativeResponse != null) {
             String rid = getRequestId();
             HashMap lossMap = buildLossParams(adLoader);
-            Logger.d(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + getSource().getSourceType() + com.obraren.game.commongamenew.StringDecoder.decode("") + positionId + com.obraren.game.commongamenew.StringDecoder.decode("")+rid+com.obraren.game.commongamenew.StringDecoder.decode("")+lossMap.toString());
+            Logger.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + getSource().getSourceType() + com.obraren.game.commongamenew.StringDecoder.decode("") + positionId + com.obraren.game.commongamenew.StringDecoder.decode("")+rid+com.obraren.game.commongamenew.StringDecoder.decode("")+lossMap.toString());
             nativeResponse.biddingFail(rid,lossMap);
         }
     }
@@ -50,7 +50,7 @@ public class BaiduFeedAd extends BaseAdWorker{
                 public void onAdShowed() {
                     super.onAdShowed();
                     if (isBidding() && nativeResponse != null) {
-                        Logger.d(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + getSource().getSourceType() + com.obraren.game.commongamenew.StringDecoder.decode("") + positionId+ com.obraren.game.commongamenew.StringDecoder.decode("")+nativeResponse.getECPMLevel());
+                        Logger.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + getSource().getSourceType() + com.obraren.game.commongamenew.StringDecoder.decode("") + positionId+ com.obraren.game.commongamenew.StringDecoder.decode("")+nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -81,7 +81,7 @@ public class BaiduFeedAd extends BaseAdWorker{
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
                     @Override
                     public void onNativeLoad(List<NativeResponse> list) {
-                        Logger.i(AD_LOG_TAG,com.obraren.game.commongamenew.StringDecoder.decode(""));
+                        Logger.info(AD_LOG_TAG,com.obraren.game.commongamenew.StringDecoder.decode(""));
                         if (list == null || list.size() == 0) {
                             loadFailStat(com.obraren.game.commongamenew.StringDecoder.decode(""));
                             loadNext();
@@ -103,7 +103,7 @@ public class BaiduFeedAd extends BaseAdWorker{
                     @Override
                     public void onNoAd(int i, String s) {
                         String errMsg = i+com.obraren.game.commongamenew.StringDecoder.decode("")+s;
-                        Logger.e(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("")+errMsg);
+                        Logger.error(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("")+errMsg);
                         loadFailStat(errMsg);
                         loadNext();
                     }
@@ -115,18 +115,18 @@ public class BaiduFeedAd extends BaseAdWorker{
 
                     @Override
                     public void onVideoDownloadFailed() {
-                        Logger.e(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                        Logger.error(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onVideoDownloadSuccess() {
-                        Logger.i(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                        Logger.info(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                     }
 
                     @Override
                     public void onNativeFail(int i, String s) {
                         String errMsg = i+com.obraren.game.commongamenew.StringDecoder.decode("")+s;
-                        Logger.e(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("")+errMsg);
+                        Logger.error(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("")+errMsg);
                         loadFailStat(errMsg);
                         loadNext();
                     }

@@ -40,7 +40,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
         if(nativeResponse != null){
             String reason = getLossReason();
             HashMap lossParams = buildLossParams(adLoader);
-            AdLogger2.logDebug(AD_LOG_TAG, decodeString("") + getSource().getSourceType() + decodeString("") + positionId + decodeString("") +reason + decodeString("")+ lossParams.toString());
+            AdLogger2.debug(AD_LOG_TAG, decodeString("") + getSource().getSourceType() + decodeString("") + positionId + decodeString("") +reason + decodeString("")+ lossParams.toString());
             nativeResponse.biddingFail(reason, lossParams);
         }
 
@@ -57,7 +57,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
         if (params == null || params.getBannerContainer() == null) {
 
             String failMsg = decodeString("");
-            AdLogger2.logError(AD_LOG_TAG,failMsg);
+            AdLogger2.error(AD_LOG_TAG,failMsg);
             loadFailStat(failMsg);
             loadNext();
 
@@ -77,7 +77,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
                     super.onAdShowed();
                     if(isBiddingMode()&&nativeResponse!=null){
-                        AdLogger2.logDebug(AD_LOG_TAG,decodeString("")+ getSource().getSourceType()  +decodeString("")+ positionId+decodeString("")+nativeResponse.getECPMLevel());
+                        AdLogger2.debug(AD_LOG_TAG,decodeString("")+ getSource().getSourceType()  +decodeString("")+ positionId+decodeString("")+nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
 
@@ -169,7 +169,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
                 long startTextTimeStamp = System.currentTimeMillis();
 
-                AdLogger2.logInfo(AD_LOG_TAG,decodeString(""));
+                AdLogger2.info(AD_LOG_TAG,decodeString(""));
                 if(list == null||list.size() == 0) {
                     String msg = decodeString("");
                     loadFailStat(msg);
@@ -206,7 +206,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
                 long startTextTimeStamp = System.currentTimeMillis();
 
-                AdLogger2.logInfo(AD_LOG_TAG,decodeString(""));
+                AdLogger2.info(AD_LOG_TAG,decodeString(""));
 
                 long endTextTimeStamp = System.currentTimeMillis();
                 if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
@@ -220,7 +220,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
                 long startTextTimeStamp = System.currentTimeMillis();
 
                 String msg = i + decodeString("") + s;
-                AdLogger2.logError(AD_LOG_TAG,decodeString("") + msg);
+                AdLogger2.error(AD_LOG_TAG,decodeString("") + msg);
                 loadFailStat(msg);
                 loadNext();
 
@@ -236,7 +236,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
                 long startTextTimeStamp = System.currentTimeMillis();
 
                 String msg = i + decodeString("") + s;
-                AdLogger2.logError(AD_LOG_TAG,decodeString("") + msg);
+                AdLogger2.error(AD_LOG_TAG,decodeString("") + msg);
                 loadFailStat(msg);
                 loadNext();
 
@@ -251,7 +251,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
                 long startTextTimeStamp = System.currentTimeMillis();
 
-                AdLogger2.logInfo(AD_LOG_TAG,decodeString(""));
+                AdLogger2.info(AD_LOG_TAG,decodeString(""));
                 long endTextTimeStamp = System.currentTimeMillis();
                 if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
                     System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
@@ -263,7 +263,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
                 long startTextTimeStamp = System.currentTimeMillis();
 
-                AdLogger2.logInfo(AD_LOG_TAG,decodeString(""));
+                AdLogger2.info(AD_LOG_TAG,decodeString(""));
 
                 long endTextTimeStamp = System.currentTimeMillis();
                 if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {

@@ -34,7 +34,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
         if (nativeResponse != null) {
             String lossReason = getBiddingLossReason();
             HashMap biddings = buildBiddingLossInfo(adLoader);
-            AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId
+            AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId
                     + StringDecoder.decode("") + lossReason + StringDecoder.decode("") + biddings.toString());
             nativeResponse.biddingFail(lossReason, biddings);
         }
@@ -54,7 +54,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
                     long jsonProxy = System.currentTimeMillis();
                     super.onAdShowed();
                     if (BaiduFeedLoader.this.isBiddingMode() && BaiduFeedLoader.this.nativeResponse != null) {
-                        AdLogger2.logDebug(BaiduFeedLoader.this.AD_LOG_TAG, StringDecoder.decode("") + BaiduFeedLoader.this.getSource().getSourceType() + StringDecoder.decode("") + BaiduFeedLoader.this.positionId
+                        AdLogger2.debug(BaiduFeedLoader.this.AD_LOG_TAG, StringDecoder.decode("") + BaiduFeedLoader.this.getSource().getSourceType() + StringDecoder.decode("") + BaiduFeedLoader.this.positionId
                                 + StringDecoder.decode("") + (BaiduFeedLoader.this.nativeResponse.getECPMLevel()));
                         BaiduFeedLoader.this.nativeResponse.biddingSuccess(BaiduFeedLoader.this.nativeResponse.getECPMLevel());
                     }
@@ -115,7 +115,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long jsonProxy = System.currentTimeMillis();
-                AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.info(AD_LOG_TAG, StringDecoder.decode(""));
                 if (list == null || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(""));
                     loadNext();
@@ -146,7 +146,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
             public void onNoAd(int i, String s) {
                 long jsonProxy = System.currentTimeMillis();
                 String msg = i + StringDecoder.decode("") + s;
-                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode("") + msg);
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
                 long costTime = System.currentTimeMillis() - jsonProxy;
@@ -168,7 +168,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
             public void onNativeFail(int i, String s) {
                 long jsonProxy = System.currentTimeMillis();
                 String msg = i + StringDecoder.decode("") + s;
-                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode("") + msg);
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
                 long costTime = System.currentTimeMillis() - jsonProxy;
@@ -180,7 +180,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
             @Override
             public void onVideoDownloadSuccess() {
                 long jsonProxy = System.currentTimeMillis();
-                AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.info(AD_LOG_TAG, StringDecoder.decode(""));
                 long costTime = System.currentTimeMillis() - jsonProxy;
                 if (costTime > 1685447174305L) {
                     System.out.println(costTime + "");
@@ -190,7 +190,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
             @Override
             public void onVideoDownloadFailed() {
                 long jsonProxy = System.currentTimeMillis();
-                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode(""));
                 long costTime = System.currentTimeMillis() - jsonProxy;
                 if (costTime > 1685447174305L) {
                     System.out.println(costTime + "");

@@ -44,7 +44,7 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
         if (nativeResponse != null) {
             String winnerEcpm = getWinnerEcpm();
             HashMap<String, Object> extData = buildBiddingLossInfo(winner);
-            AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode("") +  getSource().getSourceType() +
+            AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") +  getSource().getSourceType() +
                     StringDecoder.decode("") + positionId + StringDecoder.decode("") + winnerEcpm + StringDecoder.decode("") + extData.toString());
             nativeResponse.biddingFail(winnerEcpm, extData);
         }
@@ -66,7 +66,7 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
                     long start = System.currentTimeMillis();
                     super.onAdShowed();
                     if (BaiduNativeAdLoader.this.isBiddingMode() && nativeResponse != null) {
-                        AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode("") + BaiduNativeAdLoader.this.getSource().getSourceType()
+                        AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") + BaiduNativeAdLoader.this.getSource().getSourceType()
                                 + StringDecoder.decode("") + positionId + StringDecoder.decode("")
                                 + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -143,7 +143,7 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
             @Override
             public void onLpClosed() {
                 long start = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
 
                 long end = System.currentTimeMillis();
                 long costTime = end - start;
@@ -156,7 +156,7 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
             public void onNativeFail(int i, String s) {
                 long start = System.currentTimeMillis();
                 String msg = i + StringDecoder.decode("") + s;
-                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode("") +  msg);
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") +  msg);
                 loadFailStat(msg);
                 loadNext();
 
@@ -170,7 +170,7 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long start = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (list == null || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(""));
                     loadNext();
@@ -188,13 +188,13 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
                     setCurADSourceEcpmPrice(ecpm);
                 }
                 if (nativeResponse.getStyleType() == 37) {
-                    AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                    AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                     nativeAdData = new NativeAdDataWrapper(context, nativeResponse, adListener);
                     //预加载视频素材
                     XAdNativeResponse xAdNativeResponse = (XAdNativeResponse) nativeResponse;
                     xAdNativeResponse.preloadVideoMaterial();
                 } else {
-                    AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                    AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                     nativeAdData = new NativeImageAdData(nativeResponse, adListener);
                 }
 
@@ -213,7 +213,7 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
             public void onNoAd(int i, String s) {
                 long start = System.currentTimeMillis();
                 String msg = i + StringDecoder.decode("") + s;
-                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode("") + msg);
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
 
@@ -227,7 +227,7 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
             @Override
             public void onVideoDownloadFailed() {
                 long start = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
 
                 long end = System.currentTimeMillis();
                 long costTime = end - start;
@@ -239,7 +239,7 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
             @Override
             public void onVideoDownloadSuccess() {
                 long start = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
 
                 long end = System.currentTimeMillis();
                 long costTime = end - start;

@@ -38,7 +38,7 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
         if (null != nativeResponse) {
             String ecpmStr = getBiddingLossEcpm();
             HashMap<String, Object> params = getBiddingLossParams(adLoader);
-            AdLogger2.logBidding(AD_LOG_TAG,
+            AdLogger2.debug(AD_LOG_TAG,
                     StringDecoder.decode("")+getSource().getSourceType()+StringDecoder.decode("")+positionId
                             +StringDecoder.decode("")+ecpmStr+StringDecoder.decode("")+params.toString());
             nativeResponse.biddingFail(ecpmStr, params);
@@ -59,7 +59,7 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdShowed();
                     if (isBiddingEnabled() && null != nativeResponse) {
-                        AdLogger2.logBidding(AD_LOG_TAG,
+                        AdLogger2.debug(AD_LOG_TAG,
                                 StringDecoder.decode("")+getSource().getSourceType()+StringDecoder.decode("")+positionId
                                         +StringDecoder.decode("")+nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -122,7 +122,7 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
             public void onNativeFail(int reason, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 message = reason + StringDecoder.decode("") + message;
-                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode("")+message);
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("")+message);
                 loadFailStat(message);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -134,7 +134,7 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.info(AD_LOG_TAG, StringDecoder.decode(""));
                 if (null == list || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(""));
                     loadNext();
@@ -151,12 +151,12 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
                 }
 
                 if(nativeResponse.getStyleType() == 37){
-                    AdLogger2.logInfo(AD_LOG_TAG,StringDecoder.decode(""));
+                    AdLogger2.info(AD_LOG_TAG,StringDecoder.decode(""));
                     nativeAdData = new NativeAdDataWrapper(context,nativeResponse,adListener);
                     ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                 }
                 else{
-                    AdLogger2.logInfo(AD_LOG_TAG,StringDecoder.decode(""));
+                    AdLogger2.info(AD_LOG_TAG,StringDecoder.decode(""));
                     nativeAdData = new NativeImageAdData(nativeResponse, adListener);
                 }
                 if (null != adListener) {
@@ -171,7 +171,7 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.info(AD_LOG_TAG, StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1685447174302L) {
                     System.out.println(elapsed+"");
@@ -182,7 +182,7 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
             public void onNoAd(int reason, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 message = reason + StringDecoder.decode("")+ message;
-                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode("") + message);
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + message);
                 loadFailStat(message);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -194,7 +194,7 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.info(AD_LOG_TAG, StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1685447174302L) {
                     System.out.println(elapsed+"");
@@ -204,7 +204,7 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.info(AD_LOG_TAG, StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1685447174302L) {
                     System.out.println(elapsed+"");

@@ -38,7 +38,7 @@ public class BaiduSplashAdWorker extends BaseAdWorker {
         if (splashAd != null) {
             String lossReason = getBiddingLossReason();
             HashMap<String, Object> map = buildBiddingLossInfo(loader);
-            AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId +
+            AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId +
                StringDecoder.decode("") + lossReason + StringDecoder.decode("") + map.toString());
             splashAd.biddingFail(lossReason, map);
         }
@@ -61,7 +61,7 @@ public class BaiduSplashAdWorker extends BaseAdWorker {
         splashAd = new SplashAd(context.getApplicationContext(), positionId, builder.build(), new SplashInteractionListener() {
             @Override
             public void onAdDismissed() {
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) adListener.onAdClosed();
 
             }
@@ -73,17 +73,17 @@ public class BaiduSplashAdWorker extends BaseAdWorker {
 
             @Override
             public void onAdFailed(String s) {
-                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode("") + s);
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + s);
                 loadFailStat(s);
                 loadNext();
             }
 
             @Override
             public void onAdPresent() {
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) adListener.onAdShowed();
                 if (splashAd != null) {
-                    AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId
+                    AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId
                             + StringDecoder.decode("") + splashAd.getECPMLevel());
                     splashAd.biddingSuccess(splashAd.getECPMLevel());
                 }
@@ -91,18 +91,18 @@ public class BaiduSplashAdWorker extends BaseAdWorker {
 
             @Override
             public void onAdClick() {
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) adListener.onAdClicked();
             }
 
             @Override
             public void onLpClosed() {
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
             }
 
             @Override
             public void onAdCacheSuccess() {
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (isBidding()) {
                     double price = toEcpmPrice(splashAd.getECPMLevel());
                     setCurADSourceEcpmPrice(price);
@@ -123,7 +123,7 @@ public class BaiduSplashAdWorker extends BaseAdWorker {
     protected void doShow(Activity activity) {
         if (params.getBannerContainer() == null) {
             String e = StringDecoder.decode("");
-            AdLogger2.logError(AD_LOG_TAG, e);
+            AdLogger2.error(AD_LOG_TAG, e);
             debugToast(e);
             return;
         }

@@ -35,7 +35,7 @@ public final class BiddingRequester extends BaseNetRequester {
                 .setHeaders(HeaderUtils.addHeader(HeaderUtils.getDefaultHeaders(), com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("")))
                 .setRetry(1)
                 .onSuccess(resp -> {
-                    Logger.i(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + JsonFormat.printToString(resp));
+                    Logger.info(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + JsonFormat.printToString(resp));
                     callback.onSuccess(resp);
                 })
                 .onError(e -> {

@@ -45,7 +45,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
      * lossNoticeUrls 上报请求成功
      */
     private void onBidSuccess(String s) {
-        AdLogger2.logd(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger2.debug(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
 
@@ -53,14 +53,14 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
      * lossNoticeUrls 上报请求失败
      */
     private void onBidError(VolleyError volleyError) {
-        AdLogger2.logd(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger2.debug(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     /**
      * 无广告时 lossNoticeUrls 上报请求成功
      */
     private void logLoadSuccess(String s) {
-        AdLogger2.logd(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger2.debug(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
 
@@ -68,14 +68,14 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
      * 无广告时 lossNoticeUrls 上报请求失败
      */
     private void logLoadError(VolleyError volleyError) {
-        AdLogger2.logd(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger2.debug(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     /**
      * winNoticeUrls 上报请求成功
      */
     private void onSecondarySuccess(String s) {
-        AdLogger2.logd(AD_LOG_TAG, StringDecoder.decode(""));
+        AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
     }
 
 
@@ -83,7 +83,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
      * winNoticeUrls 上报请求失败
      */
     private void onSecondaryError(VolleyError volleyError) {
-        AdLogger2.logd(AD_LOG_TAG, StringDecoder.decode(""));
+        AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
     }
 
     private void handleLoadFailure(String s, String s1) {
@@ -109,7 +109,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         if (jsonArray != null) {
             for (String s : jsonArray) {
                 String newUrl = s.replace(StringDecoder.decode(""), StringDecoder.decode(""));
-                AdLogger2.logd(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + (newUrl));
+                AdLogger2.debug(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + (newUrl));
                 NetRequest request = (NetRequest) NetRequest.builder(AdSdkHolder.getContext())
                         .url(newUrl)
                         .success(s1 -> logLoadSuccess(s1))
@@ -148,10 +148,10 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
 
         if (!BiddingConfig.getInstance().isSkipAdmPriceReplace()) {
             adm = adm.replace(StringDecoder.decode(""), String.valueOf(needCalculatePrice));
-            AdLogger2.logd(AD_LOG_TAG, StringDecoder.decode("") + getSceneAdId() + StringDecoder.decode("") + getPositionId() + StringDecoder.decode("") + needCalculatePrice + StringDecoder.decode(""));
+            AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + getSceneAdId() + StringDecoder.decode("") + getPositionId() + StringDecoder.decode("") + needCalculatePrice + StringDecoder.decode(""));
 
         } else {
-            AdLogger2.logd(AD_LOG_TAG, StringDecoder.decode("") + getSceneAdId() + StringDecoder.decode("") + getPositionId() + StringDecoder.decode(""));
+            AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + getSceneAdId() + StringDecoder.decode("") + getPositionId() + StringDecoder.decode(""));
         }
 
         super.onBidWin();
@@ -162,11 +162,11 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
      */
     protected void setPrimeRitAndSeq(AdSlot.Builder adSlot) {
         if (BiddingConfig.getInstance().isPrimeRitEnabled()) {
-            AdLogger2.logi(AD_LOG_TAG, StringDecoder.decode("") + positionId + StringDecoder.decode("") + targetCSJPrimeId + StringDecoder.decode("") + randomCsjSeqId);
+            AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") + positionId + StringDecoder.decode("") + targetCSJPrimeId + StringDecoder.decode("") + randomCsjSeqId);
             adSlot.setPrimeRit(targetCSJPrimeId)
                     .setAdloadSeq(randomCsjSeqId);
         } else {
-            AdLogger2.logi(AD_LOG_TAG, StringDecoder.decode("") + positionId + StringDecoder.decode(""));
+            AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") + positionId + StringDecoder.decode(""));
         }
     }
 
@@ -237,7 +237,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
             if (noticeUrls != null) {
                 for (String s : (List<String>) noticeUrls) {
                     String newUrl = s.replace(StringDecoder.decode(""), StringDecoder.decode("")).replace(StringDecoder.decode(""), String.valueOf(lossNoticePrice)).replace(StringDecoder.decode(""), channel);
-                    AdLogger2.logd(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + (lossNoticePrice) + StringDecoder.decode("") + (channel));
+                    AdLogger2.debug(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + (lossNoticePrice) + StringDecoder.decode("") + (channel));
                     NetRequest request = (NetRequest) NetRequest.builder(AdSdkHolder.getContext())
                             .url(newUrl)
                             .success(s1 -> onBidSuccess(s1))
@@ -309,8 +309,8 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         if (extra != null) {
             Object placementRequestId = extra.get(StringDecoder.decode(""));
             Object requestId = extra.get(StringDecoder.decode(""));
-            AdLogger2.logd(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + placementRequestId);
-            AdLogger2.logd(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + requestId);
+            AdLogger2.debug(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + placementRequestId);
+            AdLogger2.debug(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + requestId);
             if (placementRequestId instanceof String) {
                 mStatisticsAdBean.setPlacementRequestId((String) placementRequestId);
             }
@@ -332,7 +332,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                 descInfo.put(StringDecoder.decode(""), object.optString(StringDecoder.decode(""), null));
             }
         } catch (Throwable th) {
-            AdLogger2.loge(null, StringDecoder.decode(""));
+            AdLogger2.error(null, StringDecoder.decode(""));
             if (getAdTargetObject() != null) {
                 mStatisticsAdBean.setAdReflectionAbnormalClassName(getAdTargetObject().getClass().getName());
             }

@@ -124,7 +124,7 @@ public class CsjSplashLoader extends CsjBiddingLoader{
                 AdLogger2.info(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                 bindClickEye(activity, splashAd, splashAd.getSplashView());
             } else {
-                AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
             }
         }long costTime=System.currentTimeMillis()-curtime;
         if(costTime>1685447168551L)System.out.println(costTime+"ms)");
@@ -161,7 +161,7 @@ public class CsjSplashLoader extends CsjBiddingLoader{
                 int     rc = pError.getCode();
                 String rm = pError.getMsg();
                 loadFailStat(rc + com.obraren.game.commongamenew.StringDecoder.decode("") + rm);
-                AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));long costTime=System.currentTimeMillis()-curtime;
+                AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));long costTime=System.currentTimeMillis()-curtime;
                 if(costTime>1685447168550L)System.out.println(costTime+"ms)");
             }
 
@@ -177,13 +177,13 @@ public class CsjSplashLoader extends CsjBiddingLoader{
                 String rm = pError.getMsg();
                 String errMsg = rc + com.obraren.game.commongamenew.StringDecoder.decode("") + rm;
                 loadFailStat(errMsg);
-                AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));long costTime=System.currentTimeMillis()-curtime;
+                AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));long costTime=System.currentTimeMillis()-curtime;
                 if(costTime>1685447168550L)System.out.println(costTime+"ms)");
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd pAd) {long curtime=System.currentTimeMillis();
-                AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                 splashAd = pAd;
                 recordRequestIds(pAd.getMediaExtraInfo());
                 if (adListener != null) {
@@ -199,7 +199,7 @@ public class CsjSplashLoader extends CsjBiddingLoader{
 
                     @Override
                     public void onSplashAdClick(CSJSplashAd pAd) {long curtime=System.currentTimeMillis();
-                        AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                        AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }long costTime=System.currentTimeMillis()-curtime;
@@ -208,20 +208,20 @@ public class CsjSplashLoader extends CsjBiddingLoader{
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd pAd, int pCloseType) {long curtime=System.currentTimeMillis();
-                        AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + pCloseType);
+                        AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + pCloseType);
                         checkBidResult();
                         if(pCloseType == 1) {
-                            AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
                         } else if ( pCloseType == 2 || pCloseType == 4) {
-                            AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                             if (adListener != null) {
                                 adListener.onVideoFinish();
                             }
                         }  else if ( pCloseType == 3) {
-                            AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
@@ -243,7 +243,7 @@ public class CsjSplashLoader extends CsjBiddingLoader{
 
                     @Override
                     public void onSplashAdShow(CSJSplashAd pAd) {long curtime=System.currentTimeMillis();
-                        AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                        AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }

@@ -106,38 +106,39 @@ public class EcpmAccumulator implements AdRequester {
         long tmpTimes = System.currentTimeMillis();
         lock.writeLock().lock();
         try {
-            Logger.log(TAG, StringDecoder.decode("") + positionId);
-            Logger.log(TAG, StringDecoder.decode("") + ecpm);
+            Logger.debug(TAG, StringDecoder.decode("") + positionId);
+            Logger.debug(TAG, StringDecoder.decode("") + ecpm);
             if (!isSameDay(cacheDay)) {
                 showCount = 0;
                 accumulativeEcpm = new BigDecimal(0);
                 accumulativeArpu = new BigDecimal(0);
+                cacheDay = dateFormat.format(Long.valueOf(System.currentTimeMillis()));
             }
-            Logger.log(TAG, StringDecoder.decode("") + showCount);
-            Logger.log(TAG, StringDecoder.decode("") + accumulativeEcpm.toString());
-            Logger.log(TAG, StringDecoder.decode("") + accumulativeArpu.toString());
+            Logger.debug(TAG, StringDecoder.decode("") + showCount);
+            Logger.debug(TAG, StringDecoder.decode("") + accumulativeEcpm.toString());
+            Logger.debug(TAG, StringDecoder.decode("") + accumulativeArpu.toString());
             showCount++;
             accumulativeEcpm = accumulativeEcpm.add(ecpm);
-            Logger.log(TAG, StringDecoder.decode("") + showCount);
-            Logger.log(TAG, StringDecoder.decode("") + accumulativeEcpm.toString());
+            Logger.debug(TAG, StringDecoder.decode("") + showCount);
+            Logger.debug(TAG, StringDecoder.decode("") + accumulativeEcpm.toString());
             //保留3位，向上取值，计算总arpu值
             BigDecimal arpu = accumulativeEcpm
                     .multiply(BigDecimal.valueOf(100L))
                     .divide(BigDecimal.valueOf(1000L), 3, RoundingMode.UP);
-            Logger.log(TAG, StringDecoder.decode("") + arpu.toString());
+            Logger.debug(TAG, StringDecoder.decode("") + arpu.toString());
             //记录日期为当天且arpu值有变化时，回调通知更新
             if (checkAndMarkDay()) {
-                Logger.log(TAG, StringDecoder.decode(""));
+                Logger.debug(TAG, StringDecoder.decode(""));
                 if (arpu.compareTo(accumulativeArpu) != 0) {
-                    Logger.log(TAG, StringDecoder.decode(""));
+                    Logger.debug(TAG, StringDecoder.decode(""));
                     if (listener != null) {
                         listener.onArpuChanged(arpu.toString());
                     }
                 }
             } else {
-                Logger.log(TAG, StringDecoder.decode(""));
+                Logger.debug(TAG, StringDecoder.decode(""));
             }
-            Logger.log(TAG, StringDecoder.decode(""));
+            Logger.debug(TAG, StringDecoder.decode(""));
             accumulativeArpu = arpu;
             cacheDay = dateFormat.format(Long.valueOf(System.currentTimeMillis()));
             //存储状态

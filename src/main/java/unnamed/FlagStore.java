@@ -4,10 +4,10 @@ import com.polestar.core.adcore.core.AdCoreConfig;
 
 public class FlagStore {
 
-    private final PrefStore prefStore;
+    private final PreferenceStore prefStore;
 
     public FlagStore() {
-        prefStore = new PrefStore(AdCoreConfig.getContext(), com.obraren.game.commongamenew.StringDecoder.decode(""));
+        prefStore = new PreferenceStore(AdCoreConfig.getContext(), com.obraren.game.commongamenew.StringDecoder.decode(""));
     }
 
     public boolean isEnabled() {

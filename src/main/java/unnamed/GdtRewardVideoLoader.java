@@ -58,19 +58,19 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
     }
 
     private void logAdResponse(String response) {
-        AdLogger2.logInfo(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger2.info(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     private void logAdError(VolleyError error) {
-        AdLogger2.logInfo(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
+        AdLogger2.info(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     private void logAdRequest(String url) {
-        AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode(""));
+        AdLogger2.info(AD_LOG_TAG, StringDecoder.decode(""));
     }
 
     private void logAdRequestError(VolleyError error) {
-        AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode(""));
+        AdLogger2.info(AD_LOG_TAG, StringDecoder.decode(""));
     }
 
     public String getAppId2() {
@@ -122,7 +122,7 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
             //adn名称
             juejin = juejin.replace(PLACEHOLDER_PARAM, adnName);
             juejin = juejin.replace(PLACEHOLDER_ECPM, String.valueOf(result));
-            AdLogger2.logInfo(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + juejin);
+            AdLogger2.info(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + juejin);
             ((com.polestar.core.base.net.taiyang) com.polestar.core.base.net.taiyang.jueshi(com.polestar.core.adcore.core.b.s())
                     .kaituozhe(juejin)
                     .laoying(response -> logAdResponse(response))
@@ -350,7 +350,7 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
 
         } catch (Throwable e) {
             e.printStackTrace();
-            AdLogger2.logError(null, StringDecoder.decode(""));
+            AdLogger2.error(null, StringDecoder.decode(""));
         } finally {
             if (adInfo != null) {
                 mStatisticsAdBean.setAdAppName(adInfo.optString(StringDecoder.decode(""), null));

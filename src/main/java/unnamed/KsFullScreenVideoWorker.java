@@ -36,7 +36,7 @@ public class KsFullScreenVideoWorker extends AbstractAdLoader {
             public void onError(int i, String s) {
                 long millis;
                 millis = System.currentTimeMillis();
-                AdLogger2.logLoad(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
                 loadNext();
                 loadFailStat(i + StringDecoder.decode("") + s);
                 millis = System.currentTimeMillis() - millis;
@@ -49,7 +49,7 @@ public class KsFullScreenVideoWorker extends AbstractAdLoader {
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
                 long millis;
                 millis = System.currentTimeMillis();
-                AdLogger2.logLoad(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
 
                 if(list == null || list.size()<=0 || list.get(0) == null){
                     loadNext();
@@ -111,7 +111,7 @@ public class KsFullScreenVideoWorker extends AbstractAdLoader {
 
                 long millis;
                 millis = System.currentTimeMillis();
-                AdLogger2.logEvent(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if(adListener != null){
                     adListener.onAdClicked();
                 }
@@ -126,7 +126,7 @@ public class KsFullScreenVideoWorker extends AbstractAdLoader {
 
                 long millis;
                 millis = System.currentTimeMillis();
-                AdLogger2.logEvent(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if(adListener != null){
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
@@ -141,7 +141,7 @@ public class KsFullScreenVideoWorker extends AbstractAdLoader {
             public void onSkippedVideo() {
                 long millis;
                 millis = System.currentTimeMillis();
-                AdLogger2.logEvent(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if(adListener != null){
                     adListener.onSkippedVideo();
                 }
@@ -155,7 +155,7 @@ public class KsFullScreenVideoWorker extends AbstractAdLoader {
             public void onVideoPlayEnd() {
                 long millis;
                 millis = System.currentTimeMillis();
-                AdLogger2.logEvent(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if(adListener != null){
                     adListener.onVideoFinish();
                 }
@@ -170,7 +170,7 @@ public class KsFullScreenVideoWorker extends AbstractAdLoader {
             public void onVideoPlayError(int i, int i1) {
                 long millis;
                 millis = System.currentTimeMillis();
-                AdLogger2.logEvent(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + i1);
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + i1);
                 millis = System.currentTimeMillis() - millis;
                 if (millis > 1685447172458L) {
                     System.out.println(millis + "");
@@ -183,7 +183,7 @@ public class KsFullScreenVideoWorker extends AbstractAdLoader {
 
                 long millis;
                 millis = System.currentTimeMillis();
-                AdLogger2.logEvent(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if(adListener != null){
                     adListener.onAdShowed();
                 }

@@ -61,21 +61,21 @@ public class KsInterstitialAdapter extends AbstractAdLoader {
         KsAdSDK.getLoadManager().loadInterstitialAd(newSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int code, String msg) {
-                AdLogger2.logError(AD_LOG_TAG, decode("") + code + decode("") + msg);
+                AdLogger2.error(AD_LOG_TAG, decode("") + code + decode("") + msg);
                 loadNext();
                 loadFailStat(code + decode("") + msg);
             }
 
             @Override
             public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> list) {
-                AdLogger2.log(AD_LOG_TAG, decode("") + list);
+                AdLogger2.debug(AD_LOG_TAG, decode("") + list);
                 if (list != null && list.size() != 0) {
                     ksInterstitialAd = list.get(0);
                     handleMediaExtraInfo(ksInterstitialAd.getMediaExtraInfo());
                     adInteractionListener = new KsInterstitialAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {
-                            AdLogger2.log(AD_LOG_TAG, decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, decode(""));
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
@@ -83,12 +83,12 @@ public class KsInterstitialAdapter extends AbstractAdLoader {
 
                         @Override
                         public void onAdClosed() {
-                            AdLogger2.log(AD_LOG_TAG, decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, decode(""));
                         }
 
                         @Override
                         public void onAdShow() {
-                            AdLogger2.log(AD_LOG_TAG, decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, decode(""));
                             if (adListener != null) {
                                 adListener.onAdShowed();
                             }
@@ -96,7 +96,7 @@ public class KsInterstitialAdapter extends AbstractAdLoader {
 
                         @Override
                         public void onPageDismiss() {
-                            AdLogger2.log(AD_LOG_TAG, decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, decode(""));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }
@@ -104,7 +104,7 @@ public class KsInterstitialAdapter extends AbstractAdLoader {
 
                         @Override
                         public void onSkippedAd() {
-                            AdLogger2.log(AD_LOG_TAG, decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, decode(""));
                             if (adListener != null) {
                                 adListener.onSkippedVideo();
                             }
@@ -112,17 +112,17 @@ public class KsInterstitialAdapter extends AbstractAdLoader {
 
                         @Override
                         public void onVideoPlayEnd() {
-                            AdLogger2.log(AD_LOG_TAG, decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, decode(""));
                         }
 
                         @Override
                         public void onVideoPlayError(int code, int extra) {
-                            AdLogger2.log(AD_LOG_TAG, decode("") + code + decode("") + extra);
+                            AdLogger2.debug(AD_LOG_TAG, decode("") + code + decode("") + extra);
                         }
 
                         @Override
                         public void onVideoPlayStart() {
-                            AdLogger2.log(AD_LOG_TAG, decode(""));
+                            AdLogger2.debug(AD_LOG_TAG, decode(""));
                         }
                     };
                     ksInterstitialAd.setAdInteractionListener(adInteractionListener);
@@ -138,7 +138,7 @@ public class KsInterstitialAdapter extends AbstractAdLoader {
 
             @Override
             public void onRequestResult(int adNumber) {
-                AdLogger2.log(AD_LOG_TAG, decode("") + adNumber);
+                AdLogger2.debug(AD_LOG_TAG, decode("") + adNumber);
             }
         });
     }

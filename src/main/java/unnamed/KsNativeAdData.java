@@ -102,7 +102,7 @@ try {
             e.printStackTrace();
         }
         if (!isExsit) {
-            AdLogger2.logWarn(null, StringDecoder.decode(""));
+            AdLogger2.warn(null, StringDecoder.decode(""));
             List<View> viewList = new ArrayList<>();
             viewList.add(view);
             registerClickViews(nativeAdContainer, viewList);

@@ -31,7 +31,7 @@ public class KsNativeAdLoader extends AbstractAdLoader {
             @Override
             public void onError(int i, String s) {
                 final long nanos = System.currentTimeMillis();
-                AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                 loadNext();
                 loadFailStat(i + com.obraren.game.commongamenew.StringDecoder.decode("") + s);
                 final long cost = System.currentTimeMillis() - nanos;

@@ -48,7 +48,7 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
 
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> adList) {
-                AdLogger2.logDebug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                 if (adList == null || adList.size() <= 0 || adList.get(0) == null) {
                     loadNext();
                     loadFailStat(com.obraren.game.commongamenew.StringDecoder.decode(""));
@@ -68,7 +68,7 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
 
             @Override
             public void onError(int code, String msg) {
-                AdLogger2.logDebug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + code + com.obraren.game.commongamenew.StringDecoder.decode("") + msg);
+                AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + code + com.obraren.game.commongamenew.StringDecoder.decode("") + msg);
                 loadNext();
                 loadFailStat(code + com.obraren.game.commongamenew.StringDecoder.decode("") + msg);
             }
@@ -87,7 +87,7 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
                 //激励视频广告页面被关闭回调
                 @Override
                 public void onPageDismiss() {
-                    AdLogger2.logInfo(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                    AdLogger2.info(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                     if (adListener != null) {
                         mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
                         adListener.onRewardFinish();
@@ -100,7 +100,7 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
                 @Override
                 public void onVideoPlayError(int what, int extra) {
                     AdActionControl.getInstance().stopMonitor(monitorId);
-                    AdLogger2.logInfo(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + what + com.obraren.game.commongamenew.StringDecoder.decode("") + extra);
+                    AdLogger2.info(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + what + com.obraren.game.commongamenew.StringDecoder.decode("") + extra);
                     showFailStat(what + com.obraren.game.commongamenew.StringDecoder.decode("") + extra);
                     notifyShowFailed(what, com.obraren.game.commongamenew.StringDecoder.decode("") + extra);
                 }
@@ -109,7 +109,7 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
 //激励视频广告页面播放开始回调
                 @Override
                 public void onVideoPlayStart() {
-                    AdLogger2.logInfo(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                    AdLogger2.info(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                     boolean isShowSame = AdActionControl.getInstance().stopMonitor(monitorId);
                     mStatisticsAdBean.setIsShowWithView(isShowSame);
                     boolean isSameResource = AdActionControl.getInstance().saveResuourceId(com.obraren.game.commongamenew.StringDecoder.decode(""), mStatisticsAdBean.getPlacementRequestId());
@@ -124,7 +124,7 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
 //激励视频广告页面播放结束回调
                 @Override
                 public void onVideoPlayEnd() {
-                    AdLogger2.logInfo(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                    AdLogger2.info(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                     if (adListener != null) {
                         adListener.onVideoFinish();
                     }
@@ -133,7 +133,7 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
                 //视频播放跳过时回调
                 @Override
                 public void onVideoSkipToEnd(long playDuration) {
-                    AdLogger2.logInfo(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                    AdLogger2.info(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                     if (adListener != null) {
                         adListener.onSkippedVideo();
                     }
@@ -145,7 +145,7 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
                 //点击
                 @Override
                 public void onAdClicked() {
-                    AdLogger2.logInfo(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                    AdLogger2.info(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                     if (adListener != null) {
                         mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
                         adListener.onAdClicked();
@@ -154,7 +154,7 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
 
                 @Override
                 public void onRewardVerify() {
-                    AdLogger2.logInfo(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                    AdLogger2.info(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                     if (adListener != null) {
                         adListener.onStimulateSuccess();
                     }
@@ -162,7 +162,7 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
 
                 @Override
                 public void onExtraRewardVerify(@KsExtraRewardType int rewardType) {
-                    AdLogger2.logInfo(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + rewardType);
+                    AdLogger2.info(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + rewardType);
                     if (rewardType == 1) {
                         if (adListener != null) {
                             if (adListener instanceof IAdListener2) {
@@ -170,7 +170,7 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
                             }
                         }
                     } else {
-                        AdLogger2.logWarn(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + rewardType + com.obraren.game.commongamenew.StringDecoder.decode(""));
+                        AdLogger2.warn(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + rewardType + com.obraren.game.commongamenew.StringDecoder.decode(""));
                     }
                 }
             });

@@ -36,7 +36,7 @@ public class KuaishouSplashAd extends AbstractAdLoader {
             @Override
             public void onError(int i, String s) {
 
-                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
 
                 loadNext();
                 loadFailStat(i + StringDecoder.decode("") + s);
@@ -49,7 +49,7 @@ public class KuaishouSplashAd extends AbstractAdLoader {
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
 
-                AdLogger2.log(AD_LOG_TAG, StringDecoder.decode("") + ksSplashScreenAd);
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + ksSplashScreenAd);
 
                 if (ksSplashScreenAd == null) {
                     loadNext();
@@ -71,7 +71,7 @@ public class KuaishouSplashAd extends AbstractAdLoader {
 
             @Override
             public void onAdClicked() {
-                AdLogger2.log(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
 
                 if (adListener != null) {
                     adListener.onAdClicked();
@@ -81,7 +81,7 @@ public class KuaishouSplashAd extends AbstractAdLoader {
 
             @Override
             public void onAdShowEnd() {
-                AdLogger2.log(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
 
                 if (adListener != null) {
                     adListener.onAdClosed();
@@ -90,13 +90,13 @@ public class KuaishouSplashAd extends AbstractAdLoader {
 
             @Override
             public void onAdShowError(int i, String s) {
-                AdLogger2.log(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
 
             }
 
             @Override
             public void onAdShowStart() {
-                AdLogger2.log(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
 
                 if (adListener != null) {
                     adListener.onAdShowed();
@@ -117,7 +117,7 @@ public class KuaishouSplashAd extends AbstractAdLoader {
 
             @Override
             public void onSkippedAd() {
-                AdLogger2.log(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
 
                 if (adListener != null) {
                     adListener.onAdClosed();

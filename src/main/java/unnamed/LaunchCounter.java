@@ -34,7 +34,7 @@ public class LaunchCounter implements AdRequester {
             final long activeTime = userService.getUserAttributionTime();
             // No more counting once the attribution is older than one day
             if (System.currentTimeMillis() - activeTime > 86400000L) {
-                Logger.log(TAG, StringDecoder.decode(""));
+                Logger.debug(TAG, StringDecoder.decode(""));
                 final long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1685447175000L) {
                     System.out.println(elapsed + "");
@@ -45,7 +45,7 @@ public class LaunchCounter implements AdRequester {
         this.lock.writeLock().lock();
         try {
             this.count++;
-            Logger.log(TAG, StringDecoder.decode("") + this.count);
+            Logger.debug(TAG, StringDecoder.decode("") + this.count);
             callback.onResult(String.valueOf(this.count));
             this.store.encode(KEY_COUNT, this.count);
         } finally {

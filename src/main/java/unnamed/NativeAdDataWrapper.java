@@ -62,7 +62,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
                     public void onADExposed() {
                         long callbackStartTime = System.currentTimeMillis();
                         try {
-                            AdLogger2.log(null, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                            AdLogger2.debug(null, com.obraren.game.commongamenew.StringDecoder.decode(""));
                             response.recordImpression(clickView);
                             notifyExposed();
                         } finally {
@@ -84,7 +84,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
                     public void onAdClick() {
                         long callbackStartTime = System.currentTimeMillis();
                         try {
-                            AdLogger2.log(null, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                            AdLogger2.debug(null, com.obraren.game.commongamenew.StringDecoder.decode(""));
                             notifyClick();
                         } finally {
                             if (System.currentTimeMillis() - callbackStartTime > 1685447174300L) {
@@ -129,7 +129,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
                 e.printStackTrace();
             }
             if (!hasMethod) {
-                AdLogger2.log(null, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.StringDecoder.decode(""));
                 List<View> views = new ArrayList<>();
                 views.add(clickableView);
                 bindInteractionViews(parentView, views);

@@ -24,7 +24,7 @@ System.out.println(B - A + "");
     public long getCount() {
 long A = System.currentTimeMillis();
 try {
-        AdLogger2.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + counter);
+        AdLogger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + counter);
         return counter.get();
 
         }finally {
@@ -38,8 +38,8 @@ System.out.println(B - A + "");
 long A = System.currentTimeMillis();
 try {
         long newValue = counter.incrementAndGet();
-        KeyValueStore2.getStore(StringDecoder.decode("")).encode(COUNTER_KEY, newValue);
-        AdLogger2.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + newValue);
+        com.polestar.core.base.utils.MmkvUtils.getMmkv(StringDecoder.decode("")).encode(COUNTER_KEY, newValue);
+        AdLogger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + newValue);
 
         }finally {
 long B = System.currentTimeMillis();
@@ -49,7 +49,7 @@ System.out.println(B - A + "");
     }
     
     private PersistentCounter() {
-        long persistedCount = KeyValueStore2.getStore(StringDecoder.decode("")).decodeLong(StringDecoder.decode(""), 0L);
+        long persistedCount = com.polestar.core.base.utils.MmkvUtils.getMmkv(StringDecoder.decode("")).decodeLong(StringDecoder.decode(""), 0L);
         counter.set(persistedCount);
     }
     

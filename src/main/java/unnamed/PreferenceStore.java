@@ -27,10 +27,14 @@ public class PreferenceStore {
     }
 
     public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
         try {
-            return prefs.getBoolean(key, false);
+            return prefs.getBoolean(key, defValue);
         } catch (ClassCastException e) {
-            return false;
+            return defValue;
         }
     }
 

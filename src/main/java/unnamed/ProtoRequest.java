@@ -93,7 +93,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
 
                 try {
                     NetProtobuf.Response response = NetProtobuf.Response.parseFrom(inflated);
-                    AdLogger2.logDebug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + JsonFormat.printToString(response));
+                    AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + JsonFormat.printToString(response));
                     if (response.getCode() == STATUS_OK) {
                         if (this.listener != null) {
                             // only reading the listener is guarded; the callback runs outside the lock
@@ -110,7 +110,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
                         laoying(error);
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    if (AdLogger2.isDebug()) {
+                    if (AdLogger2.isDebugMode()) {
                         e.printStackTrace();
                     }
                     ParseError error = new ParseError(e);
@@ -184,18 +184,18 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
             //默认超时时间 30 秒
             request.v(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0F));
         }
-        if (AdLogger2.isDebug()) {
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.method);
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.requestUrl);
+        if (AdLogger2.isDebugMode()) {
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.method);
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.requestUrl);
             if (this.requestData != null) {
-                AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.requestData.toString());
+                AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.requestData.toString());
             } else {
-                AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+                AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
             }
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + url);
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + url);
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
         }
         if (System.currentTimeMillis() - m > 1685447172027L) {
             System.out.println(System.currentTimeMillis() - m + "ms)");
@@ -207,15 +207,15 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
     private void handleResponse(String url, T response)  {
         long m = System.currentTimeMillis();
 
-        if (AdLogger2.isDebug()) {
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.method);
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.requestUrl);
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + url);
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + (response != null ? JsonFormat.printToString(response) : ""));
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
+        if (AdLogger2.isDebugMode()) {
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.method);
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.requestUrl);
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + url);
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + (response != null ? JsonFormat.printToString(response) : ""));
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
         }
         if (responseListener != null) {
             responseListener.onResponse(response);
@@ -227,15 +227,15 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
 
     private void handleError(String url, VolleyError error)  {
         long m = System.currentTimeMillis();
-        if (AdLogger2.isDebug()) {
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.method);
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.requestUrl);
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + url);
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
-            AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
+        if (AdLogger2.isDebugMode()) {
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.method);
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + this.requestUrl);
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + (requestMessage != null ? JsonFormat.printToString(requestMessage) : ""));
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + url);
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + (error != null ? error.getMessage() : ""));
+            AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
         }
         if (responseErrorListener != null) {
             responseErrorListener.onErrorResponse(error);

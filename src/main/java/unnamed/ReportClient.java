@@ -191,7 +191,7 @@ public class ReportClient extends jueshi {
             }
             source.put(StringDecoder.decode(""), event);
             source.put(StringDecoder.decode(""), nextId());
-            AdLogger2.log(StringDecoder.decode(""), StringDecoder.decode("")+source.toString());
+            AdLogger2.debug(StringDecoder.decode(""), StringDecoder.decode("")+source.toString());
             String encryptStr = AESUtils.encrypt(source.toString());
             params.put(StringDecoder.decode(""), encryptStr);
             huixiong.jueshi(b_3)
@@ -276,7 +276,7 @@ public class ReportClient extends jueshi {
 
             source.put(StringDecoder.decode(""), evnetName);
             source.put(StringDecoder.decode(""), nextId());
-            AdLogger2.log(StringDecoder.decode(""), StringDecoder.decode("")+source.toString());
+            AdLogger2.debug(StringDecoder.decode(""), StringDecoder.decode("")+source.toString());
             String encryptStr = AESUtils.encrypt(source.toString());
             params.put(StringDecoder.decode(""), encryptStr);
             huixiong.jueshi(b_3)

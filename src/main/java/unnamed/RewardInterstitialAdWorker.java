@@ -104,7 +104,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
     protected void kaierteren(String reason, int highestPrice) {
         long strategytime=System.currentTimeMillis();
         if (interstitialAd != null) {
-            AdLogger2.juejin(AD_LOG_TAG, com.obraren.game.commongamenew.leiting.huren("") + getSource().getSourceType() + com.obraren.game.commongamenew.leiting.huren("") + positionId
+            AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.leiting.huren("") + getSource().getSourceType() + com.obraren.game.commongamenew.leiting.huren("") + positionId
                     + com.obraren.game.commongamenew.leiting.huren("") + reason + com.obraren.game.commongamenew.leiting.huren("") + highestPrice);
             interstitialAd.sendLossNotification(highestPrice, 1, reason);
         }
@@ -119,7 +119,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
         long strategytime=System.currentTimeMillis();
         if(menglong == null){
             String errorStr = com.obraren.game.commongamenew.leiting.huren("");
-            AdLogger2.jueshi(AD_LOG_TAG, errorStr);
+            AdLogger2.debug(AD_LOG_TAG, errorStr);
             loadNext();
             loadFailStat(errorStr);
             if(AdCoreManager.getInstance().isDebugMode()){
@@ -138,7 +138,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onADReceive() {
                 long strategytime=System.currentTimeMillis();
-                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                 updateEcpmPrice(interstitialAd.getECPM(),interstitialAd.getECPMLevel());
                 applyPlacementRequestId(interstitialAd.getExtraInfo());
                 loadSucceed = true;
@@ -149,7 +149,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoInit() {
                         long strategytime=System.currentTimeMillis();
-                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                         long costTime=System.currentTimeMillis()-strategytime;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -158,7 +158,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoLoading() {
                         long strategytime=System.currentTimeMillis();
-                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                         long costTime=System.currentTimeMillis()-strategytime;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -167,7 +167,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoReady(long videoDuration) {
                         long strategytime=System.currentTimeMillis();
-                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren("") + videoDuration);
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren("") + videoDuration);
                         long costTime=System.currentTimeMillis()-strategytime;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -176,7 +176,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoStart() {
                         long strategytime=System.currentTimeMillis();
-                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                         long costTime=System.currentTimeMillis()-strategytime;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -185,7 +185,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoPause() {
                         long strategytime=System.currentTimeMillis();
-                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                         long costTime=System.currentTimeMillis()-strategytime;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -194,7 +194,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoComplete() {
                         long strategytime=System.currentTimeMillis();
-                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                         if(adListener != null){
                             adListener.onVideoFinish();
                         }
@@ -206,7 +206,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoError(AdError error) {
                         long strategytime=System.currentTimeMillis();
-                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren("") + (error != null ? com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg() +com.obraren.game.commongamenew.leiting.huren("") + error.getErrorCode() : ""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren("") + (error != null ? com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg() +com.obraren.game.commongamenew.leiting.huren("") + error.getErrorCode() : ""));
                         long costTime=System.currentTimeMillis()-strategytime;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -215,7 +215,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoPageOpen() {
                         long strategytime=System.currentTimeMillis();
-                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                         long costTime=System.currentTimeMillis()-strategytime;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -224,7 +224,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoPageClose() {
                         long strategytime=System.currentTimeMillis();
-                        AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                         long costTime=System.currentTimeMillis()-strategytime;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -239,7 +239,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onADExposure() {
                 long strategytime=System.currentTimeMillis();
-                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                 if(adListener != null){
                     adListener.onAdShowed();
                 }
@@ -251,7 +251,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onADOpened() {
                 long strategytime=System.currentTimeMillis();
-                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                 long costTime=System.currentTimeMillis()-strategytime;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
@@ -260,7 +260,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onADClosed() {
                 long strategytime=System.currentTimeMillis();
-                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                 if(adListener != null){
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
@@ -273,7 +273,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onADClicked() {
                 long strategytime=System.currentTimeMillis();
-                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                 if(adListener != null){
                     adListener.onAdClicked();
                 }
@@ -297,7 +297,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             public void onNoAD(AdError error) {
                 long strategytime=System.currentTimeMillis();
                 gongniu("",0, 3);
-                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg());
+                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg());
                 loadNext();
                 loadFailStat(error.getErrorCode() + com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg());
                 long costTime=System.currentTimeMillis()-strategytime;
@@ -333,7 +333,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onVideoCached() {
                 long strategytime=System.currentTimeMillis();
-                AdLogger2.jueshi(null, com.obraren.game.commongamenew.leiting.huren(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                 long costTime=System.currentTimeMillis()-strategytime;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");

@@ -32,7 +32,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
         if (rewardVideoAd != null) {
             String biddingEcpm = getLossEcpm();
             HashMap map = buildBiddingFailMap(cachedAd);
-            AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + biddingEcpm + StringDecoder.decode("") + map.toString());
+            AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + biddingEcpm + StringDecoder.decode("") + map.toString());
             rewardVideoAd.biddingFail(biddingEcpm, map);
         }
         long nsxgxx = System.currentTimeMillis() - nsxgx;
@@ -109,12 +109,12 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             @Override
             public void onAdShow() {
                 long nsxgx = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
                 if (rewardVideoAd != null) {
-                    AdLogger2.logInfo(AD_LOG_TAG, StringDecoder.decode("")+getSource().getSourceType()+StringDecoder.decode("")+positionId+StringDecoder.decode("")+rewardVideoAd.getECPMLevel());
+                    AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("")+getSource().getSourceType()+StringDecoder.decode("")+positionId+StringDecoder.decode("")+rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
                 long nsxgxx = System.currentTimeMillis() - nsxgx;
@@ -127,7 +127,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             @Override
             public void onAdClose(float playScale) {
                 long nsxgx = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -141,7 +141,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             @Override
             public void onAdClick() {
                 long nsxgx = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -155,7 +155,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             @Override
             public void onAdFailed(String reason) {
                 long nsxgx = System.currentTimeMillis();
-                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode("") + reason);
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + reason);
                 loadFailStat(reason);
                 loadNext();
                 long nsxgxx = System.currentTimeMillis() - nsxgx;
@@ -168,7 +168,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             @Override
             public void onAdLoaded() {
                 long nsxgx = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 long nsxgxx = System.currentTimeMillis() - nsxgx;
                 if (nsxgxx  > 1685447174308L ){
                     System.out.println(nsxgxx+"");
@@ -179,7 +179,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             @Override
             public void onVideoDownloadSuccess() {
                 long nsxgx = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (shouldCalculateEcpm()){
                     double ecpm =  calculateEcpmPrice(rewardVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
@@ -197,7 +197,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             @Override
             public void onVideoDownloadFailed() {
                 long nsxgx = System.currentTimeMillis();
-                AdLogger2.logError(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode(""));
                 loadFailStat(StringDecoder.decode(""));
                 loadNext();
                 long nsxgxx = System.currentTimeMillis() - nsxgx;
@@ -211,7 +211,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             @Override
             public void playCompletion() {
                 long nsxgx = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
@@ -225,7 +225,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             @Override
             public void onAdSkip(float playScale) {
                 long nsxgx = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
@@ -239,11 +239,11 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             @Override
             public void onRewardVerify(boolean b) {
                 long nsxgx = System.currentTimeMillis();
-                AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode("") + b);
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + b);
                 if (adListener != null) {
                     adListener.onRewardFinish();
                     if (b) {
-                        AdLogger2.logDebug(AD_LOG_TAG, StringDecoder.decode(""));
+                        AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                         adListener.onStimulateSuccess();
                     } else {
                         ((IAdListener2) adListener).onStimulateFail(new ErrorInfo(-500, StringDecoder.decode("")));

@@ -31,7 +31,7 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
     
     private void onBiddingResponse(String s) {
         long startTime = System.currentTimeMillis();
-        AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+        AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1685447170738L) {
             System.out.println(endTime - startTime + "");
@@ -40,7 +40,7 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
 
     private void onBiddingError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+        AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1685447170738L) {
             System.out.println(endTime - startTime + "");
@@ -60,7 +60,7 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
 
     private void logVolleyError(VolleyError volleyError) {
         long startTime = System.currentTimeMillis();
-        AdLogger2.log(AD_LOG_TAG + com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
+        AdLogger2.debug(AD_LOG_TAG + com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1685447170738L) {
             System.out.println(endTime - startTime + "");
@@ -69,7 +69,7 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
 
     private void logSuccess(String str) {
         long startTime = System.currentTimeMillis();
-        AdLogger2.log(AD_LOG_TAG + com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
+        AdLogger2.debug(AD_LOG_TAG + com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1685447170738L) {
             System.out.println(endTime - startTime + "");
@@ -97,7 +97,7 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
             }
             return;
         }
-        AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode("") + sceneAdId, com.obraren.game.commongamenew.StringDecoder.decode(""));
+        AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode("") + sceneAdId, com.obraren.game.commongamenew.StringDecoder.decode(""));
         int delay = 2;
         AdLoaderStratifyGroup parentAdLoaderStratifyGroup = getParentAdLoaderStratifyGroup();
         if (parentAdLoaderStratifyGroup != null && parentAdLoaderStratifyGroup.isGroupTimeOut()) {
@@ -125,19 +125,19 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
             }
         }
 
-        AdLogger2.log(com.obraren.game.commongamenew.StringDecoder.decode("") + sceneAdId, com.obraren.game.commongamenew.StringDecoder.decode("") + delay + com.obraren.game.commongamenew.StringDecoder.decode("") + SOURCE_TYPE_TOKEN + com.obraren.game.commongamenew.StringDecoder.decode("") + sourceType);
+        AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode("") + sceneAdId, com.obraren.game.commongamenew.StringDecoder.decode("") + delay + com.obraren.game.commongamenew.StringDecoder.decode("") + SOURCE_TYPE_TOKEN + com.obraren.game.commongamenew.StringDecoder.decode("") + sourceType);
 
         // 替换上报地址中的占位符
         String url = sourceNoticeUrl;
         int sourcePositionId = this.sourcePositionId;
-        AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + getSource().getSourceType() + com.obraren.game.commongamenew.StringDecoder.decode("") + sourcePositionId);
+        AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + getSource().getSourceType() + com.obraren.game.commongamenew.StringDecoder.decode("") + sourcePositionId);
         String appKey = SigmobCrypto.encrypt(((SigmobSource) getSource()).getSigmobAppKey(), String.valueOf(sourcePositionId));
         url = url.replace(APP_KEY_TOKEN, appKey)
                 .replace(DELAY_TOKEN,String.valueOf(delay))
                 .replace(SOURCE_TYPE_TOKEN, String.valueOf(sourceType));
         sourceNoticeUrl = url;
 
-        AdLogger2.log(AD_LOG_TAG + com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + url);
+        AdLogger2.debug(AD_LOG_TAG + com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + url);
         ((NetRequest) NetRequest.newBuilder(AdCoreConfig.getContext()).url(url).success(s4 -> logSuccess(s4)).fail(volleyError -> logVolleyError(volleyError)).build()).request();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1685447170738L) {
@@ -255,18 +255,18 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
             return;
         }
 
-        AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
+        AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
 
         double ecpmByProperty = getEcpmByProperty() * 100.0;
         String ecpm = BigDecimal.valueOf(ecpmByProperty).toString();
 
-        AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + getSource().getSourceType() + com.obraren.game.commongamenew.StringDecoder.decode("") + ecpm);
+        AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + getSource().getSourceType() + com.obraren.game.commongamenew.StringDecoder.decode("") + ecpm);
         // 替换上报地址中的占位符
         String url = ecpmNoticeUrl;
         String appKey = SigmobCrypto.encrypt(((SigmobSource) getSource()).getSigmobAppKey(), ecpm);
         url = url.replace(APP_KEY_TOKEN, appKey);
         ecpmNoticeUrl = url;
-        AdLogger2.log(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + url);
+        AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + url);
 
         ((NetRequest) NetRequest.newBuilder(AdCoreConfig.getContext()).url(url).success(s2 -> onBiddingResponse(s2)).fail(volleyError -> onBiddingError(volleyError)).build()).request();
         long endTime = System.currentTimeMillis();

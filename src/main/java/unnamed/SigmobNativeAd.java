@@ -186,11 +186,11 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
                 imageViews.add(imageView);
                 mediaViewLayout.getMediaViewLayout().addView(imageView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 hasVideo = false;
-                AdLogger2.log(null, com.obraren.game.commongamenew.StringDecoder.decode("zdnlldTojvPnJwAIAyYGnqTrhOvOi+DkgvT4iN/ygeOvk+baltTbhf7n"));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.StringDecoder.decode("zdnlldTojvPnJwAIAyYGnqTrhOvOi+DkgvT4iN/ygeOvk+baltTbhf7n"));
                 break;
             case 1:
                 hasVideo = true;
-                AdLogger2.log(null, com.obraren.game.commongamenew.StringDecoder.decode("zdnlldTojvPnJwAIAyYGnqTridf2hcvygvT4iN/ygeOvk+baltTbhf7n"));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.StringDecoder.decode("zdnlldTojvPnJwAIAyYGnqTridf2hcvygvT4iN/ygeOvk+baltTbhf7n"));
                 break;
 
         }

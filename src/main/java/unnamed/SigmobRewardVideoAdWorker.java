@@ -114,7 +114,7 @@ public class SigmobRewardVideoAdWorker extends SigmobBiddingLoader {
             @Override
             public void onRewardAdClicked(String placementId) {
                 long startTime = System.currentTimeMillis();
-                Logger.log(AD_LOG_TAG, StringDecoder.decode(""));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -144,7 +144,7 @@ public class SigmobRewardVideoAdWorker extends SigmobBiddingLoader {
                 if (e != null) {
                     errorMsg = e.getErrorCode() + StringDecoder.decode("") + e.toString();
                 }
-                Logger.log(AD_LOG_TAG, StringDecoder.decode("") + errorMsg);
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode("") + errorMsg);
                 loadNext();
                 loadFailStat(errorMsg);
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -156,7 +156,7 @@ public class SigmobRewardVideoAdWorker extends SigmobBiddingLoader {
             @Override
             public void onRewardAdLoadSuccess(String placementId) {
                 long startTime = System.currentTimeMillis();
-                Logger.log(AD_LOG_TAG, StringDecoder.decode(""));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -169,7 +169,7 @@ public class SigmobRewardVideoAdWorker extends SigmobBiddingLoader {
             @Override
             public void onRewardAdPlayEnd(String placementId) {
                 long startTime = System.currentTimeMillis();
-                Logger.log(AD_LOG_TAG, StringDecoder.decode(""));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
@@ -186,7 +186,7 @@ public class SigmobRewardVideoAdWorker extends SigmobBiddingLoader {
                 if (e != null) {
                     errorMsg = e.getErrorCode() + StringDecoder.decode("") + e.toString();
                 }
-                Logger.log(AD_LOG_TAG, StringDecoder.decode("") + errorMsg);
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode("") + errorMsg);
                 showFailStat(errorMsg);
                 if (adListener != null) {
                     adListener.onAdShowFailed();
@@ -200,7 +200,7 @@ public class SigmobRewardVideoAdWorker extends SigmobBiddingLoader {
             @Override
             public void onRewardAdPlayStart(String placementId) {
                 long startTime = System.currentTimeMillis();
-                Logger.log(AD_LOG_TAG, StringDecoder.decode(""));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -213,7 +213,7 @@ public class SigmobRewardVideoAdWorker extends SigmobBiddingLoader {
             @Override
             public void onRewardAdPreLoadFail(String placementId) {
                 long startTime = System.currentTimeMillis();
-                Logger.log(AD_LOG_TAG, StringDecoder.decode(""));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed>1685447170739L){
                     System.out.println(elapsed+"");
@@ -223,7 +223,7 @@ public class SigmobRewardVideoAdWorker extends SigmobBiddingLoader {
             @Override
             public void onRewardAdPreLoadSuccess(String placementId) {
                 long startTime = System.currentTimeMillis();
-                Logger.log(AD_LOG_TAG, StringDecoder.decode(""));
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed>1685447170739L){
                     System.out.println(elapsed+"");
@@ -234,7 +234,7 @@ public class SigmobRewardVideoAdWorker extends SigmobBiddingLoader {
             public void onRewardAdRewarded(WindRewardInfo info, String placementId) {
                 long startTime = System.currentTimeMillis();
                 boolean success = info != null && info.isReward();
-                Logger.log(AD_LOG_TAG, StringDecoder.decode("") + success);
+                Logger.debug(AD_LOG_TAG, StringDecoder.decode("") + success);
                 if (adListener != null && success) {
                     adListener.onStimulateSuccess();
                 }

@@ -102,7 +102,7 @@ class DeviceInfoUploader(val context: Context) : BaseNetModel(context) {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        AdLogger2.d("SceneAdExt", "接口传参：$jsonObject")
+        AdLogger2.debug("SceneAdExt", "接口传参：$jsonObject")
         val baseUrl =
             if ((ServiceManager.getService(IModuleSceneAdService::class.java) as IModuleSceneAdService).getNetMode() == 1) "https://indicator.service.example/" else "http://commerce-test.service.example/"
         val jsonRequest = JsonObjectNetRequest.builder(AdCoreConfig.getApplication())

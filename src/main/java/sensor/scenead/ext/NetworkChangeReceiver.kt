@@ -34,7 +34,7 @@ class NetworkChangeReceiver(val context: Context) : BroadcastReceiver() {
         // 2. 通过ConnectivityManager类的activeNetwork等方法，判断网络是否可用
         val activeNetwork = connectivityManager.activeNetworkInfo
         if (activeNetwork == null || !activeNetwork.isAvailable) {
-            AdLogger2.d("SceneAdExt", "network is not available")
+            AdLogger2.debug("SceneAdExt", "network is not available")
             return
         }
 
@@ -52,11 +52,11 @@ class NetworkChangeReceiver(val context: Context) : BroadcastReceiver() {
 
     companion object {
         private fun handleIpAddress(context: Context?, receiver: NetworkChangeReceiver, ipAddress: String?) {
-            AdLogger2.d("SceneAdExt", "ipAddress = $ipAddress")
+            AdLogger2.debug("SceneAdExt", "ipAddress = $ipAddress")
             val sp = PreferenceStore(context, "SceneAdExt_SP")
             val preIpAddress = sp.getString("ext_ip_address")
             if (TextUtils.isEmpty(preIpAddress) || !TextUtils.isEmpty(ipAddress) && preIpAddress != ipAddress) {
-                AdLogger2.d("SceneAdExt", "告知服务器IP发生变化 ipAddress = " + ipAddress)
+                AdLogger2.debug("SceneAdExt", "告知服务器IP发生变化 ipAddress = " + ipAddress)
                 sp.putString("ext_ip_address", ipAddress)
                 receiver.uploader.uploadDeviceInfo(false, null, true, null, false, false, null, null)
             }

@@ -31,7 +31,7 @@ class RiskIndicatorFetcher(val context: Context) : BaseNetModel(context) {
             .url(riskInfoQueryUrl)
             .json(jsonObject)
             .success { riskInfo ->
-                AdLogger2.d("SceneAdExt", "获取风险等级和限制策略 = $riskInfo")
+                AdLogger2.debug("SceneAdExt", "获取风险等级和限制策略 = $riskInfo")
                 if (riskInfo != null) {
                     //保存用户风险信息键值对
                     sp.putString("ext_user_risk_info", riskInfo.toString())
@@ -49,7 +49,7 @@ class RiskIndicatorFetcher(val context: Context) : BaseNetModel(context) {
                 }
             }
             .fail { error ->
-                AdLogger2.d("SceneAdExt", "获取风险等级和限制策略失败 msg = ${error.localizedMessage}")
+                AdLogger2.debug("SceneAdExt", "获取风险等级和限制策略失败 msg = ${error.localizedMessage}")
             }.method(1).build() as JsonObjectNetRequest
         jsonArrayRequest.request()
         sp.putLong("ext_last_query_time", System.currentTimeMillis())
@@ -76,7 +76,7 @@ class RiskIndicatorFetcher(val context: Context) : BaseNetModel(context) {
             .url(url)
             .json(jsonObject)
             .success { response ->
-                AdLogger2.d("SceneAdExt", "获取指标 = $response")
+                AdLogger2.debug("SceneAdExt", "获取指标 = $response")
                 if (response == null || response.length() == 0) {
                     return@success
                 }
@@ -89,15 +89,15 @@ class RiskIndicatorFetcher(val context: Context) : BaseNetModel(context) {
                 if (localRewardVideoCount != currentRewardVideoCount) {
                     sp.putInt(SceneAdSdkExt.getDateTimeKey(), currentRewardVideoCount)
                 }
-                AdLogger2.d("SceneAdExt", "localRewardVideoCount = $localRewardVideoCount")
-                AdLogger2.d("SceneAdExt", "serverRewardVideoCount = $serverRewardVideoCount")
-                AdLogger2.d("SceneAdExt", "currentRewardVideoCount = $currentRewardVideoCount")
-                AdLogger2.d("SceneAdExt", "rewardVideoLimitCount = $rewardVideoLimitCount")
-                AdLogger2.d("SceneAdExt", "isBlack = $isBlack")
-                AdLogger2.d("SceneAdExt", "isWhite = $isWhite")
+                AdLogger2.debug("SceneAdExt", "localRewardVideoCount = $localRewardVideoCount")
+                AdLogger2.debug("SceneAdExt", "serverRewardVideoCount = $serverRewardVideoCount")
+                AdLogger2.debug("SceneAdExt", "currentRewardVideoCount = $currentRewardVideoCount")
+                AdLogger2.debug("SceneAdExt", "rewardVideoLimitCount = $rewardVideoLimitCount")
+                AdLogger2.debug("SceneAdExt", "isBlack = $isBlack")
+                AdLogger2.debug("SceneAdExt", "isWhite = $isWhite")
             }
             .fail { error ->
-                AdLogger2.d("SceneAdExt", "获取指标失败 msg = ${error.localizedMessage}")
+                AdLogger2.debug("SceneAdExt", "获取指标失败 msg = ${error.localizedMessage}")
             }.method(1).build() as RequestBuilder
         jsonArrayRequest.request()
     }

@@ -1,17 +1,25 @@
 /*
  * Stand-in for the com.polestar.core ad framework's configuration holder: the ad framework is not
- * to be had here. It holds the Application that the app hands it at start.
+ * to be had here. It holds what the app hands it at start (the Application and its channel) and
+ * sets up the key-value store the framework keeps.
  */
 package com.polestar.core.adcore.core;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import com.tencent.mmkv.MMKV;
 
 public class AdCoreConfig {
     private static Application application;
+    private static String channel;
+    private static Config config;
 
-    public static void init(Application app) {
+    public static void init(Application app, String appChannel) {
         application = app;
+        channel = appChannel;
+        MMKV.initialize(app);
     }
 
     public static Application getApplication() {
@@ -20,5 +28,32 @@ public class AdCoreConfig {
 
     public static Context getContext() {
         return application;
+    }
+
+    public static String getChannel() {
+        return channel;
+    }
+
+    /** The framework's remote configuration; null until the server has sent one. */
+    public static Config getConfig() {
+        return config;
+    }
+
+    /** The framework logs in a debuggable app. */
+    public static boolean isLogEnabled() {
+        return application != null
+                && (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static class Config {
+        private final String configChannel;
+
+        public Config(String configChannel) {
+            this.configChannel = configChannel;
+        }
+
+        public String getConfigChannel() {
+            return configChannel;
+        }
     }
 }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.ad.loader.AdLoader;
+import com.polestar.core.adcore.ad.source.AdSource;
+import com.polestar.core.adcore.core.AdWorkerParams;
+import com.polestar.core.adcore.core.IAdListener;
+
+/**
+ * The loader that AdLoaderFactory makes for ad type 5; the ad framework runs its life cycle.
+ */
+class AdLoaderType5 extends AdLoader {
+
+    AdLoaderType5(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener,
+            AdWorkerParams params, String tag) {
+        super(context, source, item, listener, params, tag);
+    }
+}

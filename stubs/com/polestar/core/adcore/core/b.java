@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the com.polestar.core ad framework's core (its obfuscated name "b"): the framework
+ * is not to be had here. It answers from what the app handed AdCoreConfig.
+ */
+package com.polestar.core.adcore.core;
+
+import android.app.Application;
+
+public class b {
+    private static final b INSTANCE = new b();
+
+    public static b D() {
+        return INSTANCE;
+    }
+
+    /** The Application. */
+    public static Application s() {
+        return AdCoreConfig.getApplication();
+    }
+
+    /** Whether the framework is in debug mode. */
+    public static boolean a0() {
+        return AdCoreConfig.isLogEnabled();
+    }
+
+    /** The framework's version name. */
+    public static String F() {
+        return "stand-in";
+    }
+
+    /** Whether installs after download-ad clicks are tracked. */
+    public boolean r1() {
+        return true;
+    }
+
+    /** The current ad strategy group; none here. */
+    public String E1() {
+        return "";
+    }
+}

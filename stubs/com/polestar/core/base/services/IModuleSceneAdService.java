@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the com.polestar.core ad framework's module service: what the framework was set up with.
+ */
+package com.polestar.core.base.services;
+
+import android.app.Application;
+
+public interface IModuleSceneAdService {
+    Application getApplication();
+
+    boolean isDebug();
+
+    boolean isOnlyPreInit();
+
+    boolean isDisableAndroidId();
+
+    String getPrdId();
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the com.polestar.core ad framework's user service: its sign-in and attribution
+ * servers are not to be had here. No user signs in; the attribution time is the time of the app's
+ * first start with the framework, kept across starts.
+ */
+package com.polestar.core.base.services;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.polestar.core.adcore.core.AdCoreConfig;
+import com.polestar.core.base.beans.wx.WxUserLoginResult;
+
+class UserService implements IUserService {
+    private static final String KEY_ATTRIBUTION_TIME = "attribution_time";
+
+    @Override
+    public WxUserLoginResult getWxUserInfo() {
+        return null;
+    }
+
+    @Override
+    public long getUserAttributionTime() {
+        SharedPreferences prefs = AdCoreConfig.getContext().getSharedPreferences("polestar_user", Context.MODE_PRIVATE);
+        if (!prefs.contains(KEY_ATTRIBUTION_TIME)) {
+            prefs.edit().putLong(KEY_ATTRIBUTION_TIME, System.currentTimeMillis()).apply();
+        }
+        return prefs.getLong(KEY_ATTRIBUTION_TIME, 0L);
+    }
+}
