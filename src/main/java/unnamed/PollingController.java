@@ -30,7 +30,7 @@ public abstract class PollingController implements Pollable, Runnable {
             long startTime = System.currentTimeMillis();
             delay = 0;
             run();
-            this.sendEmptyMessageDelayed(TICK_WHAT, interval);
+            if (!stopped) this.sendEmptyMessageDelayed(TICK_WHAT, interval);
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1685447175273L){System.out.println(costTime+"ms)");};
         }
@@ -76,7 +76,7 @@ public abstract class PollingController implements Pollable, Runnable {
 
     @Override
     public void onResume() {long startTime = System.currentTimeMillis();
-        this.handler.sendEmptyMessageDelayed(TICK_WHAT, interval);
+        if (!stopped) this.handler.sendEmptyMessageDelayed(TICK_WHAT, interval);
         Tracer.trace(StringDecoder.decode(""), StringDecoder.decode(""));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1685447175273L){System.out.println(costTime+"ms)");};

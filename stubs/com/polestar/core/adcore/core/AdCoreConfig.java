@@ -1,7 +1,7 @@
 /*
  * Stand-in for the com.polestar.core ad framework's configuration holder: the ad framework is not
- * to be had here. It holds what the app hands it at start (the Application and its channel) and
- * sets up the key-value store the framework keeps.
+ * to be had here. It holds what the app hands it at start (the Application, its channel and the
+ * server's address) and sets up the key-value store the framework keeps.
  */
 package com.polestar.core.adcore.core;
 
@@ -15,6 +15,7 @@ public class AdCoreConfig {
     private static Application application;
     private static String channel;
     private static Config config;
+    private static String baseUrl;
 
     public static void init(Application app, String appChannel) {
         application = app;
@@ -32,6 +33,15 @@ public class AdCoreConfig {
 
     public static String getChannel() {
         return channel;
+    }
+
+    /** The setting that names the framework's server. */
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+    }
+
+    public static String getBaseUrl() {
+        return baseUrl;
     }
 
     /** The framework's remote configuration; null until the server has sent one. */

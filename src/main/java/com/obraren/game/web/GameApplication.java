@@ -30,6 +30,7 @@ public class GameApplication extends Application {
         GameBusinessSdk.init(this, getString(R.string.cipher_key), getString(R.string.default_channel),
                 getResources().getBoolean(R.bool.use_game_host));
         AdCoreConfig.init(this, AppState.INSTANCE.getChannel());
+        AdCoreConfig.setBaseUrl(getString(R.string.ad_base_url));
         GameUrls.INSTANCE.setProductInfo(getString(R.string.product_id), getString(R.string.product_serial));
         AnalyticsReporter.INSTANCE.initAppStartTime(startTime);
         if (AppState.INSTANCE.getPrivacyAgreed()) {

@@ -1,11 +1,16 @@
 package com.obraren.game.web;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.os.Build;
 import android.os.Bundle;
+
+import com.branevan.audit.PageFlutterFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -16,10 +21,15 @@ import unnamed.AddictionPolicy;
 import unnamed.AnalyticsReporter;
 import unnamed.AppState;
 import unnamed.EventMessage;
+import unnamed.PermissionTimeStore;
+import unnamed.PrivacyCenter;
+import unnamed.RegionChecker;
 import unnamed.StatusBarUtils;
+import unnamed.StorageKeys;
 
 /**
- * The launcher: shows the game page and keeps the anti-addiction policy in force.
+ * The launcher: asks for the privacy agreement, shows the game page (in a restricted region the
+ * Flutter page instead) and keeps the anti-addiction policy in force.
  */
 public class MainActivity extends Activity implements AddictionPolicy {
     public static final int EVENT_GAME_LAUNCHED = 10000;
@@ -33,9 +43,24 @@ public class MainActivity extends Activity implements AddictionPolicy {
         setContentView(R.layout.activity_main);
         EventBus.getDefault().register(this);
         if (savedInstanceState == null) {
-            getFragmentManager().beginTransaction().add(R.id.main_container, new MainWebFragment()).commit();
+            Fragment page = RegionChecker.INSTANCE.isRestrictedRegion(this) ? new PageFlutterFragment() : new MainWebFragment();
+            getFragmentManager().beginTransaction().add(R.id.main_container, page).commit();
         }
         AddictionGuard.getInstance().applyPolicy(this);
+        PrivacyCenter.Manager.init(this);
+        if (!AppState.INSTANCE.getPrivacyAgreed()) {
+            PrivacyCenter.Manager.getInstance().requestAgreement(this::onPrivacyAgreed);
+        }
+    }
+
+    /** What the agreement allows: the app's deferred start, and the permission prompt once a day. */
+    private void onPrivacyAgreed() {
+        ((GameApplication) getApplication()).initAfterPrivacy();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                && PermissionTimeStore.INSTANCE.shouldRequest(StorageKeys.splashPermissionKey)) {
+            PermissionTimeStore.INSTANCE.recordTime(StorageKeys.splashPermissionKey);
+            requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
+        }
     }
 
     @Subscribe

@@ -43,8 +43,13 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.AppState;
 import unnamed.SessionStore;
+
+import com.branevan.game.data.net.RequestNetData;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -182,6 +187,33 @@ public class MainActivityTest {
         } finally {
             store.resetCounters();
         }
+    }
+
+    @Test
+    public void agreeingToThePrivacyPolicyRunsTheDeferredStartAndAsksForNotifications() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            RequestNetData.setBaseUrl(server.url("/").toString().replaceAll("/$", ""));
+            start();
+            AlertDialog agreement = ShadowAlertDialog.getLatestAlertDialog();
+            agreement.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(AppState.INSTANCE.getPrivacyAgreed());
+            RecordedRequest whaleInit = server.takeRequest(5, TimeUnit.SECONDS);
+            assertEquals("/api/event/upload", whaleInit.getPath());
+            assertTrue(whaleInit.getBody().readUtf8().contains("\"WhaleInit\""));
+            assertEquals(android.Manifest.permission.POST_NOTIFICATIONS,
+                    shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions[0]);
+        }
+    }
+
+    @Test
+    public void refusingThePrivacyPolicyClosesTheApp() {
+        start();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isFinishing());
+        assertFalse(AppState.INSTANCE.getPrivacyAgreed());
     }
 
     private static String read(InputStream in) throws IOException {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Paths of the ad framework server's API.
+ */
+public class ApiUrls {
+    public static final String GAME_ACCOUNT_REGISTER = "/api/game/account/register";
+}
