@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -123,20 +124,31 @@ public class AdsCoreTest {
         assertEquals(2, counts.size());
     }
 
+    /** Runs what is due on every looper, the scheduler's own thread included. */
+    private static void idleAllLoopers() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
+    }
+
     @Test
-    public void installAfterADownloadClickIsReportedOnceAndExpiredClicksAreDropped() throws InterruptedException {
+    public void installAfterADownloadClickIsReportedOnceAndExpiredClicksAreDropped() {
         ArticleSchedulerNotUsed scheduler = ArticleSchedulerNotUsed.getInstance();
         int before = sentEvents().size();
         scheduler.addAppClick(new AppClickInfo("com.example.old", System.currentTimeMillis() - 25 * 3600_000L, new StatisticsAdBean()));
+        idleAllLoopers();
         scheduler.addAppClick(new AppClickInfo("com.example.game", System.currentTimeMillis(), new StatisticsAdBean()));
+        idleAllLoopers();
+        assertEquals(before, sentEvents().size());
+
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.game";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
         scheduler.checkPendingInstalls();
-        for (int i = 0; i < 50 && sentEvents().size() == before; i++) {
-            Thread.sleep(100);
-        }
-        Thread.sleep(300);
+        idleAllLoopers();
+        assertEquals(before + 1, sentEvents().size());
+        scheduler.checkPendingInstalls();
+        idleAllLoopers();
         assertEquals(before + 1, sentEvents().size());
     }
 
