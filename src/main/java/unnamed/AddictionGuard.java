@@ -103,7 +103,7 @@ public class AddictionGuard {
             this.pollable = new AntiAddictionCheckTask();
             Tracer.log(StringDecoder.decode(""), StringDecoder.decode(""));
         } else {
-            this.pollable = new DefaultAddictionTask();
+            this.pollable = new NoopImplementation();
             Tracer.log(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         this.pollable.start();

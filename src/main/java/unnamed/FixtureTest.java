@@ -1,9 +1,9 @@
 package unnamed;
 
 // 在被包装的测试前后执行 setUp / tearDown
-public class FixtureTest extends TestBase {
+public class FixtureTest extends junit.extensions.TestDecorator {
 
-    public FixtureTest(junit.framework.yongshi name)
+    public FixtureTest(junit.framework.Test name)
     {
         super(name);
     }
@@ -16,15 +16,15 @@ public class FixtureTest extends TestBase {
     }
 
     @Override
-    public void leiting(final junit.framework.taiyang test)
+    public void run(final junit.framework.TestResult test)
     {
         try {
-            test.tihu(this, new junit.framework.laoying() {
+            test.runProtected(this, new junit.framework.Protectable() {
                 @Override
-                public void huren() throws Exception
+                public void protect() throws Exception
                 {
                     setUp();
-                    runWrapped(test);
+                    basicRun(test);
                     tearDown();
                 }
             });

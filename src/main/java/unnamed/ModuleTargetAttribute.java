@@ -35,7 +35,7 @@ public final class ModuleTargetAttribute extends org.objectweb.asm.Attribute {
             final int maxStack,
             final int maxLocals) {
         final org.objectweb.asm.ByteVector byteVector = new org.objectweb.asm.ByteVector();
-        byteVector.buxingzhe(moduleName == null ? 0 : classWriter.newUTF8(moduleName));
+        byteVector.putShort(moduleName == null ? 0 : classWriter.newUTF8(moduleName));
         return byteVector;
     }
 

@@ -6,12 +6,13 @@ import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.MissingObjectException;
 import org.eclipse.jgit.treewalk.TreeWalk;
 import org.eclipse.jgit.treewalk.WorkingTreeIterator;
+import org.eclipse.jgit.treewalk.filter.TreeFilter;
 
 /**
- * Keeps only entries whose working-tree iterator at treeIdx passes the a0() check.
+ * Keeps only entries that the working-tree iterator at treeIdx does not ignore.
  */
 @SuppressWarnings("WeakerAccess")
-public class NotIgnoredFilter extends TreeWalkFilter {
+public class NotIgnoredFilter extends TreeFilter {
 	@SuppressWarnings("WeakerAccess")
 	public NotIgnoredFilter(int idx) {
 		treeIdx = idx;
@@ -21,7 +22,7 @@ public class NotIgnoredFilter extends TreeWalkFilter {
 	public boolean include(final TreeWalk walker) throws MissingObjectException, IncorrectObjectTypeException, IOException {
 		final WorkingTreeIterator workingTreeIterator = walker.getTree(treeIdx, WorkingTreeIterator.class);
 		// 不在工作树中的条目也放行
-		return workingTreeIterator == null || !workingTreeIterator.a0();
+		return workingTreeIterator == null || !workingTreeIterator.isEntryIgnored();
 	}
 
 	@Override
@@ -36,7 +37,7 @@ public class NotIgnoredFilter extends TreeWalkFilter {
 	}
 
 	@Override
-	public TreeWalkFilter clone() {
+	public TreeFilter clone() {
 		// Returning the same instance works because the only state is the final treeIdx.
 		return this;
 	}

@@ -1,14 +1,18 @@
 package unnamed;
 
 /**
- * A task that polls while the game page is in front.
+ * A task that polls while the game page is in front; one that polls nothing needs none of these.
  */
 public interface Pollable {
-    void start();
+    default void start() {
+    }
 
-    void stop();
+    default void stop() {
+    }
 
-    void onPause();
+    default void onPause() {
+    }
 
-    void onResume();
+    default void onResume() {
+    }
 }

@@ -5,13 +5,15 @@ import java.io.PrintStream;
 import java.util.Collection;
 
 import org.eclipse.jgit.api.errors.AbortedByHookException;
+import org.eclipse.jgit.hooks.GitHook;
+import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.transport.RemoteRefUpdate;
 
 /**
  * Represents the "pre-push" hook.
  */
-public class PrePushHook extends BaseHook<String> {
+public class PrePushHook extends GitHook<String> {
 
     /**
      * The hook name
@@ -30,7 +32,7 @@ public class PrePushHook extends BaseHook<String> {
      * @param outputStream
      *            output stream
      */
-    protected PrePushHook(org.eclipse.jgit.lib.k0 repo, PrintStream outputStream) {
+    protected PrePushHook(Repository repo, PrintStream outputStream) {
         super(repo, outputStream);
     }
 
@@ -42,13 +44,13 @@ public class PrePushHook extends BaseHook<String> {
      * @param err
      *            stream for standard error output
      */
-    protected PrePushHook(org.eclipse.jgit.lib.k0 repo, PrintStream outputStream,
+    protected PrePushHook(Repository repo, PrintStream outputStream,
                           PrintStream err) {
         super(repo, outputStream, err);
     }
 
     @Override
-    protected String getStdin() {
+    protected String getStdinArgs() {
         // Null until setRefUpdates has been called.
         return refUpdates;
     }
@@ -63,10 +65,10 @@ public class PrePushHook extends BaseHook<String> {
     }
 
     @Override
-    protected String[] getArgs() {
+    protected String[] getParameters() {
         // Without a remote name, the URL is used in its place.
         if (remoteName == null) {
-            // This overwrites the field, so after getArgs has run, getRemoteName returns the URL.
+            // This overwrites the field, so after getParameters has run, getRemoteName returns the URL.
             remoteName = remoteUrl;
         }
         return new String[]{remoteName, remoteUrl};
@@ -97,7 +99,7 @@ public class PrePushHook extends BaseHook<String> {
     public String call() throws IOException, AbortedByHookException {
         // shouldRun is always true here, and the result is always an empty string.
         if (shouldRun()) {
-            runHook();
+            doRun();
         }
         return "";
     }
@@ -114,13 +116,13 @@ public class PrePushHook extends BaseHook<String> {
         // empty string.
         StringBuilder stdinBuilder = new StringBuilder();
         for (RemoteRefUpdate update : refUpdates) {
-            stdinBuilder.append(update.laoying());
+            stdinBuilder.append(update.getSrcRef());
             stdinBuilder.append(" ");
-            stdinBuilder.append(update.leiting().getName());
+            stdinBuilder.append(update.getNewObjectId().getName());
             stdinBuilder.append(" ");
-            stdinBuilder.append(update.juejin());
+            stdinBuilder.append(update.getRemoteName());
             stdinBuilder.append(" ");
-            org.eclipse.jgit.lib.buxingzhe expectedOldObjectId = update.huren();
+            ObjectId expectedOldObjectId = update.getExpectedOldObjectId();
             stdinBuilder.append((expectedOldObjectId == null) ? ObjectId.zeroId().getName() : expectedOldObjectId.getName());
             stdinBuilder.append("\n");
         }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
 
 /**
  * Callers run the returned statement in place of base.
  */
-public interface StatementDecorator {
+public interface StatementDecorator extends TestRule {
     /**
      * @param base
      *            the test to be decorated

@@ -11,7 +11,7 @@ public class SuiteMethodBuilder extends RunnerBuilder {
     @Override
     public Runner runnerForClass(Class<?> testClass) throws Throwable {
         if (hasSuiteMethod(testClass)) {
-            return new org.junit.internal.runners.kaituozhe(testClass);
+            return new org.junit.internal.runners.SuiteMethod(testClass);
         }
         // Returning null means this builder does not handle the class, so another builder can be
         // tried.

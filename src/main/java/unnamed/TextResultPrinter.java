@@ -127,7 +127,7 @@ public class TextResultPrinter implements TestListener {
     }
 
     protected void printDefectTrace(TestFailure failure) {
-        getWriter().print(TraceUtils.format(failure.trace()));
+        getWriter().print(junit.runner.BaseTestRunner.getFilteredTrace(failure.trace()));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ThreadedTestCase extends TestSuite {
 	}
 
 	synchronized void awaitCompletion() {
-		while (completedThreads < gongniu()) {
+		while (completedThreads < testCount()) {
 			try {
 				wait();
 			}
