@@ -3,8 +3,10 @@ package unnamed
 /**
  * A range of `Char` values with step 1.
  */
-public class CharRange(start: Char, endInclusive: Char) :
-    CharProgression(start, endInclusive, 1), ClosedRange<Char>, OpenEndRange<Char> {
+public class CharRange(start: Char, endInclusive: Char) : ClosedRange<Char>, OpenEndRange<Char> {
+    val first: Char = start
+    val last: Char = endInclusive
+
 
     override val start: Char get() = first
 

@@ -9,8 +9,8 @@ public interface Converter2<T, U, R> {
         private Factory() {
         }
 
-        public static <T, U, R> Converter2<T, U, R> of(final TwoArgFunction<? super T, ? super U, ? extends R> instance) {
-            Preconditions.checkNotNull(instance);
+        public static <T, U, R> Converter2<T, U, R> of(final java.util.function.BiFunction<? super T, ? super U, ? extends R> instance) {
+            java.util.Objects.requireNonNull(instance);
             return new Converter2<T, U, R>() {
                 @Override
                 public R convert(int lineNum, T t, U u) {

@@ -1,5 +1,5 @@
 package unnamed
 
 interface DescriptorProvider : ElementProvider {
-    fun getDescriptor(): kotlin.reflect.jvm.internal.impl.descriptors.juejin
+    fun getDescriptor(): kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 }

@@ -19,7 +19,7 @@ public interface DualIntCallback {
             };
         }
 
-        public static DualIntCallback ofConsumers(final IntCallback onCurrentChanged, final IntCallback onMaxChanged) {
+        public static DualIntCallback ofConsumers(final java.util.function.IntConsumer onCurrentChanged, final java.util.function.IntConsumer onMaxChanged) {
             return new DualIntCallback() {
                 @Override
                 public void accept(int current, int max) {

@@ -43,7 +43,7 @@ public interface IndexedFunction<T, R> {
 		 */
 		public static <T, R> IndexedFunction<T, R> of(final Converter<? super T, ? extends R> f) {
 
-			Preconditions.checkNotNull(f);
+			java.util.Objects.requireNonNull(f);
 
 			return new IndexedFunction<T, R>() {
 				@Override

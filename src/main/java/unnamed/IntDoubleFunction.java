@@ -15,8 +15,8 @@ public interface IntDoubleFunction<R> {
         private Factory() {
         }
 
-        public static <R> IntDoubleFunction<R> of(final DoubleFunction<? extends R> function) {
-            Preconditions.checkNotNull(function);
+        public static <R> IntDoubleFunction<R> of(final java.util.function.DoubleFunction<? extends R> function) {
+            java.util.Objects.requireNonNull(function);
             return (int x, double y) -> function.apply(y);
         }
     }

@@ -8,7 +8,7 @@ public interface IntDoubleMapper {
         }
 
         public static IntDoubleMapper of(final DoubleConverter2 converter) {
-            Preconditions.checkNotNull(converter);
+            java.util.Objects.requireNonNull(converter);
             return new IntDoubleMapper() {
                 @Override
                 public double map(int value, double input) {

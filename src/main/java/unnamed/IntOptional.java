@@ -1,5 +1,18 @@
 package unnamed;
 
+import java.util.Objects;
+import java.util.Optional;
+import java.util.OptionalDouble;
+import java.util.OptionalLong;
+import java.util.function.IntConsumer;
+import java.util.function.IntFunction;
+import java.util.function.IntPredicate;
+import java.util.function.IntSupplier;
+import java.util.function.IntToDoubleFunction;
+import java.util.function.IntToLongFunction;
+import java.util.function.IntUnaryOperator;
+import java.util.function.Supplier;
+
 import java.util.NoSuchElementException;
 
 public final class IntOptional {
@@ -47,14 +60,14 @@ public final class IntOptional {
     return !present;
   }
 
-  public void ifPresent(IntConsumerFunc consumer)
+  public void ifPresent(IntConsumer consumer)
   {
     if (present) {
       consumer.accept(value);
     }
   }
 
-  public void ifPresentOrElse(IntConsumerFunc action, Runnable emptyAction) {
+  public void ifPresentOrElse(IntConsumer action, Runnable emptyAction) {
     if (present) {
       action.accept(value);
     } else {
@@ -62,14 +75,14 @@ public final class IntOptional {
     }
   }
 
-  public IntOptional filter(IntPredicateFunc predicate) {
+  public IntOptional filter(IntPredicate predicate) {
     if (!isPresent())
       return this;
     return predicate.test(value) ? this : empty();
   }
 
-  public IntOptional filterNot(IntPredicateFunc predicate) {
-    return filter(IntPredicateFunc.Util.negate(predicate));
+  public IntOptional filterNot(IntPredicate predicate) {
+    return filter(predicate.negate());
   }
 
   public IntOptional ifAbsent(Runnable action) {
@@ -78,53 +91,53 @@ public final class IntOptional {
     return this;
   }
 
-  public <U> OptionalGeneric<U> mapToObj(ArrayFactory<U> mapper)
+  public <U> Optional<U> mapToObj(IntFunction<U> mapper)
   {
     if (!isPresent())
-      return OptionalGeneric.empty();
-    return OptionalGeneric.of(mapper.apply(value));
+      return Optional.empty();
+    return Optional.of(mapper.apply(value));
   }
 
-  public IntOptional mapToInt(IntUnaryFunc mapper)
+  public IntOptional mapToInt(IntUnaryOperator mapper)
   {
     if (!isPresent())
       return empty();
     return IntOptional.of(mapper.applyAsInt(value));
   }
 
-  public LongOptional mapToLong(IntToLongFunc mapper)
+  public OptionalLong mapToLong(IntToLongFunction mapper)
   {
     if (!isPresent())
-      return LongOptional.empty();
-    return LongOptional.of(mapper.applyAsLong(value));
+      return OptionalLong.empty();
+    return OptionalLong.of(mapper.applyAsLong(value));
   }
 
-  public DoubleOptional mapToDouble(IntToDoubleFunc mapper)
+  public OptionalDouble mapToDouble(IntToDoubleFunction mapper)
   {
     if (!isPresent())
-      return DoubleOptional.empty();
-    return DoubleOptional.of(mapper.applyAsDouble(value));
+      return OptionalDouble.empty();
+    return OptionalDouble.of(mapper.applyAsDouble(value));
   }
 
   public <R> R map(Converter<IntOptional, R> converter)
   {
-    Preconditions.requireNonNull(converter);
+    Objects.requireNonNull(converter);
     return converter.apply(this);
   }
 
-  public IntOptional peek(IntConsumerFunc action)
+  public IntOptional peek(IntConsumer action)
   {
     ifPresent(action);
     return this;
   }
 
-  public IntOptional or(SupplierFunc<IntOptional> supplier) {
+  public IntOptional or(Supplier<IntOptional> supplier) {
     if (isPresent())
       return this;
     else
     {
-      Preconditions.requireNonNull(supplier);
-      return Preconditions.requireNonNull(supplier.get());
+      Objects.requireNonNull(supplier);
+      return Objects.requireNonNull(supplier.get());
     }
   }
 
@@ -132,7 +145,7 @@ public final class IntOptional {
     return present ? value : other;
   }
 
-  public int orElseGet(IntSupplierFunc other) {
+  public int orElseGet(IntSupplier other) {
     return present ? value : other.getAsInt();
   }
 
@@ -140,7 +153,7 @@ public final class IntOptional {
     return getAsInt();
   }
 
-  public <X extends Throwable> int orElseThrowSupplied(SupplierFunc<X> exceptionSupplier) throws X {
+  public <X extends Throwable> int orElseThrowSupplied(Supplier<X> exceptionSupplier) throws X {
     if (present) {
       return value;
     } else {
@@ -148,8 +161,8 @@ public final class IntOptional {
     }
   }
 
-  public OptionalObject toOptional() {
-    return !isPresent() ? OptionalObject.empty() : OptionalObject.of(value);
+  public Optional<Integer> toOptional() {
+    return !isPresent() ? Optional.empty() : Optional.of(value);
   }
 
   @Override

@@ -1,5 +1,5 @@
 package unnamed
 
-interface JavaClassProvider : kotlin.reflect.jvm.internal.impl.descriptors.n {
-    fun getJavaClass(): kotlin.reflect.jvm.internal.impl.load.java.structure.machi
+interface JavaClassProvider : kotlin.reflect.jvm.internal.impl.descriptors.SourceElement {
+    fun getJavaClass(): kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 public abstract class ObservableProperty<V>(initialValue: V) : ReadWriteProperty<Any?, V> {

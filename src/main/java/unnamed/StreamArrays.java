@@ -18,11 +18,11 @@ public final class StreamArrays {
      * @param arrayFactory a fresh array constructor
      * @return an array which contains iterator elements
      */
-    public static <T, R> R[] toObjectArray(Iterator<? extends T> iterator, ArrayFactory<R[]> arrayFactory) {
+    public static <T, R> R[] toObjectArray(Iterator<? extends T> iterator, java.util.function.IntFunction<R[]> arrayFactory) {
         final List<T> list = toList(iterator);
         int size = list.size();
-        ArrayChecks.checkSize(size);
-        Object[] tmp = list.toArray(ArrayChecks.allocate(size, new Object[0]));
+        ArrayChecks.checkStreamSize(size);
+        Object[] tmp = list.toArray(ArrayChecks.copyOf(size, new Object[0]));
         R[] result = arrayFactory.apply(size);
         System.arraycopy(tmp, 0, result, 0, size);
         return result;

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Something that stands for an element of a Kotlin program: a declaration or a type.
+ */
+interface ElementProvider
