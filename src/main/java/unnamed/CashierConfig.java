@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 public class CashierConfig extends BaseSdkTask {
     @Override
-    protected JSONObject buildConfig() throws JSONException {
-        return createConfig("cashier", "main");
+    protected JSONObject createRequestParams() throws JSONException {
+        return createRequestJson("cashier", "main");
     }
 }

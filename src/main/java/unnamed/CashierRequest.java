@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 public class CashierRequest extends BaseSdkTask {
     @Override
-    protected JSONObject getRequestJson() throws JSONException {
+    protected JSONObject createRequestParams() throws JSONException {
         return BaseSdkTask.createRequestJson("cashier", "gentid");
     }
 

@@ -10,6 +10,6 @@ public class CashierRequestParams extends BaseSdkTask{
 
     @Override
     protected JSONObject createRequestParams() throws JSONException {
-        return buildParams("cashier","main");
+        return createRequestJson("cashier","main");
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface Codec {
-    boolean supports(Class<?> cls);
+    boolean isSupported(Class<?> cls);
 
     Object convert(Object obj);
 }

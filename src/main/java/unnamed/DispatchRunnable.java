@@ -3,13 +3,13 @@ package unnamed;
 import java.util.List;
 
 final class DispatchRunnable implements Runnable {
-  final DispatchHost owner;
+  final MessageDispatcher owner;
   final int index;
   final List items;
   final List extras;
   final String tag;
 
-  DispatchRunnable(DispatchHost owner, int index, List items, List extras, String tag) {
+  DispatchRunnable(MessageDispatcher owner, int index, List items, List extras, String tag) {
     this.owner = owner;
     this.index = index;
     this.items = items;
@@ -19,7 +19,7 @@ final class DispatchRunnable implements Runnable {
 
   @Override
   public final void run() {
-    DispatchHost host = this.owner;
-    host.callback.dispatch(host.source, index, items, extras, tag);
+    MessageDispatcher host = this.owner;
+    host.handler.handle(host.target, index, items, extras, tag);
   }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import android.text.TextUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,7 +11,7 @@ public class EncryptedStore {
 
     public static void putEncryptedValue(Context context, String prefName, String key, String value) {
         synchronized (EncryptedStore.class) {
-            if (StringUtils.isEmpty(prefName) || StringUtils.isEmpty(key) || context == null)
+            if (TextUtils.isEmpty(prefName) || TextUtils.isEmpty(key) || context == null)
                 return;
 
             try {
@@ -24,13 +26,13 @@ public class EncryptedStore {
 
     public static String getEncryptedValue(Context context, String prefName, String key) {
         synchronized (EncryptedStore.class) {
-            if (context == null || StringUtils.isEmpty(prefName) || StringUtils.isEmpty(key))
+            if (context == null || TextUtils.isEmpty(prefName) || TextUtils.isEmpty(key))
                 return null;
 
             String decryptedValue = null;
             try {
                 String encryptedValue = PrefsHelper.getString(context, prefName, key, "");
-                if (StringUtils.isEmpty(encryptedValue))
+                if (TextUtils.isEmpty(encryptedValue))
                     return null;
 
                 decryptedValue = CryptoUtils.decrypt(CryptoUtils.getKey(), encryptedValue);

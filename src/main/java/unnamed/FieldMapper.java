@@ -75,7 +75,7 @@ public final class FieldMapper implements ValueParser2, Codec {
                         Type type = field.getGenericType();
                         if (valueBean.b(name)) {
                             field.setAccessible(true);
-                            field.set(result, JsonConverters.fromJsonValue(valueBean.a(name), type));
+                            field.set(result, JsonConverters.convertValue(valueBean.a(name), type));
                         }
                     }
                 }

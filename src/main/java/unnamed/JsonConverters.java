@@ -57,7 +57,7 @@ public final class JsonConverters {
             // class on every iteration.
             Class<?> classType = TypeUtils.toClass(type);
 
-            if (converter.supports(classType)) {
+            if (converter.isSupported(classType)) {
                 Object converted = converter.deserialize(value, type);
 
                 if (converted != null) {

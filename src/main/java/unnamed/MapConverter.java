@@ -41,14 +41,14 @@ public final class MapConverter implements ValueParser2, Codec {
         Object result = Array.newInstance(componentType, length);
 
         for (int index = 0; index < length; index++) {
-            Array.set(result, index, JsonConverters.fromJsonValue(jsonArray.a(index), componentType));
+            Array.set(result, index, JsonConverters.convertValue(jsonArray.a(index), componentType));
         }
 
         return result;
     }
 
     @Override
-    public final boolean canConvert(Class<?> clazz) {
+    public final boolean isSupported(Class<?> clazz) {
         return clazz.isArray();
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Callback receiving a single result.
  */
 public interface ResultCallback {
-    void onResult(ResultData result);
+    void onResult(ResponseData result);
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 public class SdkConfigTask extends BaseSdkTask {
     @Override
-    protected JSONObject buildRequestJson() throws JSONException {
+    protected JSONObject createRequestParams() throws JSONException {
         return createRequestJson("sdkConfig", "obtain");
     }
 

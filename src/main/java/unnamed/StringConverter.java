@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 public final class StringConverter implements ValueParser2, Codec {
 
     @Override
-    public final boolean canHandle(Class<?> clazz) {
+    public final boolean isSupported(Class<?> clazz) {
         return TypeUtils.isSimpleType(clazz);
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's provider of ServiceLocator.
+ */
+public class ProviderImpl implements ProviderContract {
+}
