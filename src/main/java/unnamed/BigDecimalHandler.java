@@ -3,7 +3,7 @@ package unnamed;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-public class BigDecimalHandler implements RowMapper<Number> {
+public class BigDecimalHandler implements cn.hutool.db.handler.RsHandler<Number> {
 
 	/**
 	 * 创建

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.sql.Connection;
+
 public interface ConnectionProvider {
     Connection getConnection();
 }

@@ -9,7 +9,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 
 public class ExcelRows {
 
-    public static List<Object> readRowValues(final Row row, final CellReader cellReader) {
+    public static List<Object> readRowValues(final Row row, final cn.hutool.poi.excel.cell.CellEditor cellReader) {
         if (row == null) {
             return new ArrayList<>(0);
         }
@@ -21,9 +21,9 @@ public class ExcelRows {
         boolean allEmpty = true;
         for (short i = 0; i < lastCellNum; i++) {
             final Cell cell = row.getCell(i);
-            final Object value = CellValues.getCellValue(cell, cellReader);
+            final Object value = cn.hutool.poi.excel.cell.CellUtil.getCellValue(cell, cellReader);
 
-            allEmpty &= cn.hutool.core.util.b.U(value);
+            allEmpty &= cn.hutool.core.util.ObjectUtil.isEmpty(value);
             values.add(value);
         }
         if (allEmpty) {
@@ -42,12 +42,12 @@ public class ExcelRows {
     }
 
     public static void writeRowValues(final Row row, final Iterable<?> values,
-                                      final CellWriter cellWriter, final boolean streaming) {
+                                      final cn.hutool.poi.excel.StyleSet cellWriter, final boolean streaming) {
         int colNum = 0;
         for (final Object value : values) {
             final Cell cell = row.createCell(colNum);
 
-            CellValues.setCellValue(cell, value, cellWriter, streaming);
+            cn.hutool.poi.excel.cell.CellUtil.setCellValue(cell, value, cellWriter, streaming);
             colNum++;
         }
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Maps a whole result set into one list of elementType, so a single row mapper call consumes every
  * row, not just the current one.
  */
-public class ListRowMapper<E> implements RowMapper<List<E>>{
+public class ListRowMapper<E> implements cn.hutool.db.handler.RsHandler<List<E>>{
 	private Class<E> elementType;
 	
 	public ListRowMapper(Class<E> elementType) {
@@ -21,7 +21,7 @@ public class ListRowMapper<E> implements RowMapper<List<E>>{
 	}
 	
 	@Override
-	public List<E> mapRow(ResultSet reslutSet) throws SQLException {
-		return ResultSetMapper.mapList(reslutSet, new ArrayList<>(), elementType);
+	public List<E> handle(ResultSet reslutSet) throws SQLException {
+		return cn.hutool.db.handler.HandleHelper.handleRsToBeanList(reslutSet, new ArrayList<>(), elementType);
 	}
 }

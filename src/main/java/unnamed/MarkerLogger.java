@@ -2,7 +2,7 @@ package unnamed;
 
 import org.slf4j.Marker;
 
-public interface MarkerLogger extends org.slf4j.leiting {
+public interface MarkerLogger extends org.slf4j.spi.LocationAwareLogger {
    int LEVEL_NONE = 0;
    int LEVEL_TRACE = 10;
    int LEVEL_DEBUG = 20;

@@ -5,10 +5,10 @@ import org.apache.poi.ss.usermodel.Cell;
 /**
  * 将数字转换为int
  */
-public class NumberToIntConverter implements  CellValueConverter {
+public class NumberToIntConverter implements cn.hutool.poi.excel.cell.CellEditor {
 
     @Override
-    public Object convert(Cell cell, Object value) {
+    public Object edit(Cell cell, Object value) {
         if (value instanceof Number) {
             return ((Number)value).intValue();
         }

@@ -6,7 +6,7 @@ import cn.hutool.db.sql.Wrapper;
 /**
  * PostgreSQL方言：保留字使用双引号包围
  */
-public class PostgreSqlDialectProvider extends BaseDialect {
+public class PostgreSqlDialectProvider extends cn.hutool.db.dialect.impl.AnsiSqlDialect {
 
     public PostgreSqlDialectProvider() {
         wrapper = new Wrapper('"');

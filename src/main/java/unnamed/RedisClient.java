@@ -60,7 +60,7 @@ public class RedisClient implements Closeable {
 	 */
 	@Override
 	public void close() throws IOException {
-		cn.hutool.core.io.kaituozhe.leiting(pool);
+		cn.hutool.core.io.IoUtil.close(pool);
 	}
 
     /**
@@ -119,7 +119,7 @@ public class RedisClient implements Closeable {
 		JedisPoolConfig config = new JedisPoolConfig();
 		setting.toBean(config);
 
-		if (cn.hutool.core.util.b.W(section)) {
+		if (cn.hutool.core.util.ObjectUtil.isNotEmpty(section)) {
 			// 加载特定分组下的配置
 			setting.toBean(section, config);
 		}

@@ -1,14 +1,14 @@
 package unnamed;
 
-public class RemappingMethodVisitor extends org.objectweb.asm.a {
-   protected final NameRemapper remapper;
+public class RemappingMethodVisitor extends org.objectweb.asm.ModuleVisitor {
+   protected final org.objectweb.asm.commons.Remapper remapper;
 
-   public RemappingMethodVisitor(org.objectweb.asm.a visitor, NameRemapper remapper) {
+   public RemappingMethodVisitor(org.objectweb.asm.ModuleVisitor visitor, org.objectweb.asm.commons.Remapper remapper) {
       this(458752, visitor, remapper);
    }
 
    @Override
-   public void huojian(String packageName, int access, String... modules) {
+   public void visitExport(String packageName, int access, String... modules) {
       String[] mappedModules = null;
       if (modules != null) {
          mappedModules = new String[modules.length];
@@ -18,11 +18,11 @@ public class RemappingMethodVisitor extends org.objectweb.asm.a {
          }
       }
 
-      super.huojian(this.remapper.mapPackageName(packageName), access, mappedModules);
+      super.visitExport(this.remapper.mapPackageName(packageName), access, mappedModules);
    }
 
    @Override
-   public void juejin(String packageName, int access, String... modules) {
+   public void visitOpen(String packageName, int access, String... modules) {
       String[] mappedModules = null;
       if (modules != null) {
          mappedModules = new String[modules.length];
@@ -32,41 +32,41 @@ public class RemappingMethodVisitor extends org.objectweb.asm.a {
          }
       }
 
-      super.juejin(this.remapper.mapPackageName(packageName), access, mappedModules);
+      super.visitOpen(this.remapper.mapPackageName(packageName), access, mappedModules);
    }
 
    @Override
-   public void kaituozhe(String module, int access, String version) {
-      super.kaituozhe(this.remapper.mapModuleName(module), access, version);
+   public void visitRequire(String module, int access, String version) {
+      super.visitRequire(this.remapper.mapModuleName(module), access, version);
    }
 
    @Override
-   public void laoying(String packageName) {
-      super.laoying(this.remapper.mapPackageName(packageName));
+   public void visitPackage(String packageName) {
+      super.visitPackage(this.remapper.mapPackageName(packageName));
    }
 
    @Override
-   public void leiting(String type) {
-      super.leiting(this.remapper.mapType(type));
+   public void visitMainClass(String type) {
+      super.visitMainClass(this.remapper.mapType(type));
    }
 
    @Override
-   public void qishi(String type) {
-      super.qishi(this.remapper.mapType(type));
+   public void visitUse(String type) {
+      super.visitUse(this.remapper.mapType(type));
    }
 
    @Override
-   public void yongshi(String type, String... types) {
+   public void visitProvide(String type, String... types) {
       String[] mappedTypes = new String[types.length];
 
       for (int index = 0; index < types.length; index++) {
          mappedTypes[index] = this.remapper.mapType(types[index]);
       }
 
-      super.yongshi(this.remapper.mapType(type), mappedTypes);
+      super.visitProvide(this.remapper.mapType(type), mappedTypes);
    }
 
-   protected RemappingMethodVisitor(int api, org.objectweb.asm.a visitor, NameRemapper remapper) {
+   protected RemappingMethodVisitor(int api, org.objectweb.asm.ModuleVisitor visitor, org.objectweb.asm.commons.Remapper remapper) {
       super(api, visitor);
       this.remapper = remapper;
    }
