@@ -35,6 +35,11 @@ public class AppStart {
         StringBuilder out = new StringBuilder("\n== view tree of the resumed launcher activity ==\n");
         describe(activity.getWindow().getDecorView().findViewById(R.id.main_container), 0, out);
         WebView webView = find(activity.getWindow().getDecorView(), WebView.class);
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("== dialog on screen: ").append(shadowOf(dialog).getTitle()).append(" / ")
+                    .append(shadowOf(dialog).getMessage()).append('\n');
+        }
         out.append("== web view loaded: ").append(shadowOf(webView).getLastLoadedUrl()).append('\n');
         out.append("== set going at start ==\n")
                 .append("Application: ").append(activity.getApplication().getClass().getName()).append('\n')
