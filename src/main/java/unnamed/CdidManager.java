@@ -85,7 +85,7 @@ public class CdidManager {
         if (!isQueryIdValid) {
             String toast = StringDecrypter.decrypt("");
             Logger.warn(StringDecrypter.decrypt(""), toast);
-            if (AdCoreConfig.isDebugToastEnabled() && NetworkUtils2.isNetworkConnected(context)) {
+            if (AdCoreConfig.isDebugToastEnabled() && NetworkUtils2.isNetworkAvailable(context)) {
                 ToastUtils.show(context, toast, true);
             }
 

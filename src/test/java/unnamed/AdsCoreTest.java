@@ -59,6 +59,8 @@ public class AdsCoreTest {
         ServiceManager.registerService(IUserService.class, new IUserService() {
             public WxUserLoginResult getWxUserInfo() { return null; }
             public long getUserAttributionTime() { return attributionTime; }
+            public void updateUserCdid(String cdid, com.android.volley.Response.Listener<org.json.JSONObject> listener,
+                                       com.android.volley.Response.ErrorListener errorListener) { }
         });
     }
 

@@ -16,6 +16,8 @@ public class AdCoreConfig {
     private static String channel;
     private static Config config;
     private static String baseUrl;
+    private static AdCoreParams params = new AdCoreParams(null, null, null);
+    private static final User user = new User();
 
     public static void init(Application app, String appChannel) {
         application = app;
@@ -44,6 +46,32 @@ public class AdCoreConfig {
         return baseUrl;
     }
 
+    /** The start parameters the app gives the framework. */
+    public static void setParams(AdCoreParams adCoreParams) {
+        params = adCoreParams;
+    }
+
+    public static AdCoreParams getParams() {
+        return params;
+    }
+
+    public static String getQueryKey() {
+        return params.getQueryKey();
+    }
+
+    public static User getUser() {
+        return user;
+    }
+
+    public static void setCdid(String cdid) {
+        user.cdid = cdid;
+    }
+
+    /** Debug toasts show in a debuggable app. */
+    public static boolean isDebugToastEnabled() {
+        return isLogEnabled();
+    }
+
     /** The framework's remote configuration; null until the server has sent one. */
     public static Config getConfig() {
         return config;
@@ -64,6 +92,15 @@ public class AdCoreConfig {
 
         public String getConfigChannel() {
             return configChannel;
+        }
+    }
+
+    /** The framework's user: the device's CDID once known. */
+    public static class User {
+        private String cdid;
+
+        public String getCdid() {
+            return cdid;
         }
     }
 }

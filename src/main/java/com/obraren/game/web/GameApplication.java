@@ -10,8 +10,10 @@ import org.json.JSONObject;
 
 import unnamed.AbstractApplicationHolder;
 import unnamed.AnalyticsReporter;
+import unnamed.AppContext;
 import unnamed.AppProvider;
 import unnamed.AppState;
+import unnamed.DeviceInfo;
 import unnamed.GameUrls;
 
 /**
@@ -27,6 +29,7 @@ public class GameApplication extends Application {
         super.onCreate();
         long startTime = System.currentTimeMillis();
         appProvider.init(this);
+        AppContext.init(this);
         GameBusinessSdk.init(this, getString(R.string.cipher_key), getString(R.string.default_channel),
                 getResources().getBoolean(R.bool.use_game_host));
         AdCoreConfig.init(this, AppState.INSTANCE.getChannel());
@@ -48,5 +51,6 @@ public class GameApplication extends Application {
             e.printStackTrace();
         }
         AnalyticsReporter.INSTANCE.sendWhaleInit();
+        DeviceInfo.initUserAgent(this);
     }
 }

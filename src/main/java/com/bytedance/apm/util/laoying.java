@@ -1,0 +1,15 @@
+package com.bytedance.apm.util;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * The app's folder on external storage, or null when there is none.
+ */
+public class laoying {
+
+    public static File huren(Context context) {
+        return context == null ? null : context.getExternalFilesDir(null);
+    }
+}
