@@ -56,6 +56,9 @@ public class DeviceIdTest {
         String cdid = AdCoreConfig.getUser().getCdid();
         assertNotNull(cdid);
         assertEquals(List.of("true " + cdid), results);
+        // No user has signed in yet: the CDID waits, and is sent and kept once resumed.
+        CdidManager.getInstance().resumePending();
+        assertEquals(cdid, new PreferenceStore(app, "").getString(""));
 
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
