@@ -15,6 +15,11 @@ import android.os.Environment;
 import com.cc.cc.bb.DeviceInfoUtils;
 import com.polestar.core.adcore.core.AdCoreConfig;
 import com.polestar.core.adcore.core.AdCoreParams;
+import com.polestar.core.base.beans.wx.WxUserLoginResult;
+import com.polestar.core.base.services.IUserService;
+import com.polestar.core.base.services.ServiceManager;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +55,16 @@ public class DeviceIdTest {
     public void cdidIsQueriedStoredAndRetriedOnceWhenItFails() {
         Application app = RuntimeEnvironment.getApplication();
         List<String> results = new ArrayList<>();
+        List<String> synced = new ArrayList<>();
+        ServiceManager.registerService(IUserService.class, new IUserService() {
+            public WxUserLoginResult getWxUserInfo() { return null; }
+            public long getUserAttributionTime() { return 0; }
+            public void updateUserCdid(String cdid, com.android.volley.Response.Listener<JSONObject> listener,
+                                       com.android.volley.Response.ErrorListener errorListener) {
+                synced.add(cdid);
+                listener.onResponse(new JSONObject());
+            }
+        });
         AdCoreParams params = new AdCoreParams("key", "query", (success, cdid) -> results.add(success + " " + cdid));
         AdCoreConfig.setParams(params);
         CdidManager.getInstance().init(app, params);
@@ -57,7 +72,9 @@ public class DeviceIdTest {
         assertNotNull(cdid);
         assertEquals(List.of("true " + cdid), results);
         // No user has signed in yet: the CDID waits, and is sent and kept once resumed.
+        assertTrue(synced.isEmpty());
         CdidManager.getInstance().resumePending();
+        assertEquals(List.of(cdid), synced);
         assertEquals(cdid, new PreferenceStore(app, "").getString(""));
 
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
