@@ -1,7 +1,8 @@
 package com.zx.a.runtime;
 
 import java.io.Closeable;
-import java.io.IOException;
+
+import unnamed.StreamUtils;
 
 /**
  * Closes streams without failing.
@@ -9,11 +10,6 @@ import java.io.IOException;
 public class StreamUtil {
 
     public static void close(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
-        }
+        StreamUtils.closeQuietly(closeable);
     }
 }
