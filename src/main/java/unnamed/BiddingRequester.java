@@ -27,16 +27,17 @@ public final class BiddingRequester extends BaseNetRequester {
 
 
     public final void requestBidding(String pageToken, String adId, String sdkType, ResponseCallback<CSJS2SBiddingBean.Resp> callback) {
-        ((ProtoRequest) ProtoRequest.newRequest(biddingPath, CSJS2SBiddingBean.Resp.getDefaultInstance())
+        ((ProtoRequest) ProtoRequest.builder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequest(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(TokenUtils.format(pageToken))
                         .addAdsLots(com.obraren.game.commongamenew.StringDecoder.decode("") + AdCoreConfig.getAppKey() + com.obraren.game.commongamenew.StringDecoder.decode("") + adId + com.obraren.game.commongamenew.StringDecoder.decode("") + sdkType)
                         .build())
+                .url(biddingPath)
                 .setHeaders(HeaderUtils.addHeader(HeaderUtils.getDefaultHeaders(), com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("")))
                 .setRetry(1)
                 .onSuccess(resp -> {
                     Logger.info(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + JsonFormat.printToString(resp));
-                    callback.onSuccess(resp);
+                    callback.onSuccess((CSJS2SBiddingBean.Resp) resp);
                 })
                 .onError(e -> {
                     callback.onFail(e.getMessage());

@@ -98,7 +98,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
     }
 
     private void handleLoadFailureAsync(String s, String s1) {
-        AdThreadUtil.runTask(() -> handleLoadFailure(s, s1));
+        AdThreadUtil.execute(() -> handleLoadFailure(s, s1));
     }
 
     @Override
@@ -248,7 +248,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         }
     }
 
-    protected abstract String getBidToken();
+    protected abstract String getBiddingToken();
 
     /**
      * 初始化后开始加载
@@ -257,12 +257,12 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
     protected void loadAfterInit() {
         //判断是否是比价模式
         if (isBiddingMode()) {
-            if (TextUtils.isEmpty(getBidToken())) {
+            if (TextUtils.isEmpty(getBiddingToken())) {
                 handleLoadFailureAsync(String.valueOf(504), StringDecoder.decode(""));
                 return;
             }
 
-            BiddingRequester.getInstance().requestBid(getBidToken(), sceneAdId, positionId, new ResponseCallback() {
+            BiddingRequester.getInstance().requestBidding(getBiddingToken(), sceneAdId, positionId, new ResponseCallback() {
 
                 @Override
                 public void onSuccess(Object o) {
@@ -270,7 +270,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                 }
 
                 public void onResponse(CSJS2SBiddingBean.Resp response) {
-                    AdThreadUtil.runTask(() -> handleResponse(response));
+                    AdThreadUtil.execute(() -> handleResponse(response));
                 }
 
                 private void handleResponse(CSJS2SBiddingBean.Resp response) {
@@ -282,8 +282,8 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                         try {
                             Double ecpm = Double.parseDouble(String.valueOf(response.getPrice()));
 
-                            ProtocolStringList winNoticeList = response.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeList = response.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeList = response.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeList = response.getLossNoticeUrlList();
                             handleBiddingSuccess(adm, ecpm, JSON.toJSONString(winNoticeList), JSON.toJSONString(lossNoticeList));
                             return;
                         } catch (Exception e) {
@@ -403,7 +403,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
 
                     for (String url : jsonArray) {
                         String newUrl = url;
-                        com.android.volley.Request winNoticeRequest = NetRequest.builder(AdSdkHolder.getContext())
+                        NetRequest winNoticeRequest = NetRequest.builder(AdSdkHolder.getContext())
                                 .url(newUrl)
                                 .success(s -> onSecondarySuccess(s))
                                 .fail(volleyError -> onSecondaryError(volleyError)).build();

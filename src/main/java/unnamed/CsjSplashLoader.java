@@ -77,7 +77,7 @@ public class CsjSplashLoader extends CsjBiddingLoader{
             if (!(TextUtils.isEmpty(bidResponse))) {
                 adsloatBuilder.withBid(bidResponse);
             }
-            configureSlot(adsloatBuilder);
+            setPrimeRitAndSeq(adsloatBuilder);
             ret = adsloatBuilder.build();
         } else {
             ret = buildAdSlot();
@@ -151,7 +151,7 @@ public class CsjSplashLoader extends CsjBiddingLoader{
     @Override
     protected void doLoad() {long curtime=System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot2();
-        TTAdNative adManager = getAdNative();
+        TTAdNative adManager = createAdNative();
 
         adManager.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
 

@@ -45,7 +45,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
         }
 
         @Override
-        public byte[] buxingzhe()  {
+        public byte[] getBody()  {
             long m = System.currentTimeMillis();
             if (body != null) {
                 byte[] v = body.toByteArray();
@@ -61,7 +61,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
         }
 
         @Override
-        public String machi() {
+        public String getBodyContentType() {
             long m = System.currentTimeMillis();
             String v = com.obraren.game.commongamenew.StringDecoder.decode("");
 
@@ -107,7 +107,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
                         StarbabaServerError error = new StarbabaServerError();
                         error.setErrorCode(response.getCode());
                         error.setMessage(response.getMsg());
-                        laoying(error);
+                        deliverError(error);
                     }
                 } catch (InvalidProtocolBufferException e) {
                     if (AdLogger2.isDebugMode()) {
@@ -115,7 +115,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
                     }
                     ParseError error = new ParseError(e);
                     error.setStackTrace(e.getStackTrace());
-                    laoying(error);
+                    deliverError(error);
                 }
 
                 if (System.currentTimeMillis() - m > 1685447172026L) {
@@ -137,7 +137,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
             }
         }
         @Override
-        public Map<String, String> xiaoniu() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long m = System.currentTimeMillis();
 
             if (!TextUtils.isEmpty(token)) {
@@ -148,7 +148,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
                 }
                 return v;
             } else {
-                Map v = super.xiaoniu();
+                Map v = super.getHeaders();
 
                 if (System.currentTimeMillis() - m > 1685447172026L) {
                     System.out.println(System.currentTimeMillis() - m + "ms)");
@@ -179,10 +179,10 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
          * 设置超时时间
          */
         if (retryPolicy != null) {
-            request.v(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
             //默认超时时间 30 秒
-            request.v(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0F));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1.0F));
         }
         if (AdLogger2.isDebugMode()) {
             AdLogger2.debug(com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));

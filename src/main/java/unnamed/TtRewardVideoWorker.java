@@ -66,8 +66,8 @@ public class TtRewardVideoWorker extends CsjBiddingLoader {
     }
 
     @Override
-    protected void requestAd() {
-        getAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
+    protected void doLoad() {
+        createAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {
@@ -84,7 +84,7 @@ public class TtRewardVideoWorker extends CsjBiddingLoader {
                 rewardVideoAd = ad;
                 recordRequestIds(rewardVideoAd.getMediaExtraInfo());
 
-                rewardVideoAd.setDownloadListener(new TtDownloadListener(TtRewardVideoWorker.this));
+                rewardVideoAd.setDownloadListener(new CsjDownloadListener(TtRewardVideoWorker.this));
                 interactionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
 
                     @Override
@@ -204,7 +204,7 @@ public class TtRewardVideoWorker extends CsjBiddingLoader {
 
 
     @Override
-    protected String fetchBiddingToken() {
+    protected String getBiddingToken() {
         String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
         return token;
     }

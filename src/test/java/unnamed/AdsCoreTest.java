@@ -73,6 +73,12 @@ public class AdsCoreTest {
         assertNull(AdLoaderFactory2.createLoader(app, source, item(99), null, null, "tag"));
         assertNull(AdLoaderFactory2.createLoader(app, new AdSource("other"), item(7), null, null, "tag"));
         assertNull(AdLoaderFactory2.createLoader(app, null, null, null, null, "tag"));
+
+        AdSource csj = new AdSource("Zygr");
+        assertEquals(CsjSplashLoader.class, AdLoaderFactory.create(app, csj, item(7), null, null, "tag").getClass());
+        assertEquals(TtRewardVideoWorker.class, AdLoaderFactory.create(app, csj, item(2), null, null, "tag").getClass());
+        assertEquals(PlatformAdLoader.class, AdLoaderFactory.create(app, source, item(1), null, null, "tag").getClass());
+        assertNull(AdLoaderFactory.create(app, csj, item(99), null, null, "tag"));
     }
 
     @Test

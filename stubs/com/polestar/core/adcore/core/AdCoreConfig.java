@@ -33,6 +33,10 @@ public class AdCoreConfig {
         return application;
     }
 
+    public static String getAppKey() {
+        return com.polestar.core.base.net.AppKeyUtils.getAppKey(application);
+    }
+
     public static String getChannel() {
         return channel;
     }

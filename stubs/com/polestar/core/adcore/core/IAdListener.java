@@ -16,4 +16,16 @@ public interface IAdListener {
     void onAdClicked();
 
     void onAdClosed();
+
+    default void onVideoFinish() {
+    }
+
+    default void onRewardFinish() {
+    }
+
+    default void onStimulateSuccess() {
+    }
+
+    default void onSkippedVideo() {
+    }
 }

@@ -37,6 +37,7 @@ public class PositionConfigBean {
     /** One ad slot of the position. */
     public static class PositionConfigItem {
         private int adType;
+        private String adId;
         private int adPositionType;
         private boolean useIcon;
 
@@ -46,6 +47,19 @@ public class PositionConfigBean {
 
         public void setAdType(int adType) {
             this.adType = adType;
+        }
+
+        /** The slot id at the ad source. */
+        public String getAdId() {
+            return adId;
+        }
+
+        public void setAdId(String adId) {
+            this.adId = adId;
+        }
+
+        public void setUseIcon(boolean useIcon) {
+            this.useIcon = useIcon;
         }
 
         public int getAdPositionType() {

@@ -6,16 +6,23 @@
 package com.polestar.core.adcore.ad.loader;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.ad.source.AdSource;
 import com.polestar.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.polestar.core.adcore.core.AdCoreConfig;
 import com.polestar.core.adcore.core.AdWorkerParams;
 import com.polestar.core.adcore.core.IAdListener;
+import com.polestar.core.adcore.global.AdSourceType;
 
 public abstract class AdLoader {
+    protected final String AD_LOG_TAG = "AdLoader";
     protected final Context context;
+    protected final Application application;
     protected final AdSource source;
     protected final PositionConfigBean.PositionConfigItem positionConfigItem;
     protected final IAdListener adListener;
@@ -24,19 +31,41 @@ public abstract class AdLoader {
     protected String positionId;
     protected double ecpm;
     protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
+    protected boolean isTimeOut;
+    private boolean biddingMode;
     private String failMessage;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                     IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         this.context = context;
+        this.application = (Application) context.getApplicationContext();
         this.source = source;
         this.positionConfigItem = positionConfigItem;
         this.adListener = adListener;
         this.params = params;
         this.sceneAdId = sceneAdId;
+        this.positionId = positionConfigItem != null ? positionConfigItem.getAdId() : null;
+    }
+
+    /** The framework sets whether this loader bids server to server before it loads. */
+    public void setBiddingMode(boolean biddingMode) {
+        this.biddingMode = biddingMode;
+    }
+
+    protected boolean isBiddingMode() {
+        return biddingMode;
     }
 
     public void load() {
+        loadAfterInit();
+    }
+
+    /** Runs once the SDK is ready: by default the load itself. */
+    protected void loadAfterInit() {
+        startLoad();
+    }
+
+    protected void startLoad() {
         doLoad();
     }
 
@@ -52,11 +81,13 @@ public abstract class AdLoader {
     protected void doShow(Activity activity) {
     }
 
-    /** This loader could not fill: the listener is told. */
+    /** This loader could not fill: the listener is told, after the failure is recorded. */
     protected void loadNext() {
-        if (adListener != null) {
-            adListener.onAdFailed(failMessage);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener != null) {
+                adListener.onAdFailed(failMessage);
+            }
+        });
     }
 
     protected void loadFailStat(String msg) {
@@ -68,6 +99,43 @@ public abstract class AdLoader {
         if (adListener != null) {
             adListener.onAdShowFailed();
         }
+    }
+
+    protected AdSourceType getAdSourceType() {
+        return null;
+    }
+
+    protected boolean isVideo() {
+        return false;
+    }
+
+    public boolean isSupportCalculateECPM() {
+        return false;
+    }
+
+    protected Object getAdObject() {
+        return null;
+    }
+
+    protected Object getAdvertisersInformation() throws Throwable {
+        return null;
+    }
+
+    /** Reads the advertiser's facts into the statistics bean. */
+    protected void setAdvertisersEvent() {
+    }
+
+    /** The user id that a rewarded ad hands its server for the reward check. */
+    protected String makeRewardCallbackUserid() {
+        return AdCoreConfig.getUser().getCdid();
+    }
+
+    protected String makeRewardCallbackExtraData() {
+        return sceneAdId;
+    }
+
+    public String getSceneAdId() {
+        return sceneAdId;
     }
 
     public AdSource getSource() {
