@@ -79,10 +79,10 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
     }
 
     @Override
-    protected void notifyBidWin() {
+    protected void notifyBiddingWin() {
         long time = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winNotice);
+            interstitialAd.sendWinNotification(bidEcpm);
         }
         time = System.currentTimeMillis() - time;
         if (time > 1685447169586L) {
@@ -111,10 +111,10 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
     }
 
     @Override
-    protected void notifyBidLoss(String winNPlatform, int winNPrice) {
+    protected void notifyBiddingLoss(String winNPlatform, int winNPrice) {
         long time = System.currentTimeMillis();
         if (interstitialAd != null) {
-            LogUtils.logInfo(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winNPlatform + StringDecoder.decode("") + winNPrice);
+            AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + winNPlatform + StringDecoder.decode("") + winNPrice);
             interstitialAd.sendLossNotification(winNPrice, 1, winNPlatform);
         }
         time = System.currentTimeMillis() - time;
@@ -124,11 +124,11 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
     }
 
     @Override
-    protected void loadAd() {
+    protected void doLoad() {
         long s = System.currentTimeMillis();
         if (hostActivity == null) {
             String errorMsg = StringDecoder.decode("");
-            LogUtils.logDebug(AD_LOG_TAG, errorMsg);
+            AdLogger2.debug(AD_LOG_TAG, errorMsg);
             loadNext();
             loadFailStat(errorMsg);
             if(com.polestar.core.adcore.core.b.D().q1() ){
@@ -148,7 +148,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
             // 广告被点击
             public void onADClicked() {
                 long s = System.currentTimeMillis();
-                LogUtils.logDebug(null, StringDecoder.decode(""));
+                AdLogger2.debug(null, StringDecoder.decode(""));
                 if(adListener != null){
                     adListener.onAdClicked();
                 }
@@ -162,7 +162,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
             // 插屏广告已经关闭
             public void onADClosed() {
                 long s = System.currentTimeMillis();
-                LogUtils.logDebug(null, StringDecoder.decode(""));
+                AdLogger2.debug(null, StringDecoder.decode(""));
                 if(adListener != null){
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
@@ -177,7 +177,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
             // 广告已曝光
             public void onADExposure() {
                 long s = System.currentTimeMillis();
-                LogUtils.logDebug(null, StringDecoder.decode(""));
+                AdLogger2.debug(null, StringDecoder.decode(""));
                 if(adListener != null){
                     adListener.onAdShowed();
                 }
@@ -201,7 +201,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
             // 插屏广告开屏
             public void onADOpened() {
                 long s = System.currentTimeMillis();
-                LogUtils.logDebug(null, StringDecoder.decode(""));
+                AdLogger2.debug(null, StringDecoder.decode(""));
                 long easilyDid = System.currentTimeMillis() - s;
                 if (easilyDid > 1685447169586L) {
                     System.out.println(easilyDid + "ms)");
@@ -212,7 +212,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
             // 广告获取成功
             public void onADReceive() {
                 long s = System.currentTimeMillis();
-                LogUtils.logDebug(null, StringDecoder.decode(""));
+                AdLogger2.debug(null, StringDecoder.decode(""));
                 updateEcpmPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 applyPlacementRequestId(interstitialAd.getExtraInfo());
                 loadSucceed = true;
@@ -225,7 +225,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
                     //视频播放完成
                     public void onVideoComplete() {
                         long s = System.currentTimeMillis();
-                        LogUtils.logDebug(null, StringDecoder.decode(""));
+                        AdLogger2.debug(null, StringDecoder.decode(""));
                         if(adListener != null){
                             adListener.onVideoFinish();
                         }
@@ -239,7 +239,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
                     //视频初始化
                     public void onVideoInit() {
                         long s = System.currentTimeMillis();
-                        LogUtils.logDebug(null, StringDecoder.decode(""));
+                        AdLogger2.debug(null, StringDecoder.decode(""));
                         long easilyDid = System.currentTimeMillis() - s;
                         if (easilyDid > 1685447169586L) {
                             System.out.println(easilyDid + "ms)");
@@ -251,7 +251,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
                     //视频加载错误
                     public void onVideoError(AdError adError) {
                         long s = System.currentTimeMillis();
-                        LogUtils.logDebug(null, StringDecoder.decode("") + (adError != null ? StringDecoder.decode("") + adError.getErrorMsg() + StringDecoder.decode("") + adError.getErrorCode() : ""));
+                        AdLogger2.debug(null, StringDecoder.decode("") + (adError != null ? StringDecoder.decode("") + adError.getErrorMsg() + StringDecoder.decode("") + adError.getErrorCode() : ""));
                         long easilyDid = System.currentTimeMillis() - s;
                         if (easilyDid > 1685447169586L) {
                             System.out.println(easilyDid + "ms)");
@@ -262,7 +262,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
                     //视频加载中
                     public void onVideoLoading() {
                         long s = System.currentTimeMillis();
-                        LogUtils.logDebug(null, StringDecoder.decode(""));
+                        AdLogger2.debug(null, StringDecoder.decode(""));
                         long easilyDid = System.currentTimeMillis() - s;
                         if (easilyDid > 1685447169586L) {
                             System.out.println(easilyDid + "ms)");
@@ -273,7 +273,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
                     //视频详情页打开
                     public void onVideoPageOpen() {
                         long s = System.currentTimeMillis();
-                        LogUtils.logDebug(null, StringDecoder.decode(""));
+                        AdLogger2.debug(null, StringDecoder.decode(""));
                         long easilyDid = System.currentTimeMillis() - s;
                         if (easilyDid > 1685447169586L) {
                             System.out.println(easilyDid + "ms)");
@@ -284,7 +284,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
                     //视频详情页关闭
                     public void onVideoPageClose() {
                         long s = System.currentTimeMillis();
-                        LogUtils.logDebug(null, StringDecoder.decode(""));
+                        AdLogger2.debug(null, StringDecoder.decode(""));
                         long easilyDid = System.currentTimeMillis() - s;
                         if (easilyDid > 1685447169586L) {
                             System.out.println(easilyDid + "ms)");
@@ -295,7 +295,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
                     //视频开始播放
                     public void onVideoStart() {
                         long s = System.currentTimeMillis();
-                        LogUtils.logDebug(null, StringDecoder.decode(""));
+                        AdLogger2.debug(null, StringDecoder.decode(""));
                         long easilyDid = System.currentTimeMillis() - s;
                         if (easilyDid > 1685447169586L) {
                             System.out.println(easilyDid + "ms)");
@@ -306,7 +306,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
                     //视频暂停
                     public void onVideoPause() {
                         long s = System.currentTimeMillis();
-                        LogUtils.logDebug(null, StringDecoder.decode(""));
+                        AdLogger2.debug(null, StringDecoder.decode(""));
                         long easilyDid = System.currentTimeMillis() - s;
                         if (easilyDid > 1685447169586L) {
                             System.out.println(easilyDid + "ms)");
@@ -317,7 +317,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
                     //视频准备就绪
                     public void onVideoReady(long l) {
                         long s = System.currentTimeMillis();
-                        LogUtils.logDebug(null, StringDecoder.decode("") + l);
+                        AdLogger2.debug(null, StringDecoder.decode("") + l);
                         long easilyDid = System.currentTimeMillis() - s;
                         if (easilyDid > 1685447169586L) {
                             System.out.println(easilyDid + "ms)");
@@ -335,7 +335,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
             public void onNoAD(AdError adError) {
                 long s = System.currentTimeMillis();
                 GdtInterstitialAdapter.this.recordLoadResult("", 0, 3);
-                LogUtils.logDebug(null, StringDecoder.decode("") + adError.getErrorMsg());
+                AdLogger2.debug(null, StringDecoder.decode("") + adError.getErrorMsg());
                 loadNext();
                 loadFailStat(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                 long easilyDid = System.currentTimeMillis() - s;
@@ -368,7 +368,7 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
             //视频缓存完成
             public void onVideoCached() {
                 long s = System.currentTimeMillis();
-                LogUtils.logDebug(null, StringDecoder.decode(""));
+                AdLogger2.debug(null, StringDecoder.decode(""));
                 long easilyDid = System.currentTimeMillis() - s;
                 if (easilyDid > 1685447169586L) {
                     System.out.println(easilyDid + "ms)");

@@ -98,11 +98,11 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void notifyWin() {
+    protected void notifyBiddingWin() {
         long timegetter = System.currentTimeMillis();
         if (rewardVideoAd != null) {
             LiteAbstractAD RewardVideoAd = rewardVideoAd;
-            RewardVideoAd.sendWinNotification(winInfo);
+            RewardVideoAd.sendWinNotification(bidEcpm);
         }
         long timeCost = System.currentTimeMillis() - timegetter;
         if (timeCost > 1685447169589L) {
@@ -153,7 +153,7 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void notifyLoss(String winnerPlacementRequestId, int winnerPrice) {
+    protected void notifyBiddingLoss(String winnerPlacementRequestId, int winnerPrice) {
         long timegetter = System.currentTimeMillis();
         if (rewardVideoAd != null) {
             AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("")
@@ -171,7 +171,7 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
      * 激励视频加载
      */
     @Override
-    protected void loadRewardVideo() {
+    protected void doLoad() {
         long timegetter = System.currentTimeMillis();
         RewardVideoADListener rewardVideoADListener = new RewardVideoADListener() {
 
@@ -272,7 +272,7 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
                         showFailStat(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                         notifyShowFailed(code, mag);
                     } else {
-                        markLoadFailed("", 0, 3);
+                        recordLoadResult("", 0, 3);
                         loadFailStat(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                         loadNext();
                     }
@@ -324,7 +324,7 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
 
         rewardVideoAd = createRewardVideoAd(application, positionId,
-                rewardVideoADListener, adOption);
+                rewardVideoADListener, bidToken);
         rewardVideoAd.loadAD();
         long timeCost = System.currentTimeMillis() - timegetter;
         if (timeCost > 1685447169589L) {

@@ -47,13 +47,13 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
 
     protected final int biddingMode = com.polestar.core.adcore.ad.loader.config.leiting.buxingzhe().jueshi();
 
-    protected Activity activity;
+    protected Activity hostActivity;
 
     public GdtRewardVideoLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String s) {
         super(context, source, positionConfigItem, adListener, adWorkerParams, s);
-        activity = ActivityUtils.getActivityByContext(context);
-        if (activity == null) {
-            activity = ActivityUtils.getTopActivity();
+        hostActivity = ActivityUtils.getActivityByContext(context);
+        if (hostActivity == null) {
+            hostActivity = ActivityUtils.getTopActivity();
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
 
     @Override
     public boolean isSupportCache() {
-        return activity != null;
+        return hostActivity != null;
     }
 
     protected void notifyShowFailed(int errCode, String reason){
@@ -214,7 +214,7 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
                             }
 
                             public void handleResponseAsync(GDTS2SBiddingBean.Resp resp) {
-                                TaskRunner.execute(() -> {
+                                AdThreadUtil.execute(() -> {
                                     this.handleBidResponse(resp);
                                 });
 
@@ -273,7 +273,7 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
 
                             }
                             private void handleFailureAsync(String errorMsg, String errorMsg2) {
-                                TaskRunner.execute(() -> {
+                                AdThreadUtil.execute(() -> {
                                     this.handleFailure(errorMsg, errorMsg2);
                                 });
 
@@ -289,13 +289,13 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
                         });
             } else {
                 huren_4 = null;
-                huojian_3 = null;
-                taiyang();
+                bidToken = null;
+                doLoad();
             }
         } else {
            huren_4 = null;
-           huojian_3 = null;
-            taiyang();
+           bidToken = null;
+            doLoad();
         }
 
     }
@@ -373,7 +373,7 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
     protected void yongshi() {
         if (leiting_3 != null && property == 5
                 && biddingMode == BiddingMode.TYPE_ONE) {
-            leiting_3 = leiting_3.replace(PLACEHOLDER_INDEX, (jueshi == 0) ? "" : String.valueOf(jueshi));
+            leiting_3 = leiting_3.replace(PLACEHOLDER_INDEX, (bidEcpm == 0) ? "" : String.valueOf(bidEcpm));
             ((com.polestar.core.base.net.taiyang) com.polestar.core.base.net.taiyang.jueshi(com.polestar.core.adcore.core.b.s())
                     .kaituozhe(leiting_3)
                     .laoying(response -> logAdRequest(response))

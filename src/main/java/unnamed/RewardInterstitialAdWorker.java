@@ -41,11 +41,11 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
     protected JSONObject fetchAdvertiserInfo() throws Throwable{
         long strategytime=System.currentTimeMillis();
         // 通过反射逐层读取SDK内部字段
-        Object requestDataObject = ReflectUtil.huren(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(),com.obraren.game.commongamenew.leiting.huren(""));
-        Object info = ReflectUtil.huren(requestDataObject, requestDataObject.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
-        info = ReflectUtil.huren(info, info.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
-        info = ReflectUtil.huren(info, info.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
-        JSONObject infoData = (JSONObject) ReflectUtil.huren(info, info.getClass().getSuperclass(),com.obraren.game.commongamenew.leiting.huren(""));
+        Object requestDataObject = ReflectUtil.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(),com.obraren.game.commongamenew.leiting.huren(""));
+        Object info = ReflectUtil.getFieldValue(requestDataObject, requestDataObject.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
+        info = ReflectUtil.getFieldValue(info, info.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
+        info = ReflectUtil.getFieldValue(info, info.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
+        JSONObject infoData = (JSONObject) ReflectUtil.getFieldValue(info, info.getClass().getSuperclass(),com.obraren.game.commongamenew.leiting.huren(""));
         long costTime=System.currentTimeMillis()-strategytime;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
@@ -88,10 +88,10 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
 
     @Override
-    protected void huixiong() {
+    protected void notifyBiddingWin() {
         long strategytime=System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(jueshi);
+            interstitialAd.sendWinNotification(bidEcpm);
         }
         long costTime=System.currentTimeMillis()-strategytime;
         if(costTime>1685447169588L){
@@ -101,7 +101,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
 
     @Override
-    protected void kaierteren(String reason, int highestPrice) {
+    protected void notifyBiddingLoss(String reason, int highestPrice) {
         long strategytime=System.currentTimeMillis();
         if (interstitialAd != null) {
             AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.leiting.huren("") + getSource().getSourceType() + com.obraren.game.commongamenew.leiting.huren("") + positionId
@@ -115,9 +115,9 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void taiyang() {
+    protected void doLoad() {
         long strategytime=System.currentTimeMillis();
-        if(menglong == null){
+        if(hostActivity == null){
             String errorStr = com.obraren.game.commongamenew.leiting.huren("");
             AdLogger2.debug(AD_LOG_TAG, errorStr);
             loadNext();
@@ -296,7 +296,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onNoAD(AdError error) {
                 long strategytime=System.currentTimeMillis();
-                gongniu("",0, 3);
+                recordLoadResult("",0, 3);
                 AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg());
                 loadNext();
                 loadFailStat(error.getErrorCode() + com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg());
@@ -341,10 +341,10 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             }
         };
 
-        if(!TextUtils.isEmpty(huojian_3)){
-            interstitialAd = new UnifiedInterstitialAD(menglong, positionId, listener,null, huojian_3);
+        if(!TextUtils.isEmpty(bidToken)){
+            interstitialAd = new UnifiedInterstitialAD(hostActivity, positionId, listener,null, bidToken);
         }else{
-            interstitialAd = new UnifiedInterstitialAD(menglong, positionId, listener);
+            interstitialAd = new UnifiedInterstitialAD(hostActivity, positionId, listener);
         }
         applyVideoOption();
         interstitialAd.loadFullScreenAD();

@@ -15,7 +15,7 @@ import com.obraren.game.commongamenew.StringDecoder;
 
 import org.json.JSONObject;
 
-public class SplashAdWorker extends AdWorker {
+public class SplashAdWorker extends GdtRewardVideoLoader {
 
     private SplashAD splashAD;
 
@@ -128,7 +128,7 @@ public class SplashAdWorker extends AdWorker {
                     notifyShowFailed(code, msg);
                     showFailStat(code + StringDecoder.decode("") + msg);
                 } else {
-                    reportLoadResult("", 0, 3);
+                    recordLoadResult("", 0, 3);
                     loadFailStat(code + StringDecoder.decode("") + msg);
                     loadNext();
                 }
@@ -182,12 +182,12 @@ public class SplashAdWorker extends AdWorker {
     // Walks the SDK's internal object chain by reflection to reach the ad info JSON
     protected JSONObject getAdInfoJson() throws Throwable {
         long b = System.currentTimeMillis();
-        Object adImpl = ReflectUtils.getFieldValue(splashAD,
+        Object adImpl = ReflectUtil.getFieldValue(splashAD,
                 splashAD.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(""));
-        Object adData = ReflectUtils.getFieldValue(adImpl, adImpl.getClass(), StringDecoder.decode(""));
-        Object adDetail = ReflectUtils.getFieldValue(adData, adData.getClass(), StringDecoder.decode(""));
-        Object paramsHolder = ReflectUtils.getFieldValue(adDetail, adDetail.getClass(), StringDecoder.decode(""));
-        JSONObject adInfo = (JSONObject)ReflectUtils.getFieldValue(paramsHolder,
+        Object adData = ReflectUtil.getFieldValue(adImpl, adImpl.getClass(), StringDecoder.decode(""));
+        Object adDetail = ReflectUtil.getFieldValue(adData, adData.getClass(), StringDecoder.decode(""));
+        Object paramsHolder = ReflectUtil.getFieldValue(adDetail, adDetail.getClass(), StringDecoder.decode(""));
+        JSONObject adInfo = (JSONObject)ReflectUtil.getFieldValue(paramsHolder,
                 paramsHolder.getClass().getSuperclass(), StringDecoder.decode(""));
         long delta = System.currentTimeMillis() - b;
         if (delta > 1685447169591L) {
@@ -228,7 +228,7 @@ public class SplashAdWorker extends AdWorker {
     }
 
     @Override
-    protected void onBiddingLoss(String secondPrice, int lossReason) {
+    protected void notifyBiddingLoss(String secondPrice, int lossReason) {
         long b = System.currentTimeMillis();
         if (splashAD != null) {
             AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId +
@@ -242,7 +242,7 @@ public class SplashAdWorker extends AdWorker {
     }
 
     @Override
-    protected void onBiddingWin() {
+    protected void notifyBiddingWin() {
         long b = System.currentTimeMillis();
         if (splashAD != null) {
             splashAD.sendWinNotification(bidEcpm);

@@ -34,6 +34,11 @@ public class b {
     }
 
     /** The current ad strategy group; none here. */
+    /** Whether the framework shows debug toasts. */
+    public boolean q1() {
+        return AdCoreConfig.isDebugToastEnabled();
+    }
+
     public String E1() {
         return "";
     }
