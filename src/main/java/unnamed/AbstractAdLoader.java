@@ -114,7 +114,7 @@ public abstract class AbstractAdLoader extends AdLoader {
 
     private void handleFailureAsync(String errorCode, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        AdThreadUtil.runAsync(()-> {
+        AdThreadUtil.execute(()-> {
             handleLoadFailure(errorCode, errorMessage);
         });
         long duration = System.currentTimeMillis() - startTime;

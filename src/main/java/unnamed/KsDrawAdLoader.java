@@ -29,7 +29,7 @@ public class KsDrawAdLoader extends AbstractAdLoader{
 
     private void requestDrawAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadDrawAd( buildLoadRequest().build(), new KsLoadManager.DrawAdListener(){
+        KsAdSDK.getLoadManager().loadDrawAd( createSceneBuilder().build(), new KsLoadManager.DrawAdListener(){
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
                 long currentTimeMillis1 = System.currentTimeMillis();
@@ -195,9 +195,9 @@ public class KsDrawAdLoader extends AbstractAdLoader{
     }
 
     @Override
-    protected void startLoad() {
+    protected void doLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        runOnWorker(() -> {
+        runIfSdkReady(() -> {
             requestDrawAd();
         });
         long l = System.currentTimeMillis() - currentTimeMillis;

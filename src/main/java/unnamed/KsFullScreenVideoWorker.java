@@ -234,10 +234,10 @@ public class KsFullScreenVideoWorker extends AbstractAdLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void doLoad() {
         long millis;
         millis = System.currentTimeMillis();
-        runTask(() -> {
+        runIfSdkReady(() -> {
             loadAd();
         });
         millis = System.currentTimeMillis() - millis;

@@ -54,11 +54,11 @@ public class KsInterstitialAdapter extends AbstractAdLoader {
 
     @Override
     protected void doLoad() {
-        executeLoad(() -> requestAd());
+        runIfSdkReady(() -> requestAd());
     }
 
     private void requestAd() {
-        KsAdSDK.getLoadManager().loadInterstitialAd(newSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
+        KsAdSDK.getLoadManager().loadInterstitialAd(createSceneBuilder().build(), new KsLoadManager.InterstitialAdListener() {
             @Override
             public void onError(int code, String msg) {
                 AdLogger2.error(AD_LOG_TAG, decode("") + code + decode("") + msg);
@@ -71,7 +71,7 @@ public class KsInterstitialAdapter extends AbstractAdLoader {
                 AdLogger2.debug(AD_LOG_TAG, decode("") + list);
                 if (list != null && list.size() != 0) {
                     ksInterstitialAd = list.get(0);
-                    handleMediaExtraInfo(ksInterstitialAd.getMediaExtraInfo());
+                    applyRequestId(ksInterstitialAd.getMediaExtraInfo());
                     adInteractionListener = new KsInterstitialAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {

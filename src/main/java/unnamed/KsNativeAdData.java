@@ -25,7 +25,7 @@ public class KsNativeAdData extends NativeAdData<KsNativeAd> {
 
 
     @Override
-    public String getSourceType() {
+    public String getPlatformName() {
 long A = System.currentTimeMillis();
 try {
          return StringDecoder.decode("");
@@ -42,7 +42,7 @@ System.out.println(B - A + "");
 long A = System.currentTimeMillis();
 try {
 
-        if (ad != null && clickViews != null && clickViews.size() > 0) {
+        if (adData != null && clickViews != null && clickViews.size() > 0) {
             if (nativeAdContainer == null) {
                 View firstChild = clickViews.get(0);
                 ViewGroup parent = null;
@@ -53,7 +53,7 @@ try {
                 }
                 nativeAdContainer = parent;
             }
-            ad.registerViewForInteraction(nativeAdContainer, clickViews, new KsNativeAd.AdInteractionListener() {
+            adData.registerViewForInteraction(nativeAdContainer, clickViews, new KsNativeAd.AdInteractionListener() {
 
                 @Override
                 public void onAdClicked(View view, KsNativeAd ksNativeAd) {
@@ -62,7 +62,7 @@ try {
 
                 @Override
                 public void onAdShow(KsNativeAd ksNativeAd) {
-                    notifyAdShow();
+                    notifyAdExposed();
                 }
 
                 @Override
@@ -120,7 +120,7 @@ System.out.println(B - A + "");
 long A = System.currentTimeMillis();
 try {
 
-        String result = ad.getActionDescription();
+        String result = adData.getActionDescription();
         if (TextUtils.isEmpty(result)) {
             result = StringDecoder.decode("");
         }
@@ -138,7 +138,7 @@ System.out.println(B - A + "");
 long A = System.currentTimeMillis();
 try {
 
-        return ad.getInteractionType() == 1;
+        return adData.getInteractionType() == 1;
 
         }finally {
 long B = System.currentTimeMillis();
@@ -148,7 +148,7 @@ System.out.println(B - A + "");
     }
 
     @Override
-    public int getAdTag() {
+    public int getAdTagResId() {
 long A = System.currentTimeMillis();
 try {
          return R.drawable.sceneadsdk_kuaishow_ks_ad_tag;
@@ -164,7 +164,7 @@ System.out.println(B - A + "");
     public String getIconUrl() {
 long A = System.currentTimeMillis();
 try {
-         return ad.getAppIconUrl();
+         return adData.getAppIconUrl();
 
         }finally {
 long B = System.currentTimeMillis();
@@ -190,7 +190,7 @@ System.out.println(B - A + "");
     public KsNativeAd getNativeAd() {
 long A = System.currentTimeMillis();
 try {
-         return ad;
+         return adData;
 
         }finally {
 long B = System.currentTimeMillis();
@@ -200,13 +200,13 @@ System.out.println(B - A + "");
     }
 
     @Override
-    public View getVideoView() {
+    public View getMediaView() {
 long A = System.currentTimeMillis();
 try {
 
         KSAdVideoPlayConfigImpl videoPlayConfig = new KSAdVideoPlayConfigImpl();
         videoPlayConfig.setVideoSoundEnable(false);
-        return ad.getVideoView(AdCoreConfig.getContext(), videoPlayConfig);
+        return adData.getVideoView(AdCoreConfig.getContext(), videoPlayConfig);
 
         }finally {
 long B = System.currentTimeMillis();
@@ -219,7 +219,7 @@ System.out.println(B - A + "");
     public String getAppName() {
 long A = System.currentTimeMillis();
 try {
-         return ad.getAppName();
+         return adData.getAppName();
 
         }finally {
 long B = System.currentTimeMillis();
@@ -232,7 +232,7 @@ System.out.println(B - A + "");
     public String getDescription() {
 long A = System.currentTimeMillis();
 try {
-         return ad.getAdDescription();
+         return adData.getAdDescription();
 
         }finally {
 long B = System.currentTimeMillis();
@@ -249,7 +249,7 @@ try {
 
         if (imageUrls == null) {
             imageUrls = new ArrayList<>();
-            List<KsImage> imageList = ad.getImageList();
+            List<KsImage> imageList = adData.getImageList();
             if (imageList != null) {
                 for (KsImage image : imageList) {
                     imageUrls.add(image.getImageUrl());
@@ -269,7 +269,7 @@ System.out.println(B - A + "");
     public String getAdSource() {
 long A = System.currentTimeMillis();
 try {
-         return ad.getAdSource();
+         return adData.getAdSource();
 
         }finally {
 long B = System.currentTimeMillis();

@@ -102,7 +102,7 @@ public class KsNativeAdLoader extends AbstractAdLoader {
     @Override
     protected void doLoad() {
         final long nanos = System.currentTimeMillis();
-        runLoadTask(() -> requestAd());
+        runIfSdkReady(() -> requestAd());
         final long cost = System.currentTimeMillis() - nanos;
         if (cost > 1685447172460L) {
             System.out.println(cost + "ms)");

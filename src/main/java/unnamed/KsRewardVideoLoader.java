@@ -37,14 +37,14 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
 
     @Override
     protected void doLoad() {
-        runWhenReady(this::loadRewardVideo);
+        runIfSdkReady(this::loadRewardVideo);
     }
 
     /**
      * 加载激励视频广告
      */
     private void loadRewardVideo() {
-        KsAdSDK.getLoadManager().loadRewardVideoAd(sceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
 
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> adList) {
@@ -55,7 +55,7 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
                     return;
                 }
                 rewardVideoAd = adList.get(0);
-                applyMediaExtraInfo(rewardVideoAd.getMediaExtraInfo());
+                applyRequestId(rewardVideoAd.getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -165,6 +165,6 @@ public class KuaishouSplashAd extends AbstractAdLoader {
     @Override
     protected void doLoad() {
 
-        runLoad(() -> requestSplashAd());
+        runIfSdkReady(() -> requestSplashAd());
     }
 }

@@ -65,6 +65,7 @@ public class CsjAdsTest {
         public void onSkippedVideo() { seen.add("skipped"); }
         public void onAdShowFailed(ErrorInfo errorInfo) { seen.add("showFailed:" + errorInfo.getCode()); }
         public void onStimulateFail(ErrorInfo errorInfo) { seen.add("notRewarded:" + errorInfo.getCode()); }
+        public void onAdExtraReward(com.polestar.core.adcore.core.bean.huren reward) { seen.add("extraReward"); }
     }
 
     private static PositionConfigBean.PositionConfigItem item(int adType, String slotId) {

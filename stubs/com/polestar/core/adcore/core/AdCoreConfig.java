@@ -18,11 +18,16 @@ public class AdCoreConfig {
     private static String baseUrl;
     private static AdCoreParams params = new AdCoreParams(null, null, null);
     private static final User user = new User();
+    private static final AdCoreConfig INSTANCE = new AdCoreConfig();
 
     public static void init(Application app, String appChannel) {
         application = app;
         channel = appChannel;
         MMKV.initialize(app);
+    }
+
+    public static AdCoreConfig getInstance() {
+        return INSTANCE;
     }
 
     public static Application getApplication() {

@@ -5,9 +5,12 @@
 package com.polestar.core.adcore.core;
 
 import com.polestar.core.adcore.core.bean.ErrorInfo;
+import com.polestar.core.adcore.core.bean.huren;
 
 public interface IAdListener2 extends IAdListener {
     void onAdShowFailed(ErrorInfo errorInfo);
 
     void onStimulateFail(ErrorInfo errorInfo);
+
+    void onAdExtraReward(huren reward);
 }

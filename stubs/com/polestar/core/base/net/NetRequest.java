@@ -14,6 +14,7 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.google.protobuf.Message;
+import com.polestar.core.adcore.core.AdCoreConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +46,11 @@ public class NetRequest<R extends NetRequest<R, T>, T> {
 
     public static Builder builder(Context context) {
         return new Builder(context, RequestQueueProvider.getRequestQueue(context));
+    }
+
+    /** A request built from the framework's config: on the app's context. */
+    public static Builder create(AdCoreConfig config) {
+        return builder(AdCoreConfig.getContext());
     }
 
     @SuppressWarnings("unchecked")
@@ -114,6 +120,14 @@ public class NetRequest<R extends NetRequest<R, T>, T> {
         public Builder fail(Response.ErrorListener listener) {
             this.responseErrorListener = listener;
             return this;
+        }
+
+        public Builder successListener(Response.Listener<String> listener) {
+            return success(listener);
+        }
+
+        public Builder errorListener(Response.ErrorListener listener) {
+            return fail(listener);
         }
 
         /** The listener of a protobuf request's answer. */

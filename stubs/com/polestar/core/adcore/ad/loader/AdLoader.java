@@ -32,6 +32,15 @@ public abstract class AdLoader {
     protected double ecpm;
     protected StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
     protected boolean isTimeOut;
+    /** 0: the SDK's default sound, 1: muted, 2: sound on. */
+    protected int mutedConfig;
+    /** The native ad data that the framework renders. */
+    protected Object nativeAdData;
+    protected String winNoticeUrl;
+    protected String lossNoticeUrl;
+    protected AdLoader winnerLoader;
+    protected double winnerEcpm;
+    protected double secondPrice;
     private boolean biddingMode;
     private String failMessage;
 
@@ -54,6 +63,54 @@ public abstract class AdLoader {
 
     protected boolean isBiddingMode() {
         return biddingMode;
+    }
+
+    public void setMutedConfig(int mutedConfig) {
+        this.mutedConfig = mutedConfig;
+    }
+
+    /** A bid won at the server: its price is the eCPM, and the ad is loaded with its answer. */
+    protected void handleBidSuccess(String bidResponse, Double price, String winNoticeUrl, String lossNoticeUrl) {
+        ecpm = price;
+        this.winNoticeUrl = winNoticeUrl;
+        this.lossNoticeUrl = lossNoticeUrl;
+        startLoad();
+    }
+
+    protected void setCurADSourceEcpmPrice(Double price) {
+        if (price != null) {
+            ecpm = price;
+        }
+    }
+
+    protected double getEcpmByProperty() {
+        return ecpm;
+    }
+
+    /** The framework tells the loader that it won the auction; the second price is the runner-up's. */
+    public void biddingWin(double secondPrice) {
+        this.secondPrice = secondPrice;
+        sendWinNotification();
+    }
+
+    /** The framework tells the loader that another loader won the auction at this price. */
+    public void biddingLoss(AdLoader winner, double winnerPrice) {
+        winnerLoader = winner;
+        winnerEcpm = winnerPrice;
+        sendLossNotification();
+    }
+
+    protected void sendWinNotification() {
+    }
+
+    protected void sendLossNotification() {
+    }
+
+    /** The framework's renderer shows the native ad data in the banner container: the ad is on screen. */
+    protected void renderNativeView() {
+        if (nativeAdData != null && adListener != null) {
+            adListener.onAdShowed();
+        }
     }
 
     public void load() {

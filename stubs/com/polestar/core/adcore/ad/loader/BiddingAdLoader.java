@@ -19,7 +19,6 @@ public abstract class BiddingAdLoader extends AdLoader {
     protected String lossNoticeUrls;
     protected double biddingWinPrice;
     protected double lossNoticePrice;
-    protected AdLoader winnerLoader;
     protected String targetCSJPrimeId;
     protected int randomCsjSeqId;
 
@@ -50,12 +49,14 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
     /** The framework tells the loader that it won the auction at this price. */
+    @Override
     public void biddingWin(double winPrice) {
         biddingWinPrice = winPrice;
         onBidWin();
     }
 
     /** The framework tells the loader that another loader won the auction at this price. */
+    @Override
     public void biddingLoss(AdLoader winner, double winnerPrice) {
         winnerLoader = winner;
         lossNoticePrice = winnerPrice;

@@ -30,8 +30,6 @@ public abstract class i extends AdLoader {
     protected AdLoader kaituozhe;
     /** The slot's bidding property: 5 is a server-to-server bidding slot. */
     protected int property;
-    /** 0: the SDK's default sound, 1: sound on, 2: muted. */
-    protected int mutedConfig;
     protected boolean loadSucceed;
     private int loadResult;
 
@@ -54,12 +52,14 @@ public abstract class i extends AdLoader {
         doLoad();
     }
 
+    @Override
     public void biddingWin(double winPrice) {
         bidEcpm = (int) winPrice;
         biddingECPMWin(this);
         yongshi();
     }
 
+    @Override
     public void biddingLoss(AdLoader winner, double winnerPrice) {
         kaituozhe = winner;
         taiyang_3 = (int) winnerPrice;
@@ -94,12 +94,6 @@ public abstract class i extends AdLoader {
     }
 
     public void destroy() {
-    }
-
-    protected void setCurADSourceEcpmPrice(Double price) {
-        if (price != null) {
-            ecpm = price;
-        }
     }
 
     /** Records how the load ended: the winner's request id, its price and the result code. */
