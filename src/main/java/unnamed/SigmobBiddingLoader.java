@@ -12,7 +12,7 @@ import com.polestar.core.adcore.core.AdCoreConfig;
 import com.polestar.core.adcore.core.AdWorkerParams;
 import com.polestar.core.adcore.core.IAdListener;
 import com.polestar.core.base.net.NetRequest;
-import com.polestar.core.base.net.RequestCallback;
+import com.polestar.core.base.net.RequestListener;
 import com.polestar.core.sigmobcore.SigmobSource;
 import com.sigmob.windad.WindAds;
 
@@ -149,32 +149,32 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
     protected void loadAfterInit() {
         long startTime = System.currentTimeMillis();
         if (isBiddingMode()) {
-            SigmobBidService.getInstance().requestBid(((SigmobSource) getSource()).getAppId(), positionId, getSdkToken(), new RequestCallback() {
-                public void processResponse(SigmobBidResponse baseResponse) {
+            DeviceInfoRequester.getInstance().sendRequest(((SigmobSource) getSource()).getAppId(), positionId, getSdkToken(), new RequestListener<BidResponse2>() {
+                public void processResponse(BidResponse2 baseResponse) {
                     long startTime2 = System.currentTimeMillis();
-                    ThreadUtils.post(() -> {
+                    AdThreadUtil.post(() -> {
                         if (isTimeOut == true){
                             return;
                         }
                         String bidId = baseResponse.bidId;
-                        List<SigmobBidResponse.Group> groups = baseResponse.groups;
+                        List<BidResponse2.SeatBid> groups = baseResponse.seatBids;
 
                         if (groups == null || groups.isEmpty()) {
-                            postFailure(baseResponse.code, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                            postFailure(baseResponse.noBidReason, com.obraren.game.commongamenew.StringDecoder.decode(""));
                             // 本条数据中不包含竞价信息，或者 Sigmob 竞价失败，处理瀑布流
                             return;
                         }
 
-                        SigmobBidResponse.Group group = groups.get(0);
+                        BidResponse2.SeatBid group = groups.get(0);
 
-                        List<SigmobBidResponse.Group.Bid> bids = group.bids;
+                        List<BidResponse2.SeatBid.Bid> bids = group.bids;
                         if (bids == null || bids.isEmpty()) {
-                            postFailure(baseResponse.code, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                            postFailure(baseResponse.noBidReason, com.obraren.game.commongamenew.StringDecoder.decode(""));
                             // 本条数据中不包含竞价信息，处理瀑布流
                             return;
                         }
 
-                        SigmobBidResponse.Group.Bid bid = bids.get(0);
+                        BidResponse2.SeatBid.Bid bid = bids.get(0);
                         String price = bid.price;
                         if (!TextUtils.isEmpty(price)) {
                             try {
@@ -189,7 +189,7 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
                             }
 
                         }
-                        postFailure(baseResponse.code, com.obraren.game.commongamenew.StringDecoder.decode(""));
+                        postFailure(baseResponse.noBidReason, com.obraren.game.commongamenew.StringDecoder.decode(""));
                         // 本条数据中不包含竞价信息，或者 Sigmob 竞价失败，处理瀑布流
                         return;
                     });
@@ -210,9 +210,9 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
                 }
 
                 @Override
-                public void onSuccess(Object response) {
+                public void onSuccess(BidResponse2 response) {
                     long startTime2 = System.currentTimeMillis();
-                    processResponse((SigmobBidResponse) response);
+                    processResponse(response);
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime2 > 1685447170737L) {
                         System.out.println(endTime - startTime2 + "");
@@ -221,7 +221,7 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
 
                 private void postFailure(String errorCode, String errorMsg) {
                     long startTime2 = System.currentTimeMillis();
-                    ThreadUtils.post(() -> {
+                    AdThreadUtil.post(() -> {
                         if (isTimeOut == true){
                             return;
                         }

@@ -134,7 +134,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
     }
 
     @Override
-    public String getCtaText() {
+    public String getActionDescription() {
         return adData.getCTAText();
     }
 

@@ -108,7 +108,7 @@ public class SigmobRewardVideoAdWorker extends SigmobBiddingLoader {
     }
 
     @Override
-    protected void taiyang() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
         rewardAdListener = new WindRewardVideoAdListener() {
             @Override

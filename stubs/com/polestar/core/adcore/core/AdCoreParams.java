@@ -25,6 +25,11 @@ public class AdCoreParams {
         return queryKey;
     }
 
+    /** The device's advertising id (OAID); none without the device's id service. */
+    public String getOaid() {
+        return null;
+    }
+
     public CdidCallback getCdidCallback() {
         return cdidCallback;
     }

@@ -48,6 +48,14 @@ public class NetRequest<R extends NetRequest<R, T>, T> {
         return new Builder(context, RequestQueueProvider.getRequestQueue(context));
     }
 
+    public static Builder newBuilder(Context context) {
+        return builder(context);
+    }
+
+    public static Builder requestBuilder(Context context) {
+        return builder(context);
+    }
+
     /** A request built from the framework's config: on the app's context. */
     public static Builder create(AdCoreConfig config) {
         return builder(AdCoreConfig.getContext());
@@ -80,6 +88,10 @@ public class NetRequest<R extends NetRequest<R, T>, T> {
         send();
     }
 
+    public void request() {
+        send();
+    }
+
     public static class Builder {
         protected final Context context;
         protected final RequestQueue requestQueue;
@@ -98,6 +110,17 @@ public class NetRequest<R extends NetRequest<R, T>, T> {
 
         public Builder url(String url) {
             this.url = url;
+            return this;
+        }
+
+        public Builder json(JSONObject jsonBody) {
+            this.jsonBody = jsonBody;
+            return this;
+        }
+
+        /** The Volley request method: 0 GET, 1 POST. */
+        public Builder method(int method) {
+            this.method = method;
             return this;
         }
 

@@ -187,8 +187,10 @@ public abstract class AdLoader {
         return AdCoreConfig.getUser().getCdid();
     }
 
+    /** The extra data that a rewarded ad hands its server: the scene and slot, as JSON. */
     protected String makeRewardCallbackExtraData() {
-        return sceneAdId;
+        return new org.json.JSONObject(java.util.Map.of("sceneAdId", String.valueOf(sceneAdId),
+                "positionId", String.valueOf(positionId))).toString();
     }
 
     public String getSceneAdId() {
