@@ -23,7 +23,8 @@ public abstract class NativeAdData<T> {
     }
 
     /** Registers the views that take the ad's clicks. */
-    protected abstract void registerClickViews(ViewGroup nativeAdContainer, List<View> clickViews);
+    protected void registerClickViews(ViewGroup nativeAdContainer, List<View> clickViews) {
+    }
 
     protected void registerClickView(ViewGroup nativeAdContainer, View view) {
         List<View> views = new ArrayList<>();

@@ -151,6 +151,10 @@ public abstract class AdLoader {
         failMessage = msg;
     }
 
+    protected void loadFailStat(int code, String msg) {
+        loadFailStat(code + "-" + msg);
+    }
+
     protected void showFailStat(String msg) {
         failMessage = msg;
         if (adListener != null) {
