@@ -38,8 +38,8 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
         long t = System.currentTimeMillis();
         super.biddingECPMLoss(adLoader);
         if (expressAd != null) {
-            String secondPriceStr = getBiddingInfo();
-            HashMap lossParams = buildBiddingParams(adLoader);
+            String secondPriceStr = getBiddingLossReason();
+            HashMap lossParams = buildBiddingLossInfo(adLoader);
             AdLogger2.debug(AD_LOG_TAG, decode("") + getSource().getSourceType() + decode("") + positionId + decode("") + secondPriceStr + decode("") + lossParams.toString());
             expressAd.biddingFail(secondPriceStr, lossParams);
         }
@@ -53,11 +53,11 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
     protected void doShow(Activity activity) {
         long t = System.currentTimeMillis();
         if (expressAd == null || !expressAd.isAdAvailable()) {
-            reportShowError(-100, decode(""));
+            showFailStat(-100, decode(""));
         } else {
             View view = expressAd.getExpressAdView();
             if (params.getBannerContainer() == null || view == null) {
-                reportShowError(-100, decode(""));
+                showFailStat(-100, decode(""));
             } else {
                 ViewGroup.LayoutParams layoutParams = null;
                 if (expressAd.getStyleType() == STYLE_TYPE_THREE_QUARTER_WIDTH) {
@@ -114,7 +114,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
     @Override
     protected void loadAfterInit() {
         long t = System.currentTimeMillis();
-        RequestParameters requestParameters = createRequestBuilder().build();
+        RequestParameters requestParameters = createRequestParametersBuilder().build();
         nativeManager.setAppSid(SdkConfig.getInstance().getBaiduAppSid());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
@@ -163,7 +163,7 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
                 } else {
                     expressAd = list.get(0);
                     if (isBiddingMode()) {
-                        double price = convertEcpm(expressAd.getECPMLevel());
+                        double price = parseEcpmLevel(expressAd.getECPMLevel());
                         setCurADSourceEcpmPrice(price);
                     }
 

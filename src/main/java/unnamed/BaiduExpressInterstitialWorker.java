@@ -29,7 +29,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
         long currentTime2 = System.currentTimeMillis();
         super.biddingECPMLoss(adLoader);
         if (expressInterstitialAd != null) {
-            String failReason = getBiddingFailReason();
+            String failReason = getBiddingLossReason();
             HashMap lossInfo = buildBiddingLossInfo(adLoader);
             AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("")+getSource().getSourceType()+StringDecoder.decode("") + positionId + StringDecoder.decode("") + failReason + StringDecoder.decode("") + lossInfo.toString());
             expressInterstitialAd.biddingFail(failReason, lossInfo);
@@ -251,7 +251,7 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
                 }
             }
         });
-        expressInterstitialAd.setRequestParameters(newRequestParametersBuilder().build());
+        expressInterstitialAd.setRequestParameters(createRequestParametersBuilder().build());
         expressInterstitialAd.load();
         long timeStamp2 = System.currentTimeMillis();
 

@@ -35,8 +35,8 @@ public class BaiduFeedAd extends BaseAdWorker{
     protected void biddingECPMLoss(AdLoader adLoader){
         super.biddingECPMLoss(adLoader);
         if(nativeResponse != null) {
-            String rid = getRequestId();
-            HashMap lossMap = buildLossParams(adLoader);
+            String rid = getBiddingLossReason();
+            HashMap lossMap = buildBiddingLossInfo(adLoader);
             Logger.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + getSource().getSourceType() + com.obraren.game.commongamenew.StringDecoder.decode("") + positionId + com.obraren.game.commongamenew.StringDecoder.decode("")+rid+com.obraren.game.commongamenew.StringDecoder.decode("")+lossMap.toString());
             nativeResponse.biddingFail(rid,lossMap);
         }
@@ -45,11 +45,11 @@ public class BaiduFeedAd extends BaseAdWorker{
     @Override
     protected void doShow(Activity activity) {
         if(nativeAdData != null){
-            nativeAdData.setShowListener(new AdShowListener(adListener,null){
+            nativeAdData.setAdShowListener(new AdShowListener(adListener,null){
                 @Override
                 public void onAdShowed() {
                     super.onAdShowed();
-                    if (isBidding() && nativeResponse != null) {
+                    if (isBiddingMode() && nativeResponse != null) {
                         Logger.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + getSource().getSourceType() + com.obraren.game.commongamenew.StringDecoder.decode("") + positionId+ com.obraren.game.commongamenew.StringDecoder.decode("")+nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
@@ -76,7 +76,7 @@ public class BaiduFeedAd extends BaseAdWorker{
 
     @Override
     protected void loadAfterInit() {
-        RequestParameters requestParameters = getRequestBuilder().build();
+        RequestParameters requestParameters = createRequestParametersBuilder().build();
         nativeManager.setAppSid(AdCoreConfig.getInstance().getSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
                     @Override
@@ -89,11 +89,11 @@ public class BaiduFeedAd extends BaseAdWorker{
                         }
 
                         nativeResponse = list.get(0);
-                        if (isBidding()) {
-                            double ecpm = getEcpmPrice(nativeResponse.getECPMLevel());
+                        if (isBiddingMode()) {
+                            double ecpm = parseEcpmLevel(nativeResponse.getECPMLevel());
                             setCurADSourceEcpmPrice(ecpm);
                         }
-                        nativeAdData = new BaiduNativeAdData(context,nativeResponse,adListener);
+                        nativeAdData = new NativeAdDataWrapper(context,nativeResponse,adListener);
                         if(adListener != null){
                             adListener.onAdLoaded();
                         }

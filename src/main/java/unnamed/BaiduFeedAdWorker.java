@@ -1,6 +1,6 @@
 package unnamed;
 
-import static com.obraren.game.commongamenew.StringDecoder.decodeString;
+import static com.obraren.game.commongamenew.StringDecoder.decode;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,9 +38,9 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
         super.biddingECPMLoss(adLoader);
         if(nativeResponse != null){
-            String reason = getLossReason();
-            HashMap lossParams = buildLossParams(adLoader);
-            AdLogger2.debug(AD_LOG_TAG, decodeString("") + getSource().getSourceType() + decodeString("") + positionId + decodeString("") +reason + decodeString("")+ lossParams.toString());
+            String reason = getBiddingLossReason();
+            HashMap lossParams = buildBiddingLossInfo(adLoader);
+            AdLogger2.debug(AD_LOG_TAG, decode("") + getSource().getSourceType() + decode("") + positionId + decode("") +reason + decode("")+ lossParams.toString());
             nativeResponse.biddingFail(reason, lossParams);
         }
 
@@ -56,7 +56,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
         if (params == null || params.getBannerContainer() == null) {
 
-            String failMsg = decodeString("");
+            String failMsg = decode("");
             AdLogger2.error(AD_LOG_TAG,failMsg);
             loadFailStat(failMsg);
             loadNext();
@@ -69,7 +69,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
         }
 
         if (nativeAdData != null) {
-            nativeAdData.setShowListener(new AdShowListener(adListener, null) {
+            nativeAdData.setAdShowListener(new AdShowListener(adListener, null) {
                 @Override
                 public void onAdShowed() {
 
@@ -77,7 +77,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
                     super.onAdShowed();
                     if(isBiddingMode()&&nativeResponse!=null){
-                        AdLogger2.debug(AD_LOG_TAG,decodeString("")+ getSource().getSourceType()  +decodeString("")+ positionId+decodeString("")+nativeResponse.getECPMLevel());
+                        AdLogger2.debug(AD_LOG_TAG,decode("")+ getSource().getSourceType()  +decode("")+ positionId+decode("")+nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
 
@@ -135,11 +135,11 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
     }
 
     @Override
-    protected Object getNativeObject() throws Throwable{
+    protected Object getAdObject() throws Throwable{
 
         long startTextTimeStamp = System.currentTimeMillis();
 
-        Object nativeObject = ReflectUtils.reflect(nativeResponse).field(decodeString("")).get();
+        Object nativeObject = ReflectUtils.reflect(nativeResponse).field(decode("")).get();
 
         long endTextTimeStamp = System.currentTimeMillis();
         if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
@@ -155,7 +155,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
         // 16:9 ad area across the app screen width
         int screenWidth = ScreenUtils.getAppScreenWidth();
-        RequestParameters requestParameters = newRequestParametersBuilder()
+        RequestParameters requestParameters = createRequestParametersBuilder()
                 .setWidth(screenWidth)
                 .setHeight((int)(screenWidth/1.7777778f))
                 .build();
@@ -169,9 +169,9 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
                 long startTextTimeStamp = System.currentTimeMillis();
 
-                AdLogger2.info(AD_LOG_TAG,decodeString(""));
+                AdLogger2.info(AD_LOG_TAG,decode(""));
                 if(list == null||list.size() == 0) {
-                    String msg = decodeString("");
+                    String msg = decode("");
                     loadFailStat(msg);
                     loadNext();
 
@@ -185,7 +185,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
 
                 if(isBiddingMode()){
-                    double ecpm = parseEcpmPrice(nativeResponse.getECPMLevel());
+                    double ecpm = parseEcpmLevel(nativeResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
                 }
                 nativeAdData = new NativeAdDataWrapper(context,nativeResponse,adListener);
@@ -206,7 +206,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
                 long startTextTimeStamp = System.currentTimeMillis();
 
-                AdLogger2.info(AD_LOG_TAG,decodeString(""));
+                AdLogger2.info(AD_LOG_TAG,decode(""));
 
                 long endTextTimeStamp = System.currentTimeMillis();
                 if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
@@ -219,8 +219,8 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
                 long startTextTimeStamp = System.currentTimeMillis();
 
-                String msg = i + decodeString("") + s;
-                AdLogger2.error(AD_LOG_TAG,decodeString("") + msg);
+                String msg = i + decode("") + s;
+                AdLogger2.error(AD_LOG_TAG,decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
 
@@ -235,8 +235,8 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
                 long startTextTimeStamp = System.currentTimeMillis();
 
-                String msg = i + decodeString("") + s;
-                AdLogger2.error(AD_LOG_TAG,decodeString("") + msg);
+                String msg = i + decode("") + s;
+                AdLogger2.error(AD_LOG_TAG,decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
 
@@ -251,7 +251,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
                 long startTextTimeStamp = System.currentTimeMillis();
 
-                AdLogger2.info(AD_LOG_TAG,decodeString(""));
+                AdLogger2.info(AD_LOG_TAG,decode(""));
                 long endTextTimeStamp = System.currentTimeMillis();
                 if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
                     System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
@@ -263,7 +263,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
                 long startTextTimeStamp = System.currentTimeMillis();
 
-                AdLogger2.info(AD_LOG_TAG,decodeString(""));
+                AdLogger2.info(AD_LOG_TAG,decode(""));
 
                 long endTextTimeStamp = System.currentTimeMillis();
                 if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {

@@ -48,7 +48,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
     protected void doShow(Activity activity) {
         long jsonProxy = System.currentTimeMillis();
         if (nativeAdData != null) {
-            nativeAdData.setAdListener(new AdShowListener(adListener,null) {
+            nativeAdData.setAdShowListener(new AdShowListener(adListener,null) {
                 @Override
                 public void onAdShowed() {
                     long jsonProxy = System.currentTimeMillis();
@@ -96,7 +96,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
 
     // Reads an inner field of the loaded response by reflection
     @Override
-    protected Object getNativeField() throws Throwable {
+    protected Object getAdObject() throws Throwable {
         long jsonProxy = System.currentTimeMillis();
         Object nativeField = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
         long costTime = System.currentTimeMillis() - jsonProxy;
@@ -109,7 +109,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
     @Override
     protected void loadAfterInit() {
         long jsonProxy = System.currentTimeMillis();
-        RequestParameters requestParameters = requestParametersBuilder().build();
+        RequestParameters requestParameters = createRequestParametersBuilder().build();
         baiduNativeManager.setAppSid(com.polestar.core.adcore.core.b.D().H());
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -127,10 +127,10 @@ public class BaiduFeedLoader extends BaseAdWorker {
                 } else {
                     nativeResponse = list.get(0);
                     if (isBiddingMode()) {
-                        double ecpm = parseEcpm(nativeResponse.getECPMLevel());
+                        double ecpm = parseEcpmLevel(nativeResponse.getECPMLevel());
                         setCurADSourceEcpmPrice(ecpm);
                     }
-                    nativeAdData = new BaiduNativeAdData(context, nativeResponse, adListener);
+                    nativeAdData = new NativeAdDataWrapper(context, nativeResponse, adListener);
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }

@@ -28,8 +28,8 @@ public class BaiduFullScreenVideoLoader extends BaseAdWorker {
         long act = System.currentTimeMillis();
         super.biddingECPMLoss(adLoader);
         if (fullScreenVideoAd != null) {
-            String lossReason = getLossCode();
-            HashMap<String, Object> lossMap = buildBiddingFailMap(adLoader);
+            String lossReason = getBiddingLossReason();
+            HashMap<String, Object> lossMap = buildBiddingLossInfo(adLoader);
             AdLogger2.debug(AD_LOG_TAG,decode("") + getSource().getSourceType() 
                 + decode("") + positionId + decode("") + lossReason + decode("") + lossMap.toString());
             fullScreenVideoAd.biddingFail(lossReason, lossMap);
@@ -72,7 +72,7 @@ public class BaiduFullScreenVideoLoader extends BaseAdWorker {
     }
 
     @Override
-    protected Object getRealAdObject() throws Throwable {
+    protected Object getAdObject() throws Throwable {
         long act = System.currentTimeMillis();
         ReflectUtils rf1 = ReflectUtils.reflect(fullScreenVideoAd);
         ReflectUtils rf2 = ReflectUtils.reflect((Object) rf1.field(decode("")).get());
@@ -92,8 +92,8 @@ public class BaiduFullScreenVideoLoader extends BaseAdWorker {
             public void onVideoDownloadSuccess() {
                 long act = System.currentTimeMillis();
                 AdLogger2.info(AD_LOG_TAG,decode(""));
-                if(needsEcpmCalculation()){
-                    double ecpmPrice = toEcpmPrice(fullScreenVideoAd.getECPMLevel());
+                if(isBiddingMode()){
+                    double ecpmPrice = parseEcpmLevel(fullScreenVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpmPrice);
                 }
                 if(adListener != null){
@@ -210,7 +210,7 @@ public class BaiduFullScreenVideoLoader extends BaseAdWorker {
             }
         },false);
 
-        fullScreenVideoAd.setRequestParameters(createRequestParams()
+        fullScreenVideoAd.setRequestParameters(createRequestParametersBuilder()
                 .build());
         fullScreenVideoAd.setAppSid(AdCore.getInstance().getAppSid());
         fullScreenVideoAd.load();

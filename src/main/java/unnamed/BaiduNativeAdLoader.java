@@ -42,7 +42,7 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
         long start = System.currentTimeMillis();
         super.biddingECPMLoss(winner);
         if (nativeResponse != null) {
-            String winnerEcpm = getWinnerEcpm();
+            String winnerEcpm = getBiddingLossReason();
             HashMap<String, Object> extData = buildBiddingLossInfo(winner);
             AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") +  getSource().getSourceType() +
                     StringDecoder.decode("") + positionId + StringDecoder.decode("") + winnerEcpm + StringDecoder.decode("") + extData.toString());
@@ -60,7 +60,7 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
     protected void doShow(Activity activity) {
         long start = System.currentTimeMillis();
         if (nativeAdData != null) {
-            nativeAdData.registerAdListener(new AdShowListener(adListener, null) {
+            nativeAdData.setAdShowListener(new AdShowListener(adListener, null) {
                 @Override
                 public void onAdShowed() {
                     long start = System.currentTimeMillis();
@@ -129,7 +129,7 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
     @Override
     protected void loadAfterInit() {
         long start = System.currentTimeMillis();
-        RequestParameters.Builder builder = createRequestBuilder();
+        RequestParameters.Builder builder = createRequestParametersBuilder();
         int width = 0;
         ViewGroup bannerContainer;
         if (params != null && (bannerContainer = params.getBannerContainer()) != null) {

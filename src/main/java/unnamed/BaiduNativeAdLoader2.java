@@ -36,8 +36,8 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
         long currentTimeMillis = System.currentTimeMillis();
         super.biddingECPMLoss(adLoader);
         if (null != nativeResponse) {
-            String ecpmStr = getBiddingLossEcpm();
-            HashMap<String, Object> params = getBiddingLossParams(adLoader);
+            String ecpmStr = getBiddingLossReason();
+            HashMap<String, Object> params = buildBiddingLossInfo(adLoader);
             AdLogger2.debug(AD_LOG_TAG,
                     StringDecoder.decode("")+getSource().getSourceType()+StringDecoder.decode("")+positionId
                             +StringDecoder.decode("")+ecpmStr+StringDecoder.decode("")+params.toString());
@@ -58,7 +58,7 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
                 public void onAdShowed() {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdShowed();
-                    if (isBiddingEnabled() && null != nativeResponse) {
+                    if (isBiddingMode() && null != nativeResponse) {
                         AdLogger2.debug(AD_LOG_TAG,
                                 StringDecoder.decode("")+getSource().getSourceType()+StringDecoder.decode("")+positionId
                                         +StringDecoder.decode("")+nativeResponse.getECPMLevel());
@@ -102,7 +102,7 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
     }
 
     @Override
-    protected Object getRawAdObject() throws Throwable {
+    protected Object getAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object os = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -115,7 +115,7 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
     @Override
     protected void loadAfterInit() {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestParameters requestParameters = getRequestParametersBuilder().build();
+        RequestParameters requestParameters = createRequestParametersBuilder().build();
         nativeManager.setAppSid(AdCoreConfig.getInstance().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -145,7 +145,7 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
                     return;
                 }
                 nativeResponse = list.get(0);
-                if (isBiddingEnabled()) {
+                if (isBiddingMode()) {
                     double ecpm =parseEcpmLevel(nativeResponse.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
                 }

@@ -103,8 +103,8 @@ public class BaiduSplashAdWorker extends BaseAdWorker {
             @Override
             public void onAdCacheSuccess() {
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
-                if (isBidding()) {
-                    double price = toEcpmPrice(splashAd.getECPMLevel());
+                if (isBiddingMode()) {
+                    double price = parseEcpmLevel(splashAd.getECPMLevel());
                     setCurADSourceEcpmPrice(price);
                 }
 
@@ -137,7 +137,7 @@ public class BaiduSplashAdWorker extends BaseAdWorker {
 
     // Reaches the SDK's inner ad object through reflection
     @Override
-    protected Object getInnerAd() throws Throwable {
+    protected Object getAdObject() throws Throwable {
         Object innerSplashAd =  ReflectUtils.reflect(splashAd).field(StringDecoder.decode("")).get();
         Object innerAd =  ReflectUtils.reflect((dn)innerSplashAd).field(StringDecoder.decode("")).get();
         return innerAd;

@@ -14,12 +14,17 @@ import java.util.List;
  */
 public abstract class NativeAdData<T> {
     protected final T adData;
-    protected final IAdListener adListener;
+    protected IAdListener adListener;
     protected List<String> imageUrls;
 
     public NativeAdData(T adData, IAdListener adListener) {
         this.adData = adData;
         this.adListener = adListener;
+    }
+
+    /** The listener that hears the ad's show and clicks from now on. */
+    public void setAdShowListener(IAdListener adShowListener) {
+        this.adListener = adShowListener;
     }
 
     /** Registers the views that take the ad's clicks. */
@@ -32,7 +37,7 @@ public abstract class NativeAdData<T> {
         registerClickViews(nativeAdContainer, views);
     }
 
-    protected void notifyAdExposed() {
+    public void notifyAdExposed() {
         onExposure();
         if (adListener != null) {
             adListener.onAdShowed();
@@ -72,6 +77,14 @@ public abstract class NativeAdData<T> {
         return null;
     }
 
+    public String getBrandName() {
+        return null;
+    }
+
+    public String getLogoUrl() {
+        return null;
+    }
+
     public String getIconUrl() {
         return null;
     }
@@ -107,6 +120,6 @@ public abstract class NativeAdData<T> {
         return null;
     }
 
-    public void destroy2() {
+    public void release() {
     }
 }

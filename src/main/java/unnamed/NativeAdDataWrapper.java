@@ -41,10 +41,10 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    protected void bindInteractionViews(@NonNull ViewGroup parentView, @NonNull List<View> clickableViews) {
+    protected void registerClickViews(@NonNull ViewGroup parentView, @NonNull List<View> clickableViews) {
         long startTime = System.currentTimeMillis();
         try {
-            if (response != null && clickableViews != null && clickableViews.size() > 0) {
+            if (adData != null && clickableViews != null && clickableViews.size() > 0) {
                 ViewGroup container = parentView;
                 if (container == null) {
                     View hostView = clickableViews.get(0);
@@ -57,14 +57,14 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
                     }
                 }
                 final ViewGroup clickView = container;
-                response.registerViewForInteraction(container, clickableViews, clickableViews, new NativeResponse.AdInteractionListener() {
+                adData.registerViewForInteraction(container, clickableViews, clickableViews, new NativeResponse.AdInteractionListener() {
                     @Override
                     public void onADExposed() {
                         long callbackStartTime = System.currentTimeMillis();
                         try {
                             AdLogger2.debug(null, com.obraren.game.commongamenew.StringDecoder.decode(""));
-                            response.recordImpression(clickView);
-                            notifyExposed();
+                            adData.recordImpression(clickView);
+                            notifyAdExposed();
                         } finally {
                             if (System.currentTimeMillis() - callbackStartTime > 1685447174300L) {
                                 System.out.println(System.currentTimeMillis() - callbackStartTime + "");
@@ -85,7 +85,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
                         long callbackStartTime = System.currentTimeMillis();
                         try {
                             AdLogger2.debug(null, com.obraren.game.commongamenew.StringDecoder.decode(""));
-                            notifyClick();
+                            notifyAdClicked();
                         } finally {
                             if (System.currentTimeMillis() - callbackStartTime > 1685447174300L) {
                                 System.out.println(System.currentTimeMillis() - callbackStartTime + "");
@@ -118,7 +118,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    protected void bindInteractionView(@NonNull ViewGroup parentView, @NonNull View clickableView) {
+    protected void registerClickView(@NonNull ViewGroup parentView, @NonNull View clickableView) {
         long startTime = System.currentTimeMillis();
         try {
             boolean hasMethod = false;
@@ -132,7 +132,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
                 AdLogger2.debug(null, com.obraren.game.commongamenew.StringDecoder.decode(""));
                 List<View> views = new ArrayList<>();
                 views.add(clickableView);
-                bindInteractionViews(parentView, views);
+                registerClickViews(parentView, views);
             }
         } finally {
             if (System.currentTimeMillis() - startTime > 1685447174300L) {
@@ -142,10 +142,10 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public String getButtonText() {
+    public String getActionDescription() {
         long startTime = System.currentTimeMillis();
         try {
-            return AdCoreConfig.getContext().getResources().getString(isDownloadAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
+            return AdCoreConfig.getContext().getResources().getString(isDownloadType() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
         } finally {
             if (System.currentTimeMillis() - startTime > 1685447174300L) {
                 System.out.println(System.currentTimeMillis() - startTime + "");
@@ -154,10 +154,10 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public boolean isDownloadAd() {
+    public boolean isDownloadType() {
         long startTime = System.currentTimeMillis();
         try {
-            return response.getAdActionType() == 2;
+            return adData.getAdActionType() == 2;
         } finally {
             if (System.currentTimeMillis() - startTime > 1685447174300L) {
                 System.out.println(System.currentTimeMillis() - startTime + "");
@@ -166,7 +166,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public int getAdLogoResId() {
+    public int getAdTagResId() {
         long startTime = System.currentTimeMillis();
         try {
             return R.mipmap.sceneadsdk_module_baidu_ad_logo;
@@ -181,7 +181,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
     public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         try {
-            return response.getIconUrl();
+            return adData.getIconUrl();
         } finally {
             if (System.currentTimeMillis() - startTime > 1685447174300L) {
                 System.out.println(System.currentTimeMillis() - startTime + "");
@@ -198,7 +198,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
     }
 
     @Override
-    public View getAdView() {
+    public View getMediaView() {
         long startTime = System.currentTimeMillis();
         try {
             if (nativeView == null) {
@@ -209,7 +209,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
                 nativeView.setProgressBackgroundColor(Color.BLACK);// 设置进度条背景颜色
                 int dp = 1;// 进度条高度，单位：dp
                 nativeView.setProgressHeightInDp(dp);
-                nativeView.setNativeItem(response);
+                nativeView.setNativeItem(adData);
 
                 // 调用render，完成渲染
                 nativeView.render();
@@ -226,7 +226,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
     public String getTitle() {
         long startTime = System.currentTimeMillis();
         try {
-            return response.getTitle();
+            return adData.getTitle();
         } finally {
             if (System.currentTimeMillis() - startTime > 1685447174300L) {
                 System.out.println(System.currentTimeMillis() - startTime + "");
@@ -238,7 +238,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
     public String getDescription() {
         long startTime = System.currentTimeMillis();
         try {
-            return response.getDesc();
+            return adData.getDesc();
         } finally {
             if (System.currentTimeMillis() - startTime > 1685447174300L) {
                 System.out.println(System.currentTimeMillis() - startTime + "");
@@ -253,10 +253,10 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
             if (imageUrls == null) {
                 imageUrls = new ArrayList<>();
                 // 优先用单图，再用多图
-                if (!TextUtils.isEmpty(response.getImageUrl())) {
-                    imageUrls.add(response.getImageUrl());
-                } else if (response.getMultiPicUrls() != null && response.getMultiPicUrls().size() > 0) {
-                    imageUrls.addAll(response.getMultiPicUrls());
+                if (!TextUtils.isEmpty(adData.getImageUrl())) {
+                    imageUrls.add(adData.getImageUrl());
+                } else if (adData.getMultiPicUrls() != null && adData.getMultiPicUrls().size() > 0) {
+                    imageUrls.addAll(adData.getMultiPicUrls());
                 }
             }
             return imageUrls;
@@ -271,7 +271,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
     public String getBrandName() {
         long startTime = System.currentTimeMillis();
         try {
-            return response.getBrandName();
+            return adData.getBrandName();
         } finally {
             if (System.currentTimeMillis() - startTime > 1685447174300L) {
                 System.out.println(System.currentTimeMillis() - startTime + "");
@@ -283,7 +283,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
     public String getLogoUrl() {
         long startTime = System.currentTimeMillis();
         try {
-            return response.getBaiduLogoUrl();
+            return adData.getBaiduLogoUrl();
         } finally {
             if (System.currentTimeMillis() - startTime > 1685447174300L) {
                 System.out.println(System.currentTimeMillis() - startTime + "");

@@ -30,8 +30,8 @@ public class RewardVideoAdWorker extends BaseAdWorker {
         long nsxgx = System.currentTimeMillis();
         super.biddingECPMLoss(cachedAd);
         if (rewardVideoAd != null) {
-            String biddingEcpm = getLossEcpm();
-            HashMap map = buildBiddingFailMap(cachedAd);
+            String biddingEcpm = getBiddingLossReason();
+            HashMap map = buildBiddingLossInfo(cachedAd);
             AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + biddingEcpm + StringDecoder.decode("") + map.toString());
             rewardVideoAd.biddingFail(biddingEcpm, map);
         }
@@ -88,7 +88,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
     }
 
     @Override
-    protected Object getRewardAdObject() throws Throwable{
+    protected Object getAdObject() throws Throwable{
         long nsxgx = System.currentTimeMillis();
         // Reads the SDK's inner ad object through two nested private fields
         Object object =  ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode("")).get();
@@ -180,8 +180,8 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             public void onVideoDownloadSuccess() {
                 long nsxgx = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
-                if (shouldCalculateEcpm()){
-                    double ecpm =  calculateEcpmPrice(rewardVideoAd.getECPMLevel());
+                if (isBiddingMode()){
+                    double ecpm =  parseEcpmLevel(rewardVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpm);
                 }
                 if (adListener != null) {
@@ -261,7 +261,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
         rewardVideoAd.setAppSid(com.polestar.core.adcore.core.b.D().H());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(makeRewardCallbackUserid());
-        rewardVideoAd.setExtraInfo(makeRewardCallbackExtraData(true));
+        rewardVideoAd.setExtraInfo(makeRewardCallbackExtraData());
         rewardVideoAd.setRequestParameters(createRequestParametersBuilder().build());
         rewardVideoAd.load();
         long nsxgxx = System.currentTimeMillis() - nsxgx;

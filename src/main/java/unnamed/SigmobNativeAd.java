@@ -159,7 +159,7 @@ public class SigmobNativeAd extends NativeAdData<WindNativeAdData> {
     }
 
     @Override
-    public void destroy2() {
+    public void release() {
         if(adData != null){
             try {
                 adData.destroy();

@@ -16,6 +16,7 @@ public class AdCoreConfig {
     private static String channel;
     private static Config config;
     private static String baseUrl;
+    private static String baiduAppSid;
     private static AdCoreParams params = new AdCoreParams(null, null, null);
     private static final User user = new User();
     private static final AdCoreConfig INSTANCE = new AdCoreConfig();
@@ -28,6 +29,19 @@ public class AdCoreConfig {
 
     public static AdCoreConfig getInstance() {
         return INSTANCE;
+    }
+
+    /** The setting of the app's id (sid) at Baidu's ad service. */
+    public static void setBaiduAppSid(String sid) {
+        baiduAppSid = sid;
+    }
+
+    public String getBaiduAppSid() {
+        return baiduAppSid;
+    }
+
+    public String getSid() {
+        return baiduAppSid;
     }
 
     public static Application getApplication() {

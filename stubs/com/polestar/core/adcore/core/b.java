@@ -39,6 +39,11 @@ public class b {
         return AdCoreConfig.isDebugToastEnabled();
     }
 
+    /** The app's id (sid) at Baidu's ad service. */
+    public String H() {
+        return AdCoreConfig.getInstance().getBaiduAppSid();
+    }
+
     public String E1() {
         return "";
     }

@@ -19,6 +19,8 @@ import com.polestar.core.adcore.core.AdWorkerParams;
 import com.polestar.core.adcore.core.IAdListener;
 import com.polestar.core.adcore.global.AdSourceType;
 
+import unnamed.NativeAdData;
+
 public abstract class AdLoader {
     protected final String AD_LOG_TAG = "AdLoader";
     protected final Context context;
@@ -35,7 +37,7 @@ public abstract class AdLoader {
     /** 0: the SDK's default sound, 1: muted, 2: sound on. */
     protected int mutedConfig;
     /** The native ad data that the framework renders. */
-    protected Object nativeAdData;
+    protected NativeAdData<?> nativeAdData;
     protected String winNoticeUrl;
     protected String lossNoticeUrl;
     protected AdLoader winnerLoader;
@@ -106,11 +108,16 @@ public abstract class AdLoader {
     protected void sendLossNotification() {
     }
 
-    /** The framework's renderer shows the native ad data in the banner container: the ad is on screen. */
+    /** The framework's renderer shows the native ad data: the ad is on screen. */
     protected void renderNativeView() {
-        if (nativeAdData != null && adListener != null) {
-            adListener.onAdShowed();
+        if (nativeAdData != null) {
+            nativeAdData.notifyAdExposed();
         }
+    }
+
+    /** The framework's renderer shows the native ad data as an interstitial over the activity. */
+    protected void renderNativeInteraction(Activity activity) {
+        renderNativeView();
     }
 
     public void load() {
@@ -155,6 +162,10 @@ public abstract class AdLoader {
         loadFailStat(code + "-" + msg);
     }
 
+    protected void showFailStat(int code, String msg) {
+        showFailStat(code + "-" + msg);
+    }
+
     protected void showFailStat(String msg) {
         failMessage = msg;
         if (adListener != null) {
@@ -174,7 +185,7 @@ public abstract class AdLoader {
         return false;
     }
 
-    protected Object getAdObject() {
+    protected Object getAdObject() throws Throwable {
         return null;
     }
 
