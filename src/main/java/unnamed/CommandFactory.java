@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class CommandFactory {
-    public static CommandTask createCommand(com.vivo.push.a command) {
+    public static PushCommandTask createCommand(com.vivo.push.a command) {
         int type = command.laoying();
 
         switch (type) {

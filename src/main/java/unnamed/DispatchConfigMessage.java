@@ -17,15 +17,15 @@ public final class DispatchConfigMessage extends BaseSyncMessage {
     }
 
     @Override
-    protected final void writeTo(com.vivo.push.kaituozhe bundle) {
-        super.writeTo(bundle);
+    protected final void writeFields(com.vivo.push.kaituozhe bundle) {
+        super.writeFields(bundle);
         bundle.juejin("key_dispatch_environment", this.dispatchEnvironment);
         bundle.juejin("key_dispatch_area", this.dispatchArea);
     }
 
     @Override
-    protected final void readFrom(com.vivo.push.kaituozhe bundle) {
-        super.readFrom(bundle);
+    protected final void readFields(com.vivo.push.kaituozhe bundle) {
+        super.readFields(bundle);
         this.dispatchEnvironment = bundle.buxingzhe("key_dispatch_environment", 1);
         this.dispatchArea = bundle.buxingzhe("key_dispatch_area", 1);
     }

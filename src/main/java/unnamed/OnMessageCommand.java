@@ -16,7 +16,7 @@ public final class OnMessageCommand extends BaseCommand {
 
   @Override protected final void writeParams(com.vivo.push.kaituozhe params) {
     super.writeParams(params);
-    params.kaituozhe("msg_v1", this.messageData.serialize());
+    params.kaituozhe("msg_v1", this.messageData.toJsonCopy());
   }
 
   @Override protected final void readParams(com.vivo.push.kaituozhe params) {
@@ -32,7 +32,7 @@ public final class OnMessageCommand extends BaseCommand {
     if (messageData == null) {
       return null;
     }
-    return messageData.serialize();
+    return messageData.toJsonCopy();
   }
 
   @Override public final String toString() {

@@ -7,6 +7,6 @@ final class PushCacheResetTask extends com.vivo.push.qishiliuren {
 
     @Override
     protected final void huojian(com.vivo.push.a command) {
-        com.vivo.push.util.a.yongshi(com.vivo.push.cache.huren.juejin(a_4).jueshi());
+        com.vivo.push.util.a.yongshi(com.vivo.push.cache.huren.juejin(AppContext.getContext()).jueshi());
     }
 }

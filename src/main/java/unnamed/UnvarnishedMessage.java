@@ -21,6 +21,7 @@ public class UnvarnishedMessage
     private Map<String, String> params = new HashMap<>();
     private long timestamp;
     private int code;
+    private long messageId;
 
     public UnvarnishedMessage(String unvarnishedMsg)
     {
@@ -103,6 +104,16 @@ public class UnvarnishedMessage
         this.timestamp = timestamp;
     }
 
+    public long getMessageId()
+    {
+        return messageId;
+    }
+
+    public void setMessageId(long messageId)
+    {
+        this.messageId = messageId;
+    }
+
     public void setCode(int code)
     {
         this.code = code;
@@ -115,7 +126,7 @@ public class UnvarnishedMessage
         arrayJson.put(code);
         arrayJson.put(title);
         arrayJson.put(content);
-        arrayJson.put(params == null ? new HashMap<String, String>() : params);
+        arrayJson.put(new JSONObject(params == null ? new HashMap<String, String>() : params));
 
         return arrayJson.toString();
     }
