@@ -10,9 +10,9 @@ import com.qmuiteam.qmui.util.QMUIResHelper;
 
 import org.jetbrains.annotations.NotNull;
 
-abstract public class AttrHandler implements ThemeAttrApplier {
+abstract public class AttrHandler implements ThemeRuleHandler {
     @Override
-    public final void apply(@NotNull ThemeTarget target, @NotNull View view,
+    public final void handle(@NotNull ThemeTarget target, @NotNull View view,
                             @NotNull Resources.Theme theme, @NotNull String attr, int resId) {
         ColorStateList colorStateList = QMUIResHelper.getAttrColorStateList(view.getContext(), theme, resId);
         applyColorState(view, attr, colorStateList);

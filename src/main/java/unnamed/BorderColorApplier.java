@@ -25,7 +25,7 @@ public class BorderColorApplier extends AttrHandler {
         } else if (view instanceof QMUISlider.DefaultThumbView) {
             ((QMUISlider.DefaultThumbView) view).setBorderColor(colors.getDefaultColor());
         } else {
-            ViewUtils.applyFallback(view, attrName);
+            ViewUtils.reportUnsupportedView(view, attrName);
         }
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public class HintColorSetter extends AttrHandler{
 
     @Override
-    protected void applyHintColor(@NotNull View v, @NotNull String attr, ColorStateList color) {
+    protected void applyColorState(@NotNull View v, @NotNull String attr, ColorStateList color) {
         if (v instanceof TextView){
             ((TextView)v).setHintTextColor(color);
         } else if (v instanceof TextInputLayout){
@@ -20,7 +20,7 @@ public class HintColorSetter extends AttrHandler{
         } else if (v instanceof QMUISlider){
             ((QMUISlider)v).setBarProgressColor(color.getDefaultColor());
         } else {
-            ViewUtils.warnUnsupported(v, attr);
+            ViewUtils.reportUnsupportedView(v, attr);
         }
     }
 }

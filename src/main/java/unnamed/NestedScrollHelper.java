@@ -17,7 +17,7 @@ public class NestedScrollHelper {
                 ((AppBarLayout) child).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int offsetY) {
-                        listener.onOffsetStateChanged(offsetY >= 0, offsetY + appBarLayout.getTotalScrollRange() <= 0);
+                        listener.onToggle(offsetY >= 0, offsetY + appBarLayout.getTotalScrollRange() <= 0);
                     }
                 });
             }

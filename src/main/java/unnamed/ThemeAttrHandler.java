@@ -19,7 +19,7 @@ public abstract class ThemeAttrHandler implements ThemeRuleHandler {
                              @NotNull Resources.Theme theme,
                              @NotNull String attr,
                              int i) {
-        float attrVal = com.qmuiteam.qmui.util.buxingzhe.buxingzhe(theme, i);
+        float attrVal = com.qmuiteam.qmui.util.QMUIResHelper.getAttrFloatValue(theme, i);
         applyFloatAttr(view, attr, attrVal);
     }
 

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 public class TintAttrHandler extends AttrHandler {
 
     @Override
-    protected void applyTint(@NotNull View view, @NotNull String attrName, ColorStateList color) {
+    protected void applyColorState(@NotNull View view, @NotNull String attrName, ColorStateList color) {
         if (color == null) {
             return;
         }

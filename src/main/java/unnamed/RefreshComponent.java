@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A part (header or footer) of a pull-to-refresh layout.
+ */
+public interface RefreshComponent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds a text view.
+ */
+public interface TextViewHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a theme is applied to.
+ */
+public interface ThemeTarget {
+}
