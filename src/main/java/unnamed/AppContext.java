@@ -15,4 +15,9 @@ public class AppContext {
     public static Context getContext() {
         return context;
     }
+
+    /** Whether the app is a debug build. */
+    public static boolean isDebug() {
+        return context != null && SystemUtils.isDebuggable(context);
+    }
 }

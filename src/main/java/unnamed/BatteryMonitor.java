@@ -35,7 +35,7 @@ public final class BatteryMonitor {
         final int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         final int scale = intent.getIntExtra("scale", -1);
         percent = ((float) (level * 100) / scale);
-        LogUtils.log("robin_battery", "percent:" + percent + " level:" + level + " scale:" + scale);
+        Logger.debug("robin_battery", "percent:" + percent + " level:" + level + " scale:" + scale);
       }
     };
     filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);

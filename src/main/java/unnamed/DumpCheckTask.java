@@ -26,7 +26,7 @@ public final class DumpCheckTask implements Runnable {
         if (canAnalyse || controller.dumping || controller.pendingDump || controller.dumper.isBlocked()) {
             return;
         }
-        if (SystemUtils.getMemoryUsage() >= this.config.c) {
+        if (SystemUtils.getMemoryUsagePercent() >= this.config.c) {
             // The flag is set before dumpHeap, so a check running meanwhile skips.
             controller.dumping = true;
             controller.dumper.dumpHeap();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class StatsFileWriter {
 
     public static File writeStats(Context context, JSONObject stats) {
-        String path = com.cc.cc.bb.huren.huren(context).getAbsolutePath();
+        String path = com.cc.cc.bb.FileUtils.getCloudMessageDir(context).getAbsolutePath();
         String file_path = path + File.separator + "stats.txt";
 
         BufferedWriter writer = null;

@@ -16,7 +16,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import unnamed.AppContext;
-import unnamed.LogUtils;
+import unnamed.Logger;
 import unnamed.StreamUtils;
 
 /**
@@ -70,7 +70,7 @@ public class FileUtils {
                     pathInZip + inputFile.getName() + File.separator);
         } else {
             if (AppContext.isDebug()){
-                LogUtils.i("ApmInsight", "压缩："+pathInZip+inputFile.getName());
+                Logger.info("ApmInsight", "压缩："+pathInZip+inputFile.getName());
             }
             addFile(inputFile, zos, pathInZip);
         }

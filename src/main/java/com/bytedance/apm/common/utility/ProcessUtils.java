@@ -10,7 +10,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 
-import unnamed.IoUtils;
+import unnamed.StreamUtils;
 
 public class ProcessUtils {
 
@@ -42,7 +42,7 @@ public class ProcessUtils {
             return processName.toString();
         } catch (Throwable e) {
         } finally {
-            IoUtils.closeQuietly(cmdlineReader);
+            StreamUtils.closeQuietly(cmdlineReader);
         }
         return null;
     }

@@ -1,0 +1,154 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+
+import com.bytedance.apm.common.utility.HexUtils;
+import com.bytedance.apm.common.utility.ProcessUtils;
+import com.bytedance.apm.common.utility.StringCodec;
+import com.bytedance.cc.cc.cc.cc.StackTraceFormatter;
+import com.cc.cc.bb.FileUtils;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.zip.ZipFile;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApmCrashToolsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static void write(File file, String text) throws Exception {
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void batteryMonitorReadsTheBatteryBroadcast() {
+        Context app = RuntimeEnvironment.getApplication();
+        BatteryMonitor monitor = BatteryMonitor.SingletonHolder.getInstance();
+        monitor.start();
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("temperature", 350)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra("scale", 100)
+                .putExtra("status", BatteryManager.BATTERY_STATUS_CHARGING).putExtra("plugged", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(35.0f, monitor.temperature, 0);
+        assertEquals(40.0f, monitor.percent, 0);
+        assertEquals(BatteryManager.BATTERY_STATUS_CHARGING, monitor.status);
+    }
+
+    @Test
+    public void apmReporterTellsItsListenerOfEachNewMessageAndExceptionOnce() {
+        ApmReporter reporter = ApmReporter.InstanceHolder.getInstance();
+        List<String> heard = new ArrayList<>();
+        reporter.listener = new ApmReporter.Listener() {
+            public void onMessage(String key) { heard.add("message:" + key); }
+            public void onException(Throwable e, String key) { heard.add("exception:" + key + ":" + e.getMessage()); }
+            public void onError(Throwable e, String key) { heard.add("error:" + key); }
+        };
+        reporter.reportMessage("slow frame");
+        reporter.reportMessage("slow frame");
+        reporter.reportException(new IllegalStateException("boom"), "render");
+        reporter.reportException(new IllegalStateException("boom"), "render");
+        reporter.listener = null;
+        assertEquals(Arrays.asList("message:apm_slow frame", "exception:apm_render:boom"), heard);
+    }
+
+    @Test
+    public void memoryOverTheLimitStartsOneDumpAtATime() {
+        MemoryDumpController controller = MemoryDumpController.getInstance();
+        int[] dumps = new int[1];
+        controller.dumper = new HeapDumper() {
+            public boolean canAnalyse() { return false; }
+            public boolean isBlocked() { return false; }
+            public void dumpHeap() { dumps[0]++; }
+        };
+        new DumpCheckTask(controller, new com.bytedance.memory.aa.a(101f)).run();
+        assertEquals(0, dumps[0]);
+        DumpCheckTask overLimit = new DumpCheckTask(controller, new com.bytedance.memory.aa.a(0f));
+        overLimit.run();
+        overLimit.run();
+        assertEquals(1, dumps[0]);
+        controller.finishDump();
+        overLimit.run();
+        assertEquals(2, dumps[0]);
+        controller.finishDump();
+    }
+
+    @Test
+    public void logCleanerSendsTheNewestOlderLogAndDeletesTheRestKeepingToday() throws Exception {
+        File dir = folder.newFolder("logs");
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".log";
+        write(new File(dir, "20240101.log"), "old");
+        write(new File(dir, "20240102.log"), "newer");
+        write(new File(dir, today), "today");
+        List<String> sent = new ArrayList<>();
+        new LogCleaner(dir.getAbsolutePath(), text -> sent.add(text)).clean();
+        assertEquals(1, sent.size());
+        JSONObject report = new JSONObject(sent.get(0));
+        assertEquals("id", report.getString("type"));
+        assertEquals("newer", report.getString("error"));
+        assertEquals(Arrays.asList(today), Arrays.asList(dir.list()));
+
+        File failing = folder.newFolder("failing");
+        write(new File(failing, "20240101.log"), "old");
+        write(new File(failing, "20240102.log"), "newer");
+        new LogCleaner(failing.getAbsolutePath(), text -> false).clean();
+        assertEquals(Arrays.asList("20240102.log"), Arrays.asList(failing.list()));
+    }
+
+    @Test
+    public void utilitiesEncodeFormatZipCopyAndDelete() throws Exception {
+        assertEquals("0fa0", HexUtils.bytesToHex(new byte[]{0x0f, (byte) 0xa0}, 0, 2));
+        assertArrayEquals(new byte[]{0x0f, (byte) 0xa0}, HexUtils.hexToBytes("0fa0"));
+        try {
+            HexUtils.hexToBytes("abc");
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        assertEquals("hello", StringCodec.decodeXor(StringCodec.encodeXorHex("hello")));
+        String trace = StackTraceFormatter.stackTraceToString(new IllegalStateException("broken"));
+        assertTrue(trace.contains("IllegalStateException: broken"));
+        assertTrue(trace.contains("utilitiesEncodeFormatZipCopyAndDelete"));
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), ProcessUtils.getProcessName());
+
+        File source = folder.newFolder("source");
+        write(new File(source, "a.txt"), "A");
+        File zip = new File(folder.getRoot(), "out.zip");
+        FileUtils.zipDirectory(source.getAbsolutePath(), zip.getAbsolutePath());
+        try (ZipFile zipFile = new ZipFile(zip)) {
+            assertTrue(zipFile.stream().anyMatch(e -> e.getName().endsWith("a.txt")));
+        }
+        File copyDir = new File(folder.getRoot(), "copy");
+        assertTrue(FileUtils.copyFile(new File(source, "a.txt").getAbsolutePath(), copyDir.getAbsolutePath(), "b.txt"));
+        assertEquals("A", new String(Files.readAllBytes(new File(copyDir, "b.txt").toPath()), StandardCharsets.UTF_8));
+        assertFalse(FileUtils.copyFile("", copyDir.getAbsolutePath(), "c.txt"));
+        assertTrue(FileUtils.deleteRecursively(copyDir.getAbsolutePath()));
+        assertFalse(copyDir.exists());
+
+        File stats = StatsFileWriter.writeStats(RuntimeEnvironment.getApplication(), new JSONObject().put("fps", 60));
+        assertEquals("{\"fps\":60}", new String(Files.readAllBytes(stats.toPath()), StandardCharsets.UTF_8));
+    }
+}
