@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public final class BatteryTemperatureReporter extends BaseMonitor {
 
     public BatteryTemperatureReporter() {
-        BatteryStats.Tracker.getInstance().start();
+        BatteryMonitor.SingletonHolder.getInstance().start();
     }
 
     @Override
@@ -27,20 +27,20 @@ public final class BatteryTemperatureReporter extends BaseMonitor {
             ActivityLifeObserver observer = ActivityLifeObserver.getInstance();
             String cname = observer.getTopActivityClassName();
             final String scene = TextUtils.isEmpty(cname) ? "null" : cname;
-            TaskExecutor.getInstance().post(new Runnable() {
+            BackgroundExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public final void run() {
                     try {
                         JSONObject custom;
                         custom = new JSONObject();
-                        custom.put("battery_temperature", (double) BatteryStats.Tracker.getInstance().temperature);
+                        custom.put("battery_temperature", (double) BatteryMonitor.SingletonHolder.getInstance().temperature);
                         custom.put("capacity_all", DeviceInfo2.getBatteryCapacity());
-                        custom.put("capacity_pct", (double) BatteryStats.Tracker.getInstance().capacityPercent);
+                        custom.put("capacity_pct", (double) BatteryMonitor.SingletonHolder.getInstance().percent);
                         JSONObject filters = new JSONObject();
                         filters.put("scene", scene);
                         filters.put("is_front", !isBackground);
-                        EventSender.send(new ReportEvent("temperature", "", custom, filters, null));
-                        LogUtils.debug("ApmInsight", "temperature");
+                        EventManager.getInstance().post(new ReportEvent("temperature", "", custom, filters, null));
+                        Logger.debug("ApmInsight", "temperature");
                     } catch (Exception ignored) {
                     }
                 }

@@ -31,12 +31,12 @@ public final class EventLogRecord implements LogEvent {
     }
 
     @Override
-    public final String getLogType() {
+    public final String getPlatform() {
         return "event_log";
     }
 
     @Override
-    public final String getService() {
+    public final String getServiceName() {
         return "event_log";
     }
 
@@ -47,7 +47,7 @@ public final class EventLogRecord implements LogEvent {
 
     @Override
     @Nullable
-    public final JSONObject toJson() {
+    public final JSONObject buildLogJson() {
         JSONObject json = new JSONObject();
         try {
             json.put("log_type", "event_log");
@@ -73,7 +73,7 @@ public final class EventLogRecord implements LogEvent {
     }
 
     @Override
-    public final boolean isSampled() {
+    public final boolean isEnabled() {
         return StringUtils2.isEventSampled(eventName);
     }
 }

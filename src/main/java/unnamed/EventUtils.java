@@ -5,7 +5,7 @@ import org.json.JSONObject;
 public final class EventUtils {
     
     public static void postAsyncEvent(String name, String type, JSONObject data) {
-        TaskExecutor.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public final void run() {
                 CustomEvent event = new CustomEvent(name, type, data);
@@ -15,20 +15,20 @@ public final class EventUtils {
     }
 
     public static void postNetworkEvent(final long api, final long duration, final String url, final String ip, final String traceCode, final int status, final JSONObject extra) {
-        TaskExecutor.getInstance().execute(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public final void run() {
                 NetworkEvent event = new NetworkEvent("network", api, duration, url, ip, traceCode, status, extra);
-                NetworkEventManager.getInstance().post(event);
+                EventManager.getInstance().post(event);
             }
         });
-        if (AppContext.isDebugMode()) {
-            LogUtils.debug("ApmInsight", "Receive:NetData");
+        if (AppContext.isDebug()) {
+            Logger.debug("ApmInsight", "Receive:NetData");
         }
     }
 
     public static void postEvent(final String eventName, final JSONObject metric, final JSONObject category, final JSONObject extra) {
-        TaskExecutor.getInstance().execute(new Runnable() { 
+        BackgroundExecutor.getInstance().execute(new Runnable() { 
             @Override
             public final void run() {
                 ReportEvent event = new ReportEvent(eventName, "", metric, category, extra);

@@ -59,6 +59,64 @@ public class ApmCrashToolsTest {
         assertEquals(BatteryManager.BATTERY_STATUS_CHARGING, monitor.status);
     }
 
+    private static List<Object> collectEvents(Runnable post, int count) throws InterruptedException {
+        List<Object> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        EventManager.Consumer consumer = events::add;
+        EventManager.getInstance().addConsumer(consumer);
+        try {
+            post.run();
+            for (int i = 0; i < 300 && events.size() < count; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            Thread.sleep(50);
+            return new ArrayList<>(events);
+        } finally {
+            EventManager.getInstance().removeConsumer(consumer);
+        }
+    }
+
+    @Test
+    public void apmEventsReachTheEventConsumers() throws Exception {
+        JSONObject metric = new JSONObject().put("cost", 5);
+        JSONObject category = new JSONObject().put("scene", "Main");
+        JSONObject label = new JSONObject().put("label", "x");
+        List<Object> events = collectEvents(() -> {
+            EventUtils.postEvent("launch", metric, category, null);
+            EventUtils.postAsyncEvent("page_show", "MainActivity", label);
+            EventUtils.postNetworkEvent(1000, 20, "https://h/api", "1.2.3.4", "t1", 200, null);
+            new EventUtils$PageLoadTask("fmp", 120, "Main").run();
+        }, 4);
+        assertEquals(4, events.size());
+        ReportEvent pageLoad = (ReportEvent) events.stream().filter(e -> e instanceof ReportEvent && "page_load".equals(((ReportEvent) e).name)).findFirst().get();
+        assertEquals(120, pageLoad.metric.getLong("fmp"));
+        assertEquals("Main", pageLoad.category.getString("scene"));
+        assertTrue(events.stream().anyMatch(e -> e instanceof ReportEvent && ((ReportEvent) e).name.equals("launch") && ((ReportEvent) e).metric == metric));
+        assertTrue(events.stream().anyMatch(e -> e instanceof CustomEvent && ((CustomEvent) e).type.equals("MainActivity")));
+        assertTrue(events.stream().anyMatch(e -> e instanceof NetworkEvent && ((NetworkEvent) e).status == 200 && ((NetworkEvent) e).url.equals("https://h/api")));
+
+        JSONObject record = new EventLogRecord("e", 1, null, new JSONObject().put("a", 1), null, null).buildLogJson();
+        assertEquals("{\"log_type\":\"event_log\",\"service\":\"event_log\",\"event_name\":\"e\",\"status\":1,\"dimension\":{\"a\":1}}", record.toString());
+        assertTrue(new EventLogRecord("e", 1, null, null, null, null).isEnabled());
+        assertFalse(new EventLogRecord("", 1, null, null, null, null).isEnabled());
+        EventStore.getInstance().eventMap.put("k", "v");
+        assertEquals("v", EventStore.getInstance().toJson().getString("k"));
+    }
+
+    @Test
+    public void batteryTemperatureIsReportedWhenCollectionIsOn() throws Exception {
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        BatteryTemperatureReporter reporter = new BatteryTemperatureReporter();
+        assertTrue(collectEvents(reporter::onCollect, 1).isEmpty());
+        reporter.setCollectEnabled(true);
+        List<Object> events = collectEvents(reporter::onCollect, 1);
+        ReportEvent temperature = (ReportEvent) events.get(0);
+        assertEquals("temperature", temperature.name);
+        assertTrue(temperature.metric.has("battery_temperature"));
+        assertEquals(activity.getClass().getName(), temperature.category.getString("scene"));
+        assertTrue(temperature.category.getBoolean("is_front"));
+    }
+
     @Test
     public void apmReporterTellsItsListenerOfEachNewMessageAndExceptionOnce() {
         ApmReporter reporter = ApmReporter.InstanceHolder.getInstance();

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import unnamed.AbstractApplicationHolder;
 import unnamed.AnalyticsReporter;
 import unnamed.AppContext;
+import com.bytedance.apm.core.ActivityLifeObserver;
 import unnamed.AppProvider;
 import unnamed.AppState;
 import unnamed.DeviceInfo;
@@ -30,6 +31,7 @@ public class GameApplication extends Application {
         long startTime = System.currentTimeMillis();
         appProvider.init(this);
         AppContext.init(this);
+        ActivityLifeObserver.getInstance().init(this);
         GameBusinessSdk.init(this, getString(R.string.cipher_key), getString(R.string.default_channel),
                 getResources().getBoolean(R.bool.use_game_host));
         AdCoreConfig.init(this, AppState.INSTANCE.getChannel());
