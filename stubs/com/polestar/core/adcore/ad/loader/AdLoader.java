@@ -45,6 +45,8 @@ public abstract class AdLoader {
     protected double secondPrice;
     private boolean biddingMode;
     private String failMessage;
+    private boolean nextRequested;
+    private boolean failNotified;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                     IAdListener adListener, AdWorkerParams params, String sceneAdId) {
@@ -145,17 +147,28 @@ public abstract class AdLoader {
     protected void doShow(Activity activity) {
     }
 
-    /** This loader could not fill: the listener is told, after the failure is recorded. */
+    /** This loader could not fill: the listener is told, with the failure recorded (before or after). */
     protected void loadNext() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) {
-                adListener.onAdFailed(failMessage);
-            }
-        });
+        nextRequested = true;
+        notifyFailure();
     }
 
     protected void loadFailStat(String msg) {
         failMessage = msg;
+        notifyFailure();
+    }
+
+    private synchronized void notifyFailure() {
+        if (!nextRequested || failMessage == null || failNotified) {
+            return;
+        }
+        failNotified = true;
+        String msg = failMessage;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener != null) {
+                adListener.onAdFailed(msg);
+            }
+        });
     }
 
     protected void loadFailStat(int code, String msg) {
