@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.apm.insight.CrashType;
 
-public class BlockCrashReporter extends CrashReporter {
+public class BlockCrashReporter extends CrashReportBase {
     BlockCrashReporter(Context context, ActivityTracker activityTracker, BatteryMonitor2 batteryMonitor) {
         super(CrashType.BLOCK, context, activityTracker, batteryMonitor);
     }

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import unnamed.AbstractApplicationHolder;
 import unnamed.AnalyticsReporter;
+import unnamed.ActivityTracker;
 import unnamed.AppContext;
 import com.bytedance.apm.core.ActivityLifeObserver;
 import unnamed.AppProvider;
@@ -32,6 +33,7 @@ public class GameApplication extends Application {
         appProvider.init(this);
         AppContext.init(this);
         ActivityLifeObserver.getInstance().init(this);
+        ActivityTracker.getInstance();
         GameBusinessSdk.init(this, getString(R.string.cipher_key), getString(R.string.default_channel),
                 getResources().getBoolean(R.bool.use_game_host));
         AdCoreConfig.init(this, AppState.INSTANCE.getChannel());
