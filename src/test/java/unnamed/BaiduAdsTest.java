@@ -1,5 +1,7 @@
 package unnamed;
 
+import static unnamed.CsjAdsTest.item;
+import static unnamed.CsjAdsTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
-import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.ad.loader.AdLoader;
 import com.polestar.core.adcore.ad.source.AdSource;
 import com.polestar.core.adcore.core.AdCoreConfig;
@@ -28,16 +29,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaiduAdsTest {
-
-    private static PositionConfigBean.PositionConfigItem item(String slotId) {
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId(slotId);
-        return item;
-    }
-
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
 
     private static Activity activityWithBanner(AdWorkerParams params) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

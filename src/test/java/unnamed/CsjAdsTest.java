@@ -68,14 +68,24 @@ public class CsjAdsTest {
         public void onAdExtraReward(com.polestar.core.adcore.core.bean.huren reward) { seen.add("extraReward"); }
     }
 
-    private static PositionConfigBean.PositionConfigItem item(int adType, String slotId) {
+    /** An ad slot of this id at the source. */
+    static PositionConfigBean.PositionConfigItem item(String slotId) {
+        return item(0, slotId);
+    }
+
+    static PositionConfigBean.PositionConfigItem item(int adType, String slotId) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(adType);
         item.setAdId(slotId);
         return item;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Runs the main looper until done, as work on other threads posts back to it. */
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import static unnamed.CsjAdsTest.item;
+import static unnamed.CsjAdsTest.idle;
+import static unnamed.CsjAdsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +16,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.ad.loader.config.leiting;
 import com.polestar.core.adcore.ad.source.AdSource;
 import com.polestar.core.adcore.core.AdCoreConfig;
@@ -36,7 +38,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -50,24 +51,6 @@ public class GdtAdsTest {
     @AfterClass
     public static void stopServer() throws IOException {
         SERVER.shutdown();
-    }
-
-    private static PositionConfigBean.PositionConfigItem item(String slotId) {
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId(slotId);
-        return item;
-    }
-
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static GdtRewardVideoAdWorker s2sRewardVideo(CsjAdsTest.Events events, GDTS2SBiddingBean.Resp answer) {

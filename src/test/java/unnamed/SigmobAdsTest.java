@@ -1,5 +1,7 @@
 package unnamed;
 
+import static unnamed.CsjAdsTest.item;
+import static unnamed.CsjAdsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
-import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.core.AdCoreConfig;
 import com.polestar.core.adcore.core.AdWorkerParams;
 import com.polestar.core.sigmobcore.R;
@@ -34,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -47,20 +47,6 @@ public class SigmobAdsTest {
     @AfterClass
     public static void stopServer() throws IOException {
         SERVER.shutdown();
-    }
-
-    private static PositionConfigBean.PositionConfigItem item(String slotId) {
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId(slotId);
-        return item;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static SigmobRewardVideoAdWorker biddingWorker(CsjAdsTest.Events events, String answer) {
