@@ -30,9 +30,9 @@ public final class DataDoctorReporter {
             com.bytedance.dd.cc.cc.huren.huojian().huren(new com.bytedance.dd.cc.cc.juejin() {
 
                 @Override
-                public final com.bytedance.dd.cc.cc.b b() {
+                public final com.bytedance.apm6.task.TaskType b() {
 
-                    return com.bytedance.dd.cc.cc.b.LIGHT_WEIGHT;
+                    return com.bytedance.apm6.task.TaskType.LIGHT_WEIGHT;
                 }
 
                 @Override

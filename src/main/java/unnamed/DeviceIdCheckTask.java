@@ -20,7 +20,7 @@ public class DeviceIdCheckTask extends RepeatingTask {
         }
         String did = kaituozhe.huren().yongshi();
         if (TextUtils.isEmpty(did) || "0".equals(did)) {
-            scheduleNext(fetchDeviceId());
+            scheduleNext(getInterval());
             xiaoniu.huren("[DeviceIdTask] did is null, continue check.");
         } else {
             kaituozhe.menglong().huojian(did);

@@ -1,16 +1,16 @@
 package unnamed;
 
 public class EventVerifyTask extends PeriodicTask {
-    public final LogEngine config;
+    public final EngineContext config;
     public int failCount = 0;
     public final String eventName;
     public final com.apm.applog.huren verifier;
 
-    public EventVerifyTask(LogEngine engine, String eventName) {
+    public EventVerifyTask(EngineContext engine, String eventName) {
         super(engine);
         this.eventName = eventName;
         this.config = engine;
-        this.verifier = com.apm.applog.huren.a(engine.settings.getAppId());
+        this.verifier = com.apm.applog.huren.a(engine.initConfig.huren());
     }
 
     @Override

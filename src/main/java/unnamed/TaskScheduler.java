@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class TaskScheduler {
-    private List<ScheduleTask> tasks = new ArrayList<>(3);
+    private List<RepeatingTask> tasks = new ArrayList<>(3);
 
     private TaskScheduler(Handler handler, Context context) {
         if (com.apm.insight.l.huren.jueshi(context)) {
-            tasks.add(new PeriodicTask(handler, 0, 15 * DateUtils.SECOND_IN_MILLIS));
+            tasks.add(new DeviceIdCheckTask(handler, 0, 15 * DateUtils.SECOND_IN_MILLIS));
         }
     }
 
@@ -22,7 +22,7 @@ public final class TaskScheduler {
 
     public void runAll() {
         com.apm.insight.l.xiaoniu.huren("[ScheduleTaskManager] execute, task size=" + tasks.size());
-        for (ScheduleTask task : tasks) {
+        for (RepeatingTask task : tasks) {
             try {
                 task.execute();
             } catch (Throwable th) {

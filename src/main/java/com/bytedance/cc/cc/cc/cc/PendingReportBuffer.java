@@ -4,7 +4,7 @@ import com.bytedance.apm.internal.ApmContext;
 
 import java.util.LinkedList;
 
-import unnamed.TaskExecutor;
+import unnamed.BackgroundExecutor;
 
 /**
  * 上报缓冲器
@@ -29,7 +29,7 @@ public final class PendingReportBuffer {
         if (((ApmContext.Environment) null).getStatus().ready) {
             disabled = true;
         }
-        TaskExecutor.getInstance().post(new Runnable() {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public final void run() {
                 try {
