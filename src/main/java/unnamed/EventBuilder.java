@@ -49,7 +49,7 @@ public final class EventBuilder {
 
         try {
             // A failure stops the remaining puts but keeps keys already added.
-            json.put("is_debug", DebugHelper.isDebug() ? 1 : 0);
+            json.put("is_debug", AppContext.isDebug() ? 1 : 0);
             json.put("self_aid", SdkInfo.selfAid);
             json.put("host_aid", AppLog.getAid());
         } catch (Throwable ignored) {

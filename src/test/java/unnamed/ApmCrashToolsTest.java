@@ -33,7 +33,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipFile;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,30 @@ public class ApmCrashToolsTest {
         assertFalse(new EventLogRecord("", 1, null, null, null, null).isEnabled());
         EventStore.getInstance().eventMap.put("k", "v");
         assertEquals("v", EventStore.getInstance().toJson().getString("k"));
+    }
+
+    @Test
+    public void adEventJsonCarriesTheAdAndTheCommonParams() throws Exception {
+        Map<String, Object> extras = new HashMap<>();
+        extras.put("scene", "home");
+        extras.put("os", "extra");
+        JSONObject priced = EventBuilder.fromAd(new AdEvent("ev1", "ad9", "p1", "show", "2", "video", "csj", true, 12.5,
+                null, "5.1", "ch1", null, extras)).toJson();
+        assertEquals("ev1", priced.getString("event_id_cp"));
+        assertEquals("ad", priced.getString("event_type"));
+        JSONObject info = priced.getJSONObject("event_info");
+        assertEquals(1, info.getInt("if_price"));
+        assertEquals(12.5, info.getDouble("ad_price"), 0);
+        assertEquals("", info.getString("ad_union_type"));
+        assertFalse(info.has("statisticssdk_second_channel"));
+        JSONObject ext = priced.getJSONObject("event_ext");
+        assertEquals("home", ext.getString("scene"));
+        assertEquals("android", ext.getString("os"));
+        assertEquals(0, priced.getJSONObject("debug_info").getInt("is_debug"));
+        JSONObject unpriced = EventBuilder.fromAd(new AdEvent("ev2", "ad9", "p1", null, "2", "video", null, null, 0,
+                "u", "5.1", null, "ch2", null)).toJson().getJSONObject("event_info");
+        assertEquals("", unpriced.getString("if_price"));
+        assertEquals("ch2", unpriced.getString("statisticssdk_second_channel"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class huren {
     private static final Map<String, huren> INSTANCES = new ConcurrentHashMap<>();
+    private static volatile String firstAppId = "";
     private final String appId;
 
     private huren(String appId) {
@@ -17,7 +18,17 @@ public class huren {
     }
 
     public static huren a(String appId) {
-        return INSTANCES.computeIfAbsent(appId, huren::new);
+        synchronized (INSTANCES) {
+            if (INSTANCES.isEmpty()) {
+                firstAppId = appId;
+            }
+            return INSTANCES.computeIfAbsent(appId, huren::new);
+        }
+    }
+
+    /** The app id of the first instance made, "" before any. */
+    public static String firstAppId() {
+        return firstAppId;
     }
 
     /** Turns event verification on or off for an event. */
