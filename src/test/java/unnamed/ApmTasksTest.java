@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
@@ -9,6 +10,11 @@ import android.os.Looper;
 
 import com.apm.applog.InitConfig;
 import com.apm.insight.kaituozhe;
+import com.bytedance.apm6.dd.cc.SeqNumGenerator;
+import com.bytedance.apm6.monitor.log.sampling.core.LogSamplingManager;
+import com.bytedance.apm6.monitor.log.sampling.core.SampleConfig;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +60,39 @@ public class ApmTasksTest {
         CsjAdsTest.await(() -> verified.failCount == 0);
         verified.stop();
         assertFalse(EventVerifier.verify(verified.config, null, "2 bad name"));
+    }
+
+    @Test
+    public void sequenceNumbersGoOnFromTheFile() {
+        SeqNumGenerator first = new SeqNumGenerator();
+        assertEquals(0, first.nextSeqNum());
+        assertEquals(1, first.nextSeqNum());
+        assertEquals(2, first.nextSeqNum());
+        assertEquals(3, new SeqNumGenerator().nextSeqNum());
+    }
+
+    @Test
+    public void logSamplingFollowsTheConfigWhileItIsValid() throws Exception {
+        LogSamplingManager sampling = LogSamplingManager.Holder.getInstance();
+        JSONObject keptService = new JSONObject().put("log_type", "service_monitor").put("service", "fps");
+        JSONObject droppedService = new JSONObject().put("log_type", "service_monitor").put("service", "cpu");
+        JSONObject otherService = new JSONObject().put("log_type", "service_monitor").put("service", "memory");
+        SampleConfig config = new SampleConfig();
+        config.validUntil = System.currentTimeMillis() + 60_000;
+        SampleConfig.TypeConfig services = new SampleConfig.TypeConfig();
+        services.sceneRates.put("0", new JSONObject().put("fps", 1).put("cpu", 0));
+        config.typeConfigs.put(SampleConfig.LogCategory.SERVICE_MONITOR, services);
+        SampleConfig[] told = new SampleConfig[1];
+        sampling.listener = changed -> told[0] = changed;
+        sampling.config = null;
+        assertTrue(sampling.isSampled(droppedService, 0));
+        sampling.setConfig(config, true);
+        assertSame(config, told[0]);
+        assertTrue(sampling.isSampled(keptService, 0));
+        assertFalse(sampling.isSampled(droppedService, 0));
+        assertFalse(sampling.isSampled(otherService, 0));
+        assertFalse(sampling.isSampled(keptService, 1));
+        config.validUntil = System.currentTimeMillis() - 1;
+        assertTrue(sampling.isSampled(droppedService, 0));
     }
 }

@@ -2,7 +2,7 @@ package com.bytedance.apm6.log;
 
 import unnamed.Logger;
 
-public final class LogForwarder extends Logger.Printer {
+public final class LogForwarder extends Logger.AndroidLogSink {
     @Override
     public final void error(String tag, String msg) {
         super.error(tag, msg);
@@ -10,8 +10,8 @@ public final class LogForwarder extends Logger.Printer {
     }
 
     @Override
-    public final void errorWithThrowable(String tag, String msg, Throwable thr) {
-        super.errorWithThrowable(tag, msg, thr);
+    public final void error(String tag, String msg, Throwable thr) {
+        super.error(tag, msg, thr);
         LogRecorder.record(tag, msg, thr);
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import com.bytedance.apm6.config.core.ConfigConstants;
 
-import unnamed.AppInfo;
+import unnamed.AppContext;
 import unnamed.BackoffListener;
 import unnamed.Logger;
 
@@ -83,7 +83,7 @@ public final class NetBackoff {
             netFailCount = 4;
             backoffMillis = 30 * 60 * 1000;
         }
-        if (AppInfo.isDebug()) {
+        if (AppContext.isDebug()) {
             Logger.debug(ConfigConstants.TAG, "longBackOff:" + backoffMillis + " netFailCount:" + netFailCount);
         }
         markFailure();

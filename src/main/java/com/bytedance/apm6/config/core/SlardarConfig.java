@@ -5,13 +5,13 @@ import android.content.res.AssetManager;
 
 import java.util.Properties;
 
-import unnamed.AppInfo;
+import unnamed.AppContext;
 
 public final class SlardarConfig {
     private static Properties properties;
     
     static Object getProperty(final String key) {
-        final Context context = AppInfo.getContext();
+        final Context context = AppContext.getContext();
         if (SlardarConfig.properties == null) {
             properties = new Properties();
             try {

@@ -6,7 +6,7 @@ import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
 import unnamed.Logger;
-import unnamed.ProcessUtils;
+import com.bytedance.apm.common.utility.ProcessUtils;
 
 /**
  * Use mmap technique to generate inner incremental numbers.

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import org.json.JSONObject;
 
 import unnamed.SampleService;
-import unnamed.ServiceManager;
+import com.polestar.core.base.services.ServiceManager;
 
 public final class LogSamplingManager {
     public volatile SampleConfig config;
