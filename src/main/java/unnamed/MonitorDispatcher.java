@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.os.Trace;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -68,7 +69,7 @@ public final class MonitorDispatcher {
                                 if (monitorable.isValid()) {
                                     handler.handle(monitorable);
                                 } else {
-                                    if (Debug.isEnabled()) {
+                                    if (LogSwitch.isEnabled()) {
                                         Logger.debug(
                                                 "APM-Monitor",
                                                 "monitorable invalid. ignored. " + monitorable

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import com.apm.applog.InitConfig;
 import com.apm.insight.kaituozhe;
 import com.bytedance.apm6.dd.cc.SeqNumGenerator;
+import com.bytedance.apm6.ee.cc.PendingEvent;
 import com.bytedance.apm6.monitor.log.sampling.core.LogSamplingManager;
 import com.bytedance.apm6.monitor.log.sampling.core.SampleConfig;
 
@@ -94,5 +96,17 @@ public class ApmTasksTest {
         assertFalse(sampling.isSampled(keptService, 1));
         config.validUntil = System.currentTimeMillis() - 1;
         assertTrue(sampling.isSampled(droppedService, 0));
+    }
+
+    @Test
+    public void monitorQueueHandsValidItemsToEveryHandlerOnItsThread() throws Exception {
+        java.util.concurrent.BlockingQueue<String> seen = new java.util.concurrent.LinkedBlockingQueue<>();
+        MonitorDispatcher.addHandler(item -> seen.add("a:" + ((PendingEvent) item).name + "@" + Thread.currentThread().getName()));
+        MonitorDispatcher.addHandler(item -> seen.add("b:" + ((PendingEvent) item).name));
+        MonitorDispatcher.enqueue(new PendingEvent("", new JSONObject()));
+        MonitorDispatcher.enqueue(new PendingEvent("fps", new JSONObject()));
+        assertEquals("a:fps@APM-Monitor", seen.poll(5, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals("b:fps", seen.poll(5, java.util.concurrent.TimeUnit.SECONDS));
+        assertNull(seen.poll(200, java.util.concurrent.TimeUnit.MILLISECONDS));
     }
 }
