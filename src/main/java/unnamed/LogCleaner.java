@@ -31,7 +31,7 @@ public final class LogCleaner {
     }
 
     public final void cleanAsync() {
-        new Thread(new LogCleanTask(this)).start();
+        new Thread(new SafeTaskRunner(this)).start();
     }
 
     final synchronized void clean() {

@@ -23,9 +23,9 @@ final class SafeTaskRunner implements Runnable {
     @Override
     public final void run() {
         try {
-            task.execute();
+            task.clean();
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            ApmReporter.InstanceHolder.getInstance().reportException(e, "log_clean");
         }
     }
 }

@@ -201,6 +201,44 @@ public class ApmCrashToolsTest {
         write(new File(failing, "20240102.log"), "newer");
         new LogCleaner(failing.getAbsolutePath(), text -> false).clean();
         assertEquals(Arrays.asList("20240102.log"), Arrays.asList(failing.list()));
+
+        File broken = folder.newFolder("broken");
+        write(new File(broken, "20240101.log"), "old");
+        List<Throwable> reported = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ApmReporter.InstanceHolder.getInstance().listener = new ApmReporter.Listener() {
+            @Override
+            public void onMessage(String key) {
+            }
+
+            @Override
+            public void onException(Throwable e, String key) {
+                reported.add(e);
+            }
+
+            @Override
+            public void onError(Throwable e, String key) {
+            }
+        };
+        new LogCleaner(broken.getAbsolutePath(), text -> {
+            throw new IllegalStateException("upload");
+        }).cleanAsync();
+        CsjAdsTest.await(() -> !reported.isEmpty());
+        assertEquals("upload", reported.get(0).getMessage());
+        ApmReporter.InstanceHolder.getInstance().listener = null;
+    }
+
+    @Test
+    public void pageEventsOnlyWithTheUiSwitchOn() throws Exception {
+        com.bytedance.apm.agent.v2.InstructOperationSwitch.sUiSwitch = false;
+        assertTrue(collectEvents(() -> PageVisibilityReporter.report("Home", true), 1).isEmpty());
+        com.bytedance.apm.agent.v2.InstructOperationSwitch.sUiSwitch = true;
+        List<Object> events = collectEvents(() -> {
+            PageVisibilityReporter.report("Home", true);
+            PageVisibilityReporter.report(new Object(), false);
+        }, 2);
+        com.bytedance.apm.agent.v2.InstructOperationSwitch.sUiSwitch = false;
+        assertTrue(events.stream().anyMatch(e -> ((CustomEvent) e).name.equals("page_show") && ((CustomEvent) e).type.equals("Home")));
+        assertTrue(events.stream().anyMatch(e -> ((CustomEvent) e).name.equals("page_hide") && ((CustomEvent) e).type.equals("java.lang.Object")));
     }
 
     @Test
