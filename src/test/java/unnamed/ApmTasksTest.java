@@ -109,4 +109,15 @@ public class ApmTasksTest {
         assertEquals("b:fps", seen.poll(5, java.util.concurrent.TimeUnit.SECONDS));
         assertNull(seen.poll(200, java.util.concurrent.TimeUnit.MILLISECONDS));
     }
+
+    @Test
+    public void periodicHandlerTaskHandsTheCommonParamsToTheCrashRuntime() throws Exception {
+        kaituozhe.huren().deviceId = "did-9";
+        PeriodicHandlerTask.start();
+        for (int i = 0; i < 50 && com.apm.insight.runtime.kaierteren.huojian().commonParams == null; i++) {
+            CsjAdsTest.idle(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("did-9", com.apm.insight.runtime.kaierteren.huojian().commonParams.get("device_id"));
+    }
 }

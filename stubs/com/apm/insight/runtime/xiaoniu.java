@@ -27,4 +27,13 @@ public class xiaoniu {
     public void laoying(Runnable task) {
         handler.post(task);
     }
+
+    public Handler huren() {
+        return handler;
+    }
+
+    /** Runs the task on the worker thread after the delay. */
+    public void yongshi(Runnable task, long delayMillis) {
+        handler.postDelayed(task, delayMillis);
+    }
 }
