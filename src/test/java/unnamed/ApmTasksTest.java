@@ -120,4 +120,21 @@ public class ApmTasksTest {
         }
         assertEquals("did-9", com.apm.insight.runtime.kaierteren.huojian().commonParams.get("device_id"));
     }
+
+    @Test
+    public void loadLimiterCountsPendingAndConfirmedLoadsInItsWindow() {
+        SlidingWindowRateLimiter limiter = new SlidingWindowRateLimiter();
+        assertEquals(0, limiter.acquire("s1", "", "", false, false));
+        limiter.configure(60, 2);
+        limiter.markPending("s1", "", "");
+        assertEquals(0, limiter.acquire("s2", "", "", false, false));
+        limiter.markPending("s2", "", "");
+        assertEquals(6, limiter.acquire("s3", "", "", false, false));
+        assertEquals(0, limiter.acquire("s3", "", "", true, false));
+        limiter.confirmPending("s1", "", "", 1, null);
+        limiter.confirmPending("s2", "", "", 0, "no fill");
+        assertEquals(6, limiter.acquire("s3", "", "", false, false));
+        CsjAdsTest.idle(Duration.ofSeconds(61));
+        assertEquals(0, limiter.acquire("s3", "", "", false, false));
+    }
 }

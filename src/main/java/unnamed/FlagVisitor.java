@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Visits flags.
+ */
+public interface FlagVisitor {
+    void visit(VisitableFlag flag);
+}
