@@ -20,4 +20,9 @@ public class AppContext {
     public static boolean isDebug() {
         return context != null && SystemUtils.isDebuggable(context);
     }
+
+    /** Whether the monitors run: once the Application has handed its context. */
+    public static boolean isMonitorEnabled() {
+        return context != null;
+    }
 }

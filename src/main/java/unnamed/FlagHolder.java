@@ -6,7 +6,7 @@ public abstract class FlagHolder {
     public boolean active = false;
 
     @CallSuper
-    public void activate(String tag) {
+    public void dispatchStart(String tag) {
         active = true;
     }
 
@@ -15,7 +15,7 @@ public abstract class FlagHolder {
     }
 
     @CallSuper
-    public void deactivate() {
+    public void dispatchEnd() {
         active = false;
     }
 }

@@ -51,7 +51,7 @@ public final class MainThreadFlagHolder extends FlagHolder {
 
             this.monitor.frameCaptured = false;
             long uptimeMillis = SystemClock.uptimeMillis();
-            TaskExecutor.getInstance().execute(new FrameNotifier(monitor, uptimeMillis));
+            BackgroundExecutor.getInstance().execute(new FrameNotifier(monitor, uptimeMillis));
         }
 
         // End times are taken after the frame handling, so they include its cost.

@@ -126,8 +126,9 @@ public final class MainThreadMonitor implements com.bytedance.services.apm.api.j
         // lookups run on TaskExecutor, not on the calling thread.
         if (Build.VERSION.SDK_INT >= 16 && this.choreographer == null && this.enabled) {
             LooperMonitor.init();
+            LooperMonitor.register(new MainThreadFlagHolder(this));
             this.choreographer = Choreographer.getInstance();
-            TaskExecutor.getInstance().execute(new Runnable() {
+            BackgroundExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public final void run() {
                     try {
@@ -159,11 +160,11 @@ public final class MainThreadMonitor implements com.bytedance.services.apm.api.j
                                         // dispatchEnd can post again. The rethrown error is
                                         // swallowed by the outer catch.
                                         MainThreadMonitor.this.callbackPosted = false;
-                                        AppContext.isDebugMode();
+                                        AppContext.isDebug();
                                         throw t;
                                     }
                                     MainThreadMonitor.this.callbackPosted = false;
-                                    AppContext.isDebugMode();
+                                    AppContext.isDebug();
                                 } catch (Throwable ignored) {
                                 }
                             }
@@ -193,13 +194,13 @@ public final class MainThreadMonitor implements com.bytedance.services.apm.api.j
                             MainThreadMonitor.this.mDisplayEventReceiver = getFieldValue(MainThreadMonitor.this.choreographer, "mDisplayEventReceiver");
                         }
                         if (MainThreadMonitor.this.frameInfo == null && Build.VERSION.SDK_INT > 22) {
-                            com.bytedance.services.apm.api.huren.huren("FrameInfoIsNull");
+                            ApmReporter.InstanceHolder.getInstance().reportMessage("FrameInfoIsNull");
                         }
                         if (MainThreadMonitor.this.lock == null) {
-                            com.bytedance.services.apm.api.huren.huren("CallbackQueueLockIsNull");
+                            ApmReporter.InstanceHolder.getInstance().reportMessage("CallbackQueueLockIsNull");
                         }
                         if (MainThreadMonitor.this.callbackQueues == null) {
-                            com.bytedance.services.apm.api.huren.huren("callbackQueuesIsNull");
+                            ApmReporter.InstanceHolder.getInstance().reportMessage("callbackQueuesIsNull");
                         }
                         // addCallbackLocked is looked up on the first queue. A null result leaves
                         // postFrameCallback doing nothing.
@@ -208,7 +209,7 @@ public final class MainThreadMonitor implements com.bytedance.services.apm.api.j
                             MainThreadMonitor.this.postFrameCallback(MainThreadMonitor.this.frameCallback);
                         }
                     } catch (Exception e) {
-                        com.bytedance.services.apm.api.huren.huojian(e, "MainThreadMonitor_fullFps");
+                        ApmReporter.InstanceHolder.getInstance().reportException(e, "MainThreadMonitor_fullFps");
                     }
                 }
             });

@@ -7,28 +7,28 @@ import androidx.annotation.CallSuper;
  *
  */
 public abstract class StateListener {
-  public boolean active = false;
+  public boolean dispatchBegan = false;
 
   /**
    * 进度
    */
-  public void onProgress(String event, long consumedCount, long totalCount) {
+  public void onFrame(String event, long consumedCount, long totalCount) {
   }
 
   /**
    * 开始
    */
   @CallSuper
-  public void onStart(String event) {
-    active = true;
+  public void onDispatchStart(String event) {
+    dispatchBegan = true;
   }
 
   /**
    * 停止
    */
   @CallSuper
-  public void onStop(long completedCount, long failedCount, long consumedCount, long totalCount,
+  public void onDispatchEnd(long completedCount, long failedCount, long consumedCount, long totalCount,
       boolean fromClose) {
-    active = false;
+    dispatchBegan = false;
   }
 }

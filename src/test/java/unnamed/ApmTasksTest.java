@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Printer;
+import android.view.Choreographer;
 
 import com.apm.applog.InitConfig;
 import com.apm.insight.kaituozhe;
@@ -20,10 +23,15 @@ import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApmTasksTest {
@@ -136,5 +144,56 @@ public class ApmTasksTest {
         assertEquals(6, limiter.acquire("s3", "", "", false, false));
         CsjAdsTest.idle(Duration.ofSeconds(61));
         assertEquals(0, limiter.acquire("s3", "", "", false, false));
+    }
+
+    @Test
+    public void mainThreadMonitorTimesDispatchesAndReArmsAfterAFrame() throws Exception {
+        MainThreadMonitor monitor = MainThreadMonitor.getInstance();
+        List<String> seen = new CopyOnWriteArrayList<>();
+        long[] times = new long[2];
+        monitor.addListener(new StateListener() {
+            @Override
+            public void onDispatchStart(String event) {
+                super.onDispatchStart(event);
+                seen.add("start");
+            }
+
+            @Override
+            public void onDispatchEnd(long start, long startThread, long end, long endThread, boolean frame) {
+                super.onDispatchEnd(start, startThread, end, endThread, frame);
+                times[0] = start;
+                times[1] = end;
+                seen.add("end:" + frame);
+            }
+
+            @Override
+            public void onFrame(String activity, long frameTime, long uptime) {
+                seen.add("frame");
+            }
+        });
+        Robolectric.buildActivity(Activity.class).setup();
+        awaitFrame(monitor);
+        Field logging = Looper.class.getDeclaredField("mLogging");
+        logging.setAccessible(true);
+        Printer printer = (Printer) logging.get(Looper.getMainLooper());
+        printer.println(">>>>> Dispatching to Handler (android.os.Handler) {1} null: 0");
+        CsjAdsTest.idle(Duration.ofMillis(5));
+        printer.println("<<<<< Finished to Handler (android.os.Handler) {1} null");
+        CsjAdsTest.await(() -> seen.size() == 3);
+        assertEquals("start", seen.get(0));
+        assertTrue(seen.containsAll(Arrays.asList("end:true", "frame")));
+        assertTrue(times[1] >= times[0] && times[0] > 0);
+        assertFalse(monitor.frameCaptured);
+        awaitFrame(monitor);
+    }
+
+    private static void awaitFrame(MainThreadMonitor monitor) throws InterruptedException {
+        for (int i = 0; i < 100 && !monitor.frameCaptured; i++) {
+            Choreographer.getInstance().postFrameCallback(frameTimeNanos -> {
+            });
+            CsjAdsTest.idle(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(monitor.frameCaptured);
     }
 }

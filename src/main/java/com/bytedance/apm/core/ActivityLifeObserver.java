@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.bytedance.services.apm.api.juejin;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Follows the app's activities: the one on top, and whether the app is in the foreground.
  */
@@ -11,6 +16,7 @@ public class ActivityLifeObserver implements Application.ActivityLifecycleCallba
     private static final ActivityLifeObserver INSTANCE = new ActivityLifeObserver();
     private volatile String topActivityClassName;
     private int startedCount;
+    private final List<juejin> observers = new CopyOnWriteArrayList<>();
 
     public static ActivityLifeObserver getInstance() {
         return INSTANCE;
@@ -19,6 +25,13 @@ public class ActivityLifeObserver implements Application.ActivityLifecycleCallba
     public void init(Application application) {
         application.unregisterActivityLifecycleCallbacks(this);
         application.registerActivityLifecycleCallbacks(this);
+    }
+
+    /** Tells the observer of each activity's life cycle from now on. */
+    public void register(juejin observer) {
+        if (!observers.contains(observer)) {
+            observers.add(observer);
+        }
     }
 
     public String getTopActivityClassName() {
@@ -31,6 +44,9 @@ public class ActivityLifeObserver implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        for (juejin observer : observers) {
+            observer.a(activity, savedInstanceState);
+        }
     }
 
     @Override
@@ -41,15 +57,24 @@ public class ActivityLifeObserver implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityResumed(Activity activity) {
         topActivityClassName = activity.getClass().getName();
+        for (juejin observer : observers) {
+            observer.a(activity);
+        }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        for (juejin observer : observers) {
+            observer.b(activity);
+        }
     }
 
     @Override
     public synchronized void onActivityStopped(Activity activity) {
         startedCount = Math.max(0, startedCount - 1);
+        for (juejin observer : observers) {
+            observer.c(activity);
+        }
     }
 
     @Override
@@ -58,5 +83,8 @@ public class ActivityLifeObserver implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        for (juejin observer : observers) {
+            observer.d(activity);
+        }
     }
 }

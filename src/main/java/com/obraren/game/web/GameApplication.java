@@ -17,6 +17,7 @@ import unnamed.AppProvider;
 import unnamed.AppState;
 import unnamed.DeviceInfo;
 import unnamed.GameUrls;
+import unnamed.MainThreadMonitor;
 
 /**
  * The app: sets up the holders that the code reads from the start, and what needs the privacy
@@ -33,6 +34,10 @@ public class GameApplication extends Application {
         appProvider.init(this);
         AppContext.init(this);
         ActivityLifeObserver.getInstance().init(this);
+        MainThreadMonitor mainThreadMonitor = MainThreadMonitor.getInstance();
+        mainThreadMonitor.inited = true;
+        mainThreadMonitor.enabled = true;
+        ActivityLifeObserver.getInstance().register(mainThreadMonitor);
         ActivityTracker.getInstance();
         GameBusinessSdk.init(this, getString(R.string.cipher_key), getString(R.string.default_channel),
                 getResources().getBoolean(R.bool.use_game_host));
