@@ -7,7 +7,7 @@ public abstract class BaseModule {
 
     protected SamplerConfig config;
 
-    public void init() {
+    public void start() {
     }
 
     public BaseModule(Context context, SamplerConfig config) {

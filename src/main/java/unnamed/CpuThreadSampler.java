@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bytedance.apm.common.utility.Logger;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -189,7 +191,7 @@ public final class CpuThreadSampler extends BaseModule {
                     List<LinkedHashMap<Long, Long>> lastTimes = lastCpuFreq.freqTimes;
                     if (!lastTimes.isEmpty()) {
                         if (curCpuFreq.freqTimes.size() != lastTimes.size()) {
-                            Logger2.error("calculate cpu freqTime delta size error");
+                            Logger.error("calculate cpu freqTime delta size error");
                         } else {
                             List<LinkedHashMap<Long, Long>> deltas = curCpuFreq.freqDeltas;
                             deltas.clear();
@@ -204,7 +206,7 @@ public final class CpuThreadSampler extends BaseModule {
                                     if (lastValue != null) {
                                         deltaFreqTimes.put(key, value - lastValue);
                                     } else {
-                                        Logger2.warn("calculate cpu freqTime delta not found " + key);
+                                        Logger.warn("calculate cpu freqTime delta not found " + key);
                                     }
                                 }
                                 deltas.add(deltaFreqTimes);
@@ -220,7 +222,7 @@ public final class CpuThreadSampler extends BaseModule {
                 CpuIdleSnapshot curCpuIdle = cpuIdleHolder.get();
                 curCpuIdle.setPrevious(lastCpuIdle);
                 curCpuIdle.calcDelta(lastCpuIdle);
-                Logger2.debug("current cpu idle stat : " + curCpuIdle);
+                Logger.debug("current cpu idle stat : " + curCpuIdle);
                 lastCpuIdle = curCpuIdle;
                 //计算cpuUsage
                 long idle = curCpuIdle.idleTime;
@@ -228,7 +230,7 @@ public final class CpuThreadSampler extends BaseModule {
                 if (cpuTime >= 0L && curCpuFreq.freqSampleCount > 0L) {
                     curCpuFreq.cpuUsage = 1.0D - (double) idle / (double) cpuTime;
                 }
-                Logger2.debug("current cpu usage stat : " + curCpuFreq);
+                Logger.debug("current cpu usage stat : " + curCpuFreq);
             }
 
             long cpuTimeDelta = curCpuFreq.cpuDelta;
@@ -254,7 +256,7 @@ public final class CpuThreadSampler extends BaseModule {
                         snapshot.setCpuTime(cpuTimeDelta);
                         snapshot.setWallTime(wallTimeDelta);
                         lastThreadStatsByTid.put(tid, snapshot);
-                        Logger2.debug("current tid stat : " + snapshot);
+                        Logger.debug("current tid stat : " + snapshot);
                     }
                 }
 
@@ -288,17 +290,17 @@ public final class CpuThreadSampler extends BaseModule {
 
             if (snapshot == null) {
                 tidsToRemove.add(tid);
-                Logger2.debug("remove tid : " + tid);
+                Logger.debug("remove tid : " + tid);
             } else {
                 snapshot.setPrevious(lastProcessStatsByTid.get(tid));
                 lastProcessStatsByTid.put(tid, snapshot);
                 if (ThreadUtils.getMainThreadId() == tid) {
-                    Logger2.debug("not merge main thread, id:" + tid);
+                    Logger.debug("not merge main thread, id:" + tid);
                 } else {
                     lastProcessStat.addThreadStat(snapshot);
                 }
-                Logger2.debug("current tid " + tid + " stat : " + snapshot);
-                Logger2.debug("current tid " + tid + " delta : " + snapshot.getDelta());
+                Logger.debug("current tid " + tid + " stat : " + snapshot);
+                Logger.debug("current tid " + tid + " delta : " + snapshot.getDelta());
             }
         }
 

@@ -196,4 +196,46 @@ public class ApmTasksTest {
         }
         assertTrue(monitor.frameCaptured);
     }
+
+    @Test
+    public void cpuSamplerGivesDeltasBetweenSamplesAndSplitsThreadTimes() throws Exception {
+        FeatureFlags flags = new FeatureFlags();
+        flags.processEnabled = flags.cpuEnabled = flags.cpuFreqEnabled = flags.cpuIdleEnabled = flags.threadEnabled = true;
+        CpuThreadSampler sampler = new CpuThreadSampler(RuntimeEnvironment.getApplication(), new SamplerConfig(flags));
+        sampler.start();
+        long spin = System.nanoTime() + 300_000_000L;
+        double sink = 0;
+        while (System.nanoTime() < spin) {
+            sink += Math.sqrt(sink + 1);
+        }
+        Thread.sleep(50);
+        sampler.sample();
+        CpuFreqSnapshot freq = field(sampler, "lastCpuFreq");
+        CpuIdleSnapshot idle = field(sampler, "lastCpuIdle");
+        assertTrue(freq.cpuDelta > 0);
+        assertTrue(idle.idleTime >= 0 && freq.cpuUsage > 0 && freq.cpuUsage <= 1);
+        List<List<Integer>> loads = sampler.computeCpuLoads();
+        assertEquals(5, loads.get(0).size());
+
+        ProcessStatSnapshot threads = new ProcessStatSnapshot(0, 40);
+        java.util.LinkedHashMap<Long, Long> times = new java.util.LinkedHashMap<>();
+        for (long tid = 1; tid <= 4; tid++) {
+            times.put(tid, 10L);
+        }
+        threads.threadTimeMaps.add(times);
+        Field last = CpuThreadSampler.class.getDeclaredField("lastProcessStat");
+        last.setAccessible(true);
+        last.set(sampler, threads);
+        assertEquals(Arrays.asList(Arrays.asList(25, 25, 25, 25, 100)), sampler.computeCpuLoads());
+        assertEquals(25f, sampler.getCpuLoadResult().cpuLoad3, 0);
+        flags.processEnabled = false;
+        assertNull(sampler.computeCpuLoads());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(target);
+    }
 }
