@@ -14,6 +14,10 @@ import android.view.Choreographer;
 
 import com.apm.applog.InitConfig;
 import com.apm.insight.kaituozhe;
+import com.bytedance.apm.common.utility.ProcessUtils;
+import com.bytedance.apm.core.ActivityLifeObserver;
+import com.bytedance.apm6.ee.cc.CleanupTask;
+import com.bytedance.apm6.ee.cc.ProcessStateRecorder;
 import com.bytedance.apm6.dd.cc.SeqNumGenerator;
 import com.bytedance.apm6.ee.cc.PendingEvent;
 import com.bytedance.apm6.monitor.log.sampling.core.LogSamplingManager;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -237,5 +242,28 @@ public class ApmTasksTest {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(target);
+    }
+
+    @Test
+    public void processStatesFollowForegroundAndDeadOnesAreCleanedUp() throws Exception {
+        Field started = ActivityLifeObserver.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.set(ActivityLifeObserver.getInstance(), 0);
+        ProcessStateRecorder recorder = ProcessStateRecorder.Holder.getInstance();
+        String process = ProcessUtils.getProcessName();
+        String pid = String.valueOf(android.os.Process.myPid());
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        assertEquals(pid + ",true", recorder.preferences.getString(process, null));
+        assertTrue(recorder.tryAcquire());
+        activity.pause().stop();
+        assertEquals(pid + ",false", recorder.preferences.getString(process, null));
+        assertFalse(recorder.tryAcquire());
+
+        recorder.preferences.edit().putString("push:java", ProcessHandle.current().pid() + ",false").putString("dead", "999999999,true").commit();
+        assertTrue(recorder.tryAcquire());
+        new CleanupTask(recorder).run();
+        assertFalse(recorder.preferences.contains("dead"));
+        assertTrue(recorder.preferences.contains("push:java"));
+        assertFalse(recorder.tryAcquire());
     }
 }

@@ -9,6 +9,8 @@ import com.bytedance.services.apm.api.juejin;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.AppStateListener;
+
 /**
  * Follows the app's activities: the one on top, and whether the app is in the foreground.
  */
@@ -17,6 +19,7 @@ public class ActivityLifeObserver implements Application.ActivityLifecycleCallba
     private volatile String topActivityClassName;
     private int startedCount;
     private final List<juejin> observers = new CopyOnWriteArrayList<>();
+    private final List<AppStateListener> stateListeners = new CopyOnWriteArrayList<>();
 
     public static ActivityLifeObserver getInstance() {
         return INSTANCE;
@@ -32,6 +35,11 @@ public class ActivityLifeObserver implements Application.ActivityLifecycleCallba
         if (!observers.contains(observer)) {
             observers.add(observer);
         }
+    }
+
+    /** Tells the listener each time the app comes to the foreground or goes to the background. */
+    public void addAppStateListener(AppStateListener listener) {
+        stateListeners.add(listener);
     }
 
     public String getTopActivityClassName() {
@@ -51,7 +59,11 @@ public class ActivityLifeObserver implements Application.ActivityLifecycleCallba
 
     @Override
     public synchronized void onActivityStarted(Activity activity) {
-        startedCount++;
+        if (startedCount++ == 0) {
+            for (AppStateListener listener : stateListeners) {
+                listener.onForeground();
+            }
+        }
     }
 
     @Override
@@ -71,7 +83,11 @@ public class ActivityLifeObserver implements Application.ActivityLifecycleCallba
 
     @Override
     public synchronized void onActivityStopped(Activity activity) {
-        startedCount = Math.max(0, startedCount - 1);
+        if (startedCount > 0 && --startedCount == 0) {
+            for (AppStateListener listener : stateListeners) {
+                listener.onBackground();
+            }
+        }
         for (juejin observer : observers) {
             observer.c(activity);
         }

@@ -1,8 +1,8 @@
 package com.bytedance.apm6.ee.cc;
 
-import com.bytedance.apm6.util.timer.PeriodicTask;
+import com.bytedance.apm6.task.Task;
 
-public final class CleanupTask extends PeriodicTask {
+public final class CleanupTask extends Task {
     final ProcessStateRecorder owner;
 
     public CleanupTask(ProcessStateRecorder outer) {

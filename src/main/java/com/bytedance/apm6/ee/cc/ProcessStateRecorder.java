@@ -1,6 +1,12 @@
 package com.bytedance.apm6.ee.cc;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.bytedance.apm.common.utility.ProcessUtils;
+import com.bytedance.apm.core.ActivityLifeObserver;
+import com.bytedance.apm6.task.Task;
+import com.bytedance.apm6.task.TaskRunner;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -9,18 +15,15 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AppContext;
-import unnamed.AppStateTracker;
-import unnamed.ProcessUtils;
 import unnamed.SamplerConfig;
 import unnamed.SamplerConfigFactory;
-import unnamed.TaskScheduler;
 
 public final class ProcessStateRecorder {
-    public AppStateTracker stateTracker;
+    public ActivityLifeObserver stateTracker;
     public StateCache cache;
     public SharedPreferences preferences;
     public StateWatcher watcher;
-    TaskScheduler.Task scheduledTask;
+    Task scheduledTask;
     public AtomicBoolean initialized = new AtomicBoolean(false);
     private SamplerConfig storage;
 
@@ -39,6 +42,11 @@ public final class ProcessStateRecorder {
         }
         cache = new StateCache(storage);
         watcher = new StateWatcher(cache, storage);
+        preferences = AppContext.getContext().getSharedPreferences("apm_process_state", Context.MODE_PRIVATE);
+        stateTracker = ActivityLifeObserver.getInstance();
+        stateTracker.addAppStateListener(new StateListener(this));
+        scheduledTask = new CleanupTask(this);
+        TaskRunner.schedule(scheduledTask);
     }
 
     // An entry stays only while its pid still runs under the process name its key ends with.

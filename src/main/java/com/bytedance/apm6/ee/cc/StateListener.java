@@ -1,7 +1,7 @@
 package com.bytedance.apm6.ee.cc;
 
 import unnamed.AppStateListener;
-import unnamed.ProcessUtils;
+import com.bytedance.apm.common.utility.ProcessUtils;
 
 public final class StateListener implements AppStateListener {
     final ProcessStateRecorder recorder;
