@@ -8,7 +8,7 @@ public abstract class ForegroundTracker implements AppStateListener {
     boolean foreground;
     ForegroundTracker(String name) {
         this.name = name;
-        appForeground = AppContext.isAppForeground();
+        appForeground = ActivityLifeObserver.getInstance().isForeground();
         ActivityLifeObserver activityLifeObserver = ActivityLifeObserver.getInstance();
         foreground = activityLifeObserver.isForeground();
     }
@@ -16,7 +16,7 @@ public abstract class ForegroundTracker implements AppStateListener {
     @Override
     public final void scheduleReport() {
         boolean foreground = this.foreground;
-        TaskExecutor.getInstance().execute(new ReportTask(this,foreground));
+        BackgroundExecutor.getInstance().execute(new ReportTask(this,foreground));
     }
 
     @Override
@@ -33,6 +33,6 @@ public abstract class ForegroundTracker implements AppStateListener {
 
     final void report(boolean foreground, long duration) {
         StateEvent fgStateEvent = new StateEvent(foreground, System.currentTimeMillis(), name, duration);
-        ((ReportCenter.Holder) null).getInstance().dispatch(fgStateEvent);
+        EventManager.getInstance().post(fgStateEvent);
     }
 }

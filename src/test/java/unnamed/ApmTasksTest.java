@@ -266,4 +266,31 @@ public class ApmTasksTest {
         assertTrue(recorder.preferences.contains("push:java"));
         assertFalse(recorder.tryAcquire());
     }
+
+    @Test
+    public void foregroundTrackerReportsEachChangeWithItsDuration() throws Exception {
+        Field started = ActivityLifeObserver.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.set(ActivityLifeObserver.getInstance(), 0);
+        List<StateEvent> events = new CopyOnWriteArrayList<>();
+        EventManager.Consumer consumer = event -> {
+            if (event instanceof StateEvent) {
+                events.add((StateEvent) event);
+            }
+        };
+        EventManager.getInstance().addConsumer(consumer);
+        try {
+            ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+            CsjAdsTest.await(() -> events.size() == 1);
+            Thread.sleep(30);
+            activity.pause().stop();
+            CsjAdsTest.await(() -> events.size() == 2);
+        } finally {
+            EventManager.getInstance().removeConsumer(consumer);
+        }
+        assertTrue(events.get(0).foreground);
+        assertFalse(events.get(1).foreground);
+        assertEquals("app", events.get(1).name);
+        assertTrue(events.get(1).duration >= 30);
+    }
 }

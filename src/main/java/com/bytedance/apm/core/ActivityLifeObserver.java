@@ -37,9 +37,11 @@ public class ActivityLifeObserver implements Application.ActivityLifecycleCallba
         }
     }
 
-    /** Tells the listener each time the app comes to the foreground or goes to the background. */
+    /** Tells the listener each time the app comes to the foreground or goes to the background, then has it report. */
     public void addAppStateListener(AppStateListener listener) {
-        stateListeners.add(listener);
+        if (!stateListeners.contains(listener)) {
+            stateListeners.add(listener);
+        }
     }
 
     public String getTopActivityClassName() {
@@ -62,6 +64,7 @@ public class ActivityLifeObserver implements Application.ActivityLifecycleCallba
         if (startedCount++ == 0) {
             for (AppStateListener listener : stateListeners) {
                 listener.onForeground();
+                listener.scheduleReport();
             }
         }
     }
@@ -86,6 +89,7 @@ public class ActivityLifeObserver implements Application.ActivityLifecycleCallba
         if (startedCount > 0 && --startedCount == 0) {
             for (AppStateListener listener : stateListeners) {
                 listener.onBackground();
+                listener.scheduleReport();
             }
         }
         for (juejin observer : observers) {

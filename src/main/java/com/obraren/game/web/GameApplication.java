@@ -12,6 +12,7 @@ import unnamed.AbstractApplicationHolder;
 import unnamed.AnalyticsReporter;
 import unnamed.ActivityTracker;
 import unnamed.AppContext;
+import unnamed.AppForegroundTracker;
 import com.bytedance.apm.core.ActivityLifeObserver;
 import unnamed.AppProvider;
 import unnamed.AppState;
@@ -38,6 +39,7 @@ public class GameApplication extends Application {
         mainThreadMonitor.inited = true;
         mainThreadMonitor.enabled = true;
         ActivityLifeObserver.getInstance().register(mainThreadMonitor);
+        ActivityLifeObserver.getInstance().addAppStateListener(AppForegroundTracker.INSTANCE);
         ActivityTracker.getInstance();
         GameBusinessSdk.init(this, getString(R.string.cipher_key), getString(R.string.default_channel),
                 getResources().getBoolean(R.bool.use_game_host));
