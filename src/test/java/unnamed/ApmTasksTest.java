@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -292,5 +294,27 @@ public class ApmTasksTest {
         assertFalse(events.get(1).foreground);
         assertEquals("app", events.get(1).name);
         assertTrue(events.get(1).duration >= 30);
+    }
+
+    @Test
+    public void appLogSessionsStartOnTheFirstEventAndAfterTheInterval() {
+        ca.da.ca.fa.laoying configManager = new ca.da.ca.fa.laoying(RuntimeEnvironment.getApplication(), "2002");
+        SessionManager sessions = new SessionManager(new EngineContext(new InitConfig("2002", "store", "1.0"), configManager));
+        ArrayList<ca.da.ca.ia.huren> events = new ArrayList<>();
+        assertTrue(sessions.handleEvent(new ca.da.ca.ia.jueshi("Main", 1_000, true), events));
+        ca.da.ca.ia.kaituozhe launch = (ca.da.ca.ia.kaituozhe) events.get(0);
+        assertEquals(sessions.sessionId, launch.e);
+        assertEquals("store", launch.m);
+        assertEquals(1, configManager.juejin.getInt("session_order", 0));
+        String first = sessions.sessionId;
+
+        assertFalse(sessions.handleEvent(new ca.da.ca.ia.jueshi("Shop", 5_000, false), events));
+        Object[] play = com.apm.applog.huren.a("2002").sentEvents.get(0);
+        assertEquals("play_session", play[0]);
+        assertEquals(4, ((android.os.Bundle) play[1]).getLong("current_duration"));
+        assertEquals(first, events.get(events.size() - 1).e);
+
+        assertTrue(sessions.handleEvent(new ca.da.ca.ia.jueshi("Shop", 36_000, false), events));
+        assertNotEquals(first, sessions.sessionId);
     }
 }
