@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -25,8 +27,8 @@ import java.io.InputStream;
  */
 public class ImageLoaderHelper {
     private static final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-            .f(true)
-            .c(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
             .build();
 
     private static boolean hasRequiredPermissions() {
@@ -55,8 +57,8 @@ public class ImageLoaderHelper {
         long time = System.currentTimeMillis();
         String cacheDir = StoragePaths.IMAGE_CACHE_DIR;
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context)
-                .diskCache(new DirectoryDiskCache(new File(cacheDir),
-                        null, new DefaultFileNameGenerator() {
+                .diskCache(new UnlimitedDiskCache(new File(cacheDir),
+                        null, new HashCodeFileNameGenerator() {
                     @Override
                     public String generate(String imageUri) {
                         long time = System.currentTimeMillis();
@@ -90,11 +92,11 @@ public class ImageLoaderHelper {
                     }
                 })).imageDownloader(new BaseImageDownloader(context) {
             @Override
-            protected InputStream yongshi(String imageUri, Object extra) throws IOException {
+            protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
                 long time = System.currentTimeMillis();
                 InputStream inputStream = null;
                 try {
-                    inputStream = super.yongshi(imageUri, extra);
+                    inputStream = super.getStreamFromNetwork(imageUri, extra);
                 } catch (IOException e) {
                     long diff = System.currentTimeMillis() - time;
                     if (diff > 1685447172024L){
