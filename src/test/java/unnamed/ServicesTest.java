@@ -9,15 +9,27 @@ import static org.junit.Assert.assertTrue;
 import android.util.Pair;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.polestar.core.adcore.core.AdCoreConfig;
 import com.polestar.core.base.common.RouteTarget;
 import com.polestar.core.base.common.storage.StoragePaths;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -60,5 +72,47 @@ public class ServicesTest {
         String uri = "https://cdn.example/img/pic.png";
         assertEquals(new File(dir, uri.hashCode() + "pic.png"), loader.getDiskCache().get(uri));
         assertTrue(ImageLoaderHelper.getDisplayOptions().isCacheOnDisk());
+    }
+
+    public static class ConfigEvents {
+        final List<Integer> steps = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onConfig(ConfigEvent event) {
+            steps.add(event.what);
+        }
+
+        @Subscribe
+        public void onFetch(FetchEvent event) {
+            steps.add(100 + event.what);
+        }
+    }
+
+    @Test
+    public void remoteConfigPostsItsStepsOnEventBus() throws Exception {
+        ConfigEvents events = new ConfigEvents();
+        EventBus.getDefault().register(events);
+        try (MockWebServer server = new MockWebServer()) {
+            server.start();
+            AdCoreConfig.setBaseUrl(server.url("/").toString().replaceAll("/$", ""));
+            RemoteConfigManager manager = RemoteConfigManager.getInstance(RuntimeEnvironment.getApplication());
+            server.enqueue(new MockResponse().setBody("{\"list\":[]}"));
+            manager.fetchConfig(600_000, 20, 1);
+            CsjAdsTest.await(() -> events.steps.size() == 2);
+            assertEquals(Arrays.asList(10, 12), events.steps);
+            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            assertEquals(ApiUrls.REMOTE_CONFIG, request.getPath());
+            assertEquals(20, new JSONObject(request.getBody().readUtf8()).getInt("pageSize"));
+
+            server.enqueue(new MockResponse().setResponseCode(500));
+            manager.fetchConfig(600_000, 20, 2);
+            CsjAdsTest.await(() -> events.steps.size() == 4);
+            server.enqueue(new MockResponse().setBody("{}"));
+            manager.fetchByUrl(server.url("/config.json").toString());
+            CsjAdsTest.await(() -> events.steps.size() == 6);
+            assertEquals(Arrays.asList(10, 12, 10, 11, 100, 101), events.steps);
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
     }
 }
