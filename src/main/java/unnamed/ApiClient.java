@@ -101,8 +101,8 @@ public class ApiClient {
      */
     public static void send(Context context, String url,
                             final JSONObject p,
-                            com.android.volley.lanwang.huojian<JSONObject> listener,
-                            com.android.volley.lanwang.huren errorListener) {
+                            com.android.volley.Response.Listener<JSONObject> listener,
+                            com.android.volley.Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONObject params = CommonParams.build(context);
         try {
@@ -141,7 +141,7 @@ public class ApiClient {
                     AdThreadUtil.post(() -> {
                         long taskStart = System.currentTimeMillis();
                         logFailure(call, payload, p, e);
-                        errorListener.huojian(new VolleyError(e.getMessage()));
+                        errorListener.onErrorResponse(new VolleyError(e.getMessage()));
                         long taskElapsed = System.currentTimeMillis() - taskStart;
                         if (taskElapsed > 1685447172025L) {
                             System.out.println(taskElapsed + "ms)");
@@ -186,7 +186,7 @@ public class ApiClient {
                                 AdThreadUtil.post(() -> {
                                     long taskStart = System.currentTimeMillis();
                                     logSuccess(call, payload, p, object);
-                                    errorListener.huojian(aE);
+                                    errorListener.onErrorResponse(aE);
                                     long taskElapsed = System.currentTimeMillis() - taskStart;
                                     if (taskElapsed > 1685447172025L) {
                                         System.out.println(taskElapsed + "ms)");
@@ -203,7 +203,7 @@ public class ApiClient {
                             AdThreadUtil.post(() -> {
                                 long taskStart = System.currentTimeMillis();
                                 logFailure(call, payload, p, e);
-                                errorListener.huojian(ex);
+                                errorListener.onErrorResponse(ex);
                                 long taskElapsed = System.currentTimeMillis() - taskStart;
                                 if (taskElapsed > 1685447172025L) {
                                     System.out.println(taskElapsed + "ms)");
@@ -221,7 +221,7 @@ public class ApiClient {
                         AdThreadUtil.post(() -> {
                             long taskStart = System.currentTimeMillis();
                             logFailure(call, payload, p, e);
-                            errorListener.huojian(ex);
+                            errorListener.onErrorResponse(ex);
                             long taskElapsed = System.currentTimeMillis() - taskStart;
                             if (taskElapsed > 1685447172025L) {
                                 System.out.println(taskElapsed + "ms)");

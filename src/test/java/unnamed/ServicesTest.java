@@ -115,4 +115,35 @@ public class ServicesTest {
             EventBus.getDefault().unregister(events);
         }
     }
+
+    @Test
+    public void apiClientSendNeedsItsHiddenHeaderName() {
+        // The signed parameters travel in a header whose name is a hidden string; OkHttp takes no empty name.
+        IllegalArgumentException thrown = assertThrows(IllegalArgumentException.class, () -> ApiClient.send(
+                RuntimeEnvironment.getApplication(), "http://127.0.0.1:1/api", new JSONObject(), data -> {
+                }, error -> {
+                }));
+        assertTrue(thrown.getMessage(), thrown.getMessage().contains("name is empty"));
+    }
+
+    @Test
+    public void apiClientCallsBecomeNetworkEvents() throws Exception {
+        List<NetworkEvent> events = new CopyOnWriteArrayList<>();
+        EventManager.Consumer consumer = event -> {
+            if (event instanceof NetworkEvent) {
+                events.add((NetworkEvent) event);
+            }
+        };
+        EventManager.getInstance().addConsumer(consumer);
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setResponseCode(204));
+            server.start();
+            ApiClient.getClient().newCall(new okhttp3.Request.Builder().url(server.url("/ping")).build()).execute().close();
+            CsjAdsTest.await(() -> !events.isEmpty());
+        } finally {
+            EventManager.getInstance().removeConsumer(consumer);
+        }
+        assertEquals(204, events.get(0).status);
+        assertTrue(events.get(0).url.endsWith("/ping"));
+    }
 }
