@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.util.Pair;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -20,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import sensor.scenead.ext.GyroscopeAngleTracker;
 
 import java.io.File;
 import java.util.Arrays;
@@ -145,5 +153,24 @@ public class ServicesTest {
         }
         assertEquals(204, events.get(0).status);
         assertTrue(events.get(0).url.endsWith("/ping"));
+    }
+
+    @Test
+    public void gyroscopeTrackerReportsATiltPastItsStep() {
+        Context context = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Sensor gyroscope = ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE);
+        shadowOf(sensors).addSensor(gyroscope);
+        List<int[]> turns = new CopyOnWriteArrayList<>();
+        GyroscopeAngleTracker.getInstance(context, (x, y, z) -> turns.add(new int[]{x, y, z}));
+        float[][] speeds = {{0, 0, 0}, {0.505f, 0, 0}, {0.01f, 0, 0}, {5f, 0, 0}};
+        for (int i = 0; i < speeds.length; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(gyroscope)
+                    .setTimestamp((i + 1) * 1_000_000_000L).setValues(speeds[i]).build());
+        }
+        assertEquals(2, turns.size());
+        assertEquals(Arrays.asList(50, 0, 0), Arrays.asList(turns.get(0)[0], turns.get(0)[1], turns.get(0)[2]));
+        // Past pi/3 the angle stays at pi/3 (index 104).
+        assertEquals(104 - 51, turns.get(1)[0]);
     }
 }

@@ -84,5 +84,7 @@ class GyroscopeAngleTracker(context: Context, val listener: AngleListener?) : Se
 
     init {
         contextRef = WeakReference(context)
+        sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
+        sensorManager?.registerListener(this, sensorManager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_GAME)
     }
 }
