@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * Samples each CPU's time per frequency from /sys (where the kernel gives it) and the CPU time from /proc/stat.
@@ -8,10 +9,11 @@ import java.util.LinkedHashMap;
 public class CpuFreqHolder {
     public CpuFreqSnapshot get() {
         CpuFreqSnapshot snapshot = new CpuFreqSnapshot();
-        for (long time : ProcReader.cpuTimes()) {
+        List<String> stat = ProcReader.lines("/proc/stat");
+        for (long time : ProcReader.cpuTimes(stat)) {
             snapshot.totalTime += time;
         }
-        for (String line : ProcReader.lines("/proc/stat")) {
+        for (String line : stat) {
             if (line.matches("cpu\\d+ .*")) {
                 int cpu = Integer.parseInt(line.substring(3, line.indexOf(' ')));
                 LinkedHashMap<Long, Long> times = new LinkedHashMap<>();

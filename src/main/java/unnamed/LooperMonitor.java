@@ -22,10 +22,12 @@ public final class LooperMonitor {
         Looper.getMainLooper().setMessageLogging(new Printer() {
             @Override
             public void println(String line) {
+                boolean start = line.startsWith(">>>>> Dispatching");
+                boolean end = !start && line.startsWith("<<<<< Finished");
                 for (FlagHolder holder : holders) {
-                    if (line.startsWith(">>>>> Dispatching") && holder.isActive()) {
+                    if (start && holder.isActive()) {
                         holder.dispatchStart(line);
-                    } else if (line.startsWith("<<<<< Finished") && holder.active) {
+                    } else if (end && holder.active) {
                         holder.dispatchEnd();
                     }
                 }

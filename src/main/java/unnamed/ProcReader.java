@@ -38,7 +38,12 @@ final class ProcReader {
 
     /** The CPU times of all CPUs together from /proc/stat, in clock ticks: user, nice, system, idle, iowait, ... */
     static long[] cpuTimes() {
-        for (String line : lines("/proc/stat")) {
+        return cpuTimes(lines("/proc/stat"));
+    }
+
+    /** The same from lines of /proc/stat already read. */
+    static long[] cpuTimes(List<String> statLines) {
+        for (String line : statLines) {
             if (line.startsWith("cpu ")) {
                 String[] fields = line.substring(4).trim().split("\\s+");
                 long[] times = new long[fields.length];

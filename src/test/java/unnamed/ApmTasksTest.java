@@ -248,9 +248,7 @@ public class ApmTasksTest {
 
     @Test
     public void processStatesFollowForegroundAndDeadOnesAreCleanedUp() throws Exception {
-        Field started = ActivityLifeObserver.class.getDeclaredField("startedCount");
-        started.setAccessible(true);
-        started.set(ActivityLifeObserver.getInstance(), 0);
+        noActivityStarted();
         ProcessStateRecorder recorder = ProcessStateRecorder.Holder.getInstance();
         String process = ProcessUtils.getProcessName();
         String pid = String.valueOf(android.os.Process.myPid());
@@ -271,9 +269,7 @@ public class ApmTasksTest {
 
     @Test
     public void foregroundTrackerReportsEachChangeWithItsDuration() throws Exception {
-        Field started = ActivityLifeObserver.class.getDeclaredField("startedCount");
-        started.setAccessible(true);
-        started.set(ActivityLifeObserver.getInstance(), 0);
+        noActivityStarted();
         List<StateEvent> events = new CopyOnWriteArrayList<>();
         EventManager.Consumer consumer = event -> {
             if (event instanceof StateEvent) {
@@ -316,5 +312,12 @@ public class ApmTasksTest {
 
         assertTrue(sessions.handleEvent(new ca.da.ca.ia.jueshi("Shop", 36_000, false), events));
         assertNotEquals(first, sessions.sessionId);
+    }
+
+    /** Activities of earlier tests are never stopped; the observer is shared, so it starts again from none. */
+    private static void noActivityStarted() throws Exception {
+        Field started = ActivityLifeObserver.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.set(ActivityLifeObserver.getInstance(), 0);
     }
 }
