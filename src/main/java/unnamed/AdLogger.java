@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieLogger;
+import com.airbnb.lottie.utils.LogcatLogger;
 
 public class AdLogger {
 
-    private static LottieLogger logger = new DefaultAdLogger();
+    private static LottieLogger logger = new LogcatLogger();
 
     public static void debug(String s, Throwable throwable) {
         logger.debug(s, throwable);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public interface AnimatableValue<K, A> {
     BaseKeyframeAnimation<K, A> createAnimation();
     List<Keyframe<K>> getKeyframes();
-    boolean hasAnimation();
+    boolean isStatic();
 }

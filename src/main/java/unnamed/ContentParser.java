@@ -1,41 +1,42 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
 class ContentParser {
-  static JsonReader.huren OPTIONS = JsonReader.huren.huren("", "", "", "");
+  static JsonReader.Options OPTIONS = JsonReader.Options.of("", "", "", "");
 
   private ContentParser() {
   }
 
-  static com.airbnb.lottie.model.content.buxingzhe parse(JsonReader reader, com.airbnb.lottie.yongshi composition) throws IOException {
+  static com.airbnb.lottie.model.content.ShapePath parse(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
     String name = null;
     int index = 0;
-    ShapeValueModel shapeValue = null;
+    AnimatableShapeValue shapeValue = null;
     boolean hidden = false;
 
-    while (reader.kaituozhe()) {
-      switch (reader.a(OPTIONS)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(OPTIONS)) {
         case 0:
-          name = reader.xiaoniu();
+          name = reader.nextString();
           break;
         case 1:
-          index = reader.machi();
+          index = reader.nextInt();
           break;
         case 2:
           shapeValue = ContentParsers.parseShapeValue(reader, composition);
           break;
         case 3:
-          hidden = reader.jueshi();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.c();
+          reader.skipValue();
       }
     }
 
-    com.airbnb.lottie.model.content.buxingzhe content = new com.airbnb.lottie.model.content.buxingzhe(name, index, shapeValue, hidden);
+    com.airbnb.lottie.model.content.ShapePath content = new com.airbnb.lottie.model.content.ShapePath(name, index, shapeValue, hidden);
     return content;
   }
 }

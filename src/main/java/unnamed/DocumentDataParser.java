@@ -8,8 +8,8 @@ import java.io.IOException;
 public class DocumentDataParser implements ValueParser<DocumentData> {
     public static final DocumentDataParser INSTANCE = new DocumentDataParser();
 
-    private static final JsonReader.huren DOCUMENT_OPTIONS =
-            JsonReader.huren.huren(
+    private static final JsonReader.Options DOCUMENT_OPTIONS =
+            JsonReader.Options.of(
                     "", "", "", "", "", "",
                     "", "", "", "", ""
             );
@@ -31,21 +31,21 @@ public class DocumentDataParser implements ValueParser<DocumentData> {
         float strokeWidth = 0.0F;
         boolean strokeOverFill = true;
 
-        reader.leiting();
+        reader.beginObject();
 
-        while (reader.kaituozhe()) {
-            switch (reader.a(DOCUMENT_OPTIONS)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(DOCUMENT_OPTIONS)) {
                 case 0:
-                    text = reader.xiaoniu();
+                    text = reader.nextString();
                     break;
                 case 1:
-                    fontName = reader.xiaoniu();
+                    fontName = reader.nextString();
                     break;
                 case 2:
-                    size = (float) reader.buxingzhe();
+                    size = (float) reader.nextDouble();
                     break;
                 case 3:
-                    int ordinal = reader.machi();
+                    int ordinal = reader.nextInt();
                     // 超出范围时使用CENTER
                     if (ordinal > DocumentData.Justification.CENTER.ordinal() || ordinal < 0) {
                         ordinal = DocumentData.Justification.CENTER.ordinal();
@@ -53,33 +53,33 @@ public class DocumentDataParser implements ValueParser<DocumentData> {
                     justification = DocumentData.Justification.values()[ordinal];
                     break;
                 case 4:
-                    tracking = reader.machi();
+                    tracking = reader.nextInt();
                     break;
                 case 5:
-                    lineHeight = (float) reader.buxingzhe();
+                    lineHeight = (float) reader.nextDouble();
                     break;
                 case 6:
-                    baselineShift = (float) reader.buxingzhe();
+                    baselineShift = (float) reader.nextDouble();
                     break;
                 case 7:
-                    color = JsonHelper.readColor(reader);
+                    color = JsonPointParser.parseColor(reader);
                     break;
                 case 8:
-                    strokeColor = JsonHelper.readColor(reader);
+                    strokeColor = JsonPointParser.parseColor(reader);
                     break;
                 case 9:
-                    strokeWidth = (float) reader.buxingzhe();
+                    strokeWidth = (float) reader.nextDouble();
                     break;
                 case 10:
-                    strokeOverFill = reader.jueshi();
+                    strokeOverFill = reader.nextBoolean();
                     break;
                 default:
-                    reader.b();
-                    reader.c();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
 
-        reader.yongshi();
+        reader.endObject();
 
         DocumentData documentData = new DocumentData(text, fontName, size, justification, tracking, lineHeight, baselineShift, color, strokeColor, strokeWidth, strokeOverFill);
         return documentData;

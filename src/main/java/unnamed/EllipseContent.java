@@ -6,7 +6,10 @@ import android.graphics.PointF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
@@ -17,20 +20,20 @@ public class EllipseContent implements Content, BaseKeyframeAnimation.AnimationL
     private final LottieDrawable drawable;
     private final BaseKeyframeAnimation<?, PointF> sizeAnimation;
     private final BaseKeyframeAnimation<?, PointF> positionAnimation;
-    private final com.airbnb.lottie.model.content.huren shape;
+    private final com.airbnb.lottie.model.content.CircleShape shape;
     private boolean isPathValid;
     private TrimPathHelper trimPathHelper = new TrimPathHelper();
 
-    public EllipseContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.huren layer,
-            com.airbnb.lottie.model.content.huren ellipse) {
-        this.name = ellipse.huojian();
+    public EllipseContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer,
+            com.airbnb.lottie.model.content.CircleShape ellipse) {
+        this.name = ellipse.getName();
         this.drawable = lottieDrawable;
-        this.sizeAnimation = ellipse.juejin().createAnimation();
-        this.positionAnimation = ellipse.leiting().createAnimation();
+        this.sizeAnimation = ellipse.getSize().createAnimation();
+        this.positionAnimation = ellipse.getPosition().createAnimation();
         this.shape = ellipse;
 
-        layer.qishi(this.sizeAnimation);
-        layer.qishi(this.positionAnimation);
+        layer.addAnimation(this.sizeAnimation);
+        layer.addAnimation(this.positionAnimation);
 
         this.sizeAnimation.addUpdateListener(this);
         this.positionAnimation.addUpdateListener(this);
@@ -52,7 +55,7 @@ public class EllipseContent implements Content, BaseKeyframeAnimation.AnimationL
             return this.path;
         } else {
             this.path.reset();
-            if (this.shape.laoying()) {
+            if (this.shape.isHidden()) {
                 this.isPathValid = true;
                 return this.path;
             } else {
@@ -62,7 +65,7 @@ public class EllipseContent implements Content, BaseKeyframeAnimation.AnimationL
                 float cpW = 0.55228F * halfWidth;
                 float cpH = 0.55228F * halfHeight;
                 this.path.reset();
-                if (this.shape.yongshi()) {
+                if (this.shape.isReversed()) {
                     this.path.moveTo(0.0F, -halfHeight);
                     this.path.cubicTo(0.0F - cpW, -halfHeight, -halfWidth, 0.0F - cpH, -halfWidth, 0.0F);
                     this.path.cubicTo(-halfWidth, 0.0F + cpH, 0.0F - cpW, halfHeight, 0.0F, halfHeight);
@@ -106,17 +109,17 @@ public class EllipseContent implements Content, BaseKeyframeAnimation.AnimationL
     }
 
     @Override
-    public void resolveKeyPath(com.airbnb.lottie.model.juejin keyPath, int depth,
-            List<com.airbnb.lottie.model.juejin> accumulator, com.airbnb.lottie.model.juejin currentPartialKeyPath) {
+    public void resolveKeyPath(com.airbnb.lottie.model.KeyPath keyPath, int depth,
+            List<com.airbnb.lottie.model.KeyPath> accumulator, com.airbnb.lottie.model.KeyPath currentPartialKeyPath) {
         FloatInterpolators.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
-    public <T> void addValueCallback(T property, @Nullable ValueCallbackHolder<T> callback) {
-        if (property == com.airbnb.lottie.machi.kaituozhe) {
-            this.sizeAnimation.setValueCallback((ValueCallbackHolder<PointF>) callback);
-        } else if (property == com.airbnb.lottie.machi.taiyang) {
-            this.positionAnimation.setValueCallback((ValueCallbackHolder<PointF>) callback);
+    public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
+        if (property == LottieProperty.ELLIPSE_SIZE) {
+            this.sizeAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
+        } else if (property == LottieProperty.POSITION) {
+            this.positionAnimation.setValueCallback((LottieValueCallback<PointF>) callback);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import androidx.annotation.FloatRange;
 
 import com.airbnb.lottie.model.CubicCurveData;
-import unnamed.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.content.ShapeData;
 
 import java.util.List;
@@ -126,7 +126,7 @@ public class FloatInterpolators {
         return min + percentage * (max - min);
     }
 
-    public static void resolveKeyPath(KeyPath currentPartialKeyPath, int depth, List<KeyPath> accumulator, KeyPath fullyResolvedKeyPath, KeyPathElementContent key) {
+    public static void resolveKeyPath(KeyPath currentPartialKeyPath, int depth, List<KeyPath> accumulator, KeyPath fullyResolvedKeyPath, unnamed.KeyPath key) {
         if (currentPartialKeyPath.matches(key.getName(), depth)) {
             // Only add the element when its name matches at this depth.
             accumulator.add(fullyResolvedKeyPath.addKey(key.getName()).resolve(key));

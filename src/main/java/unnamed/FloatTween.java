@@ -14,6 +14,6 @@ public class FloatTween extends Tween<Float> {
 
     @Override
     Float interpolate(Float startValue, Float endValue, float percent) {
-        return FloatInterpolators.lerp(startValue, endValue, percent);
+        return FloatInterpolators.lerpFloat(startValue, endValue, percent);
     }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface KeyPath extends com.airbnb.lottie.model.laoying, NamedNode {
+public interface KeyPath extends com.airbnb.lottie.model.KeyPathElement, NamedNode {
 }

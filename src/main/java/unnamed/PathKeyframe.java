@@ -5,6 +5,9 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
+
 public class PathKeyframe extends Keyframe<PointF> {
     @Nullable
     private Path path;
@@ -23,7 +26,7 @@ public class PathKeyframe extends Keyframe<PointF> {
         if (this.endValue == null || startEqualsEnd) {
             return;
         }
-        this.path = MiscUtils.createPath(this.startValue,
+        this.path = Utils.createPath(this.startValue,
                 (PointF) this.endValue, sourceKeyframe.pathCp1, sourceKeyframe.pathCp2);
     }
 

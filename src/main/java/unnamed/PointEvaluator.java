@@ -16,8 +16,8 @@ public class PointEvaluator extends Tween<PointF> {
 
   @Override PointF interpolate(PointF startValue, PointF endValue, float progress) {
     tempPoint.set(
-        LerpUtils.lerp(startValue.x, endValue.x, progress),
-        LerpUtils.lerp(startValue.y, endValue.y, progress)
+        FloatInterpolators.lerpFloat(startValue.x, endValue.x, progress),
+        FloatInterpolators.lerpFloat(startValue.y, endValue.y, progress)
     );
     return this.tempPoint;
   }

@@ -15,9 +15,9 @@ public class PointFParser implements ValueParser<PointF> {
       throws IOException {
     JsonReader.Token token = reader.peek();
     if (token == JsonReader.Token.BEGIN_ARRAY) {
-      return JsonPointParser.parseNumberPoint(reader, scale);
+      return JsonPointParser.parsePoint(reader, scale);
     } else if (token == JsonReader.Token.BEGIN_OBJECT) {
-      return JsonPointParser.parseNumberPoint(reader, scale);
+      return JsonPointParser.parsePoint(reader, scale);
     } else if (token == JsonReader.Token.NUMBER) {
       PointF point = new PointF(
           ((float) reader.nextDouble()) * scale,

@@ -2,64 +2,66 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.model.content.PolystarShape;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
 class PolystarShapeParser {
-    private static final JsonReader.huren NAMES = JsonReader.huren.huren("", "", "", "", "", "", "", "", "", "");
+    private static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "", "", "", "", "", "", "");
 
     private PolystarShapeParser() {
     }
 
-    static PolystarShape parse(JsonReader reader, com.airbnb.lottie.yongshi composition) throws IOException {
+    static PolystarShape parse(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
         String name = null;
         PolystarShape.Type type = null;
-        AnimatableIntegerValue points = null;
+        AnimatableFloatValue points = null;
         AnimatableValue<PointF, PointF> position = null;
-        AnimatableIntegerValue rotation = null;
-        AnimatableIntegerValue innerRadius = null;
-        AnimatableIntegerValue outerRadius = null;
-        AnimatableIntegerValue innerRoundedness = null;
-        AnimatableIntegerValue outerRoundedness = null;
+        AnimatableFloatValue rotation = null;
+        AnimatableFloatValue innerRadius = null;
+        AnimatableFloatValue outerRadius = null;
+        AnimatableFloatValue innerRoundedness = null;
+        AnimatableFloatValue outerRoundedness = null;
         boolean hidden = false;
 
-        while(reader.kaituozhe()) {
-            switch(reader.a(NAMES)) {
+        while(reader.hasNext()) {
+            switch(reader.selectName(NAMES)) {
                 case 0:
-                    name = reader.xiaoniu();
+                    name = reader.nextString();
                     break;
                 case 1:
-                    type = PolystarShape.Type.forValue(reader.machi());
+                    type = PolystarShape.Type.forValue(reader.nextInt());
                     break;
                 case 2:
-                    points = ContentParsers.parseValue(reader, composition, false);
+                    points = ContentParsers.parseFloat(reader, composition, false);
                     break;
                 case 3:
                     position = SplitPathParser.parseSplitPath(reader, composition);
                     break;
                 case 4:
-                    rotation = ContentParsers.parseValue(reader, composition, false);
+                    rotation = ContentParsers.parseFloat(reader, composition, false);
                     break;
                 case 5:
-                    outerRadius = ContentParsers.parseValue(reader, composition);
+                    outerRadius = ContentParsers.parseFloat(reader, composition);
                     break;
                 case 6:
-                    outerRoundedness = ContentParsers.parseValue(reader, composition, false);
+                    outerRoundedness = ContentParsers.parseFloat(reader, composition, false);
                     break;
                 case 7:
-                    innerRadius = ContentParsers.parseValue(reader, composition);
+                    innerRadius = ContentParsers.parseFloat(reader, composition);
                     break;
                 case 8:
-                    innerRoundedness = ContentParsers.parseValue(reader, composition, false);
+                    innerRoundedness = ContentParsers.parseFloat(reader, composition, false);
                     break;
                 case 9:
-                    hidden = reader.jueshi();
+                    hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.b();
-                    reader.c();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
 

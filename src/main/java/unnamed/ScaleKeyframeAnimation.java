@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
+
 import java.util.List;
 
 public class ScaleKeyframeAnimation extends BaseKeyframeAnimation2<ScaleXY> {
@@ -16,13 +19,13 @@ public class ScaleKeyframeAnimation extends BaseKeyframeAnimation2<ScaleXY> {
             ScaleXY endScale = (ScaleXY)keyframe.endValue;
             ValueCallbackHolder<ScaleXY> valueCallback = this.valueCallback;
             if (valueCallback != null) {
-                ScaleXY value = (ScaleXY)valueCallback.getValueInternal(keyframe.startFrame, keyframe.endFrame, startScale, endScale, keyframeProgress, this.getLinearProgress(), this.getProgress());
+                ScaleXY value = (ScaleXY)valueCallback.getInterpolatedValue(keyframe.startFrame, keyframe.endFrame, startScale, endScale, keyframeProgress, this.getLinearProgress(), this.getProgress());
                 if (value != null) {
                     return value;
                 }
             }
 
-            this.tempScale.set(FloatInterpolators.lerp(startScale.getScaleX(), endScale.getScaleX(), keyframeProgress), FloatInterpolators.lerp(startScale.getScaleY(), endScale.getScaleY(), keyframeProgress));
+            this.tempScale.set(FloatInterpolators.lerpFloat(startScale.getScaleX(), endScale.getScaleX(), keyframeProgress), FloatInterpolators.lerpFloat(startScale.getScaleY(), endScale.getScaleY(), keyframeProgress));
             return this.tempScale;
         } else {
             throw new IllegalStateException("Missing values for keyframe.");

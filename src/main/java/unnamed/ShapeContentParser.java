@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -16,7 +18,7 @@ class ShapeContentParser {
       throws IOException{
     String name = null;
     AnimatableValue<PointF, PointF> position = null;
-    AnimatableFloatValue rotation = null;
+    AnimatablePointValue size = null;
     boolean reversed = cmXDimensionsCount == 3;
     boolean hidden = false;
 
@@ -26,10 +28,10 @@ class ShapeContentParser {
           name = reader.nextString();
           break;
         case 1:
-          position = AnimatablePathValueParser.parseSplitPath(reader, composition);
+          position = SplitPathParser.parseSplitPath(reader, composition);
           break;
         case 2:
-          rotation = AnimatableValueParser.parseFloat(reader, composition);
+          size = ContentParsers.parsePoint(reader, composition);
           break;
         case 3:
           hidden = reader.nextBoolean();
@@ -43,6 +45,6 @@ class ShapeContentParser {
       }
     }
 
-    return new com.airbnb.lottie.model.content.CircleShape(name, position, rotation, reversed, hidden);
+    return new com.airbnb.lottie.model.content.CircleShape(name, position, size, reversed, hidden);
   }
 }

@@ -36,13 +36,13 @@ public class ShapeDataParser implements ValueParser<com.airbnb.lottie.model.cont
           closed = reader.nextBoolean();
           break;
         case 1:
-          pointsArray = JsonPointParser.parseNumberPoint(reader, scale);
+          pointsArray = JsonPointParser.parsePoints(reader, scale);
           break;
         case 2:
-          outTangents = JsonPointParser.parseNumberPoint(reader, scale);
+          outTangents = JsonPointParser.parsePoints(reader, scale);
           break;
         case 3:
-          inTangents = JsonPointParser.parseNumberPoint(reader, scale);
+          inTangents = JsonPointParser.parsePoints(reader, scale);
           break;
         default:
           reader.skipName();
@@ -75,8 +75,8 @@ public class ShapeDataParser implements ValueParser<com.airbnb.lottie.model.cont
       PointF cp1 = inTangents.get(i - 1);
       PointF cp2 = outTangents.get(i);
 
-      PointF shapeCp1 = FloatInterpolators.interpolatePoint(previousVertex, cp1);
-      PointF shapeCp2 = FloatInterpolators.interpolatePoint(vertex, cp2);
+      PointF shapeCp1 = FloatInterpolators.addPoints(previousVertex, cp1);
+      PointF shapeCp2 = FloatInterpolators.addPoints(vertex, cp2);
 
       curves.add(new CubicCurveData(shapeCp1, shapeCp2, vertex));
     }
@@ -88,8 +88,8 @@ public class ShapeDataParser implements ValueParser<com.airbnb.lottie.model.cont
       PointF cp1 = inTangents.get(length - 1);
       PointF cp2 = outTangents.get(0);
 
-      PointF shapeCp1 = FloatInterpolators.interpolatePoint(previousVertex, cp1);
-      PointF shapeCp2 = FloatInterpolators.interpolatePoint(vertex, cp2);
+      PointF shapeCp1 = FloatInterpolators.addPoints(previousVertex, cp1);
+      PointF shapeCp2 = FloatInterpolators.addPoints(vertex, cp2);
 
       curves.add(new CubicCurveData(shapeCp1, shapeCp2, vertex));
     }

@@ -2,72 +2,78 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.animatable.AnimatableSplitDimensionPathValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 public class SplitPathParser {
-    private static JsonReader.huren NAMES = JsonReader.huren.huren("", "", "");
+    private static JsonReader.Options NAMES = JsonReader.Options.of("", "", "");
 
     private SplitPathParser() {
     }
 
-    static AnimatableValue<PointF, PointF> parseSplitPath(JsonReader reader, com.airbnb.lottie.yongshi composition) throws IOException {
-        AnimatablePointValue2 pathAnimation = null;
-        AnimatableIntegerValue xAnimation = null;
-        AnimatableIntegerValue yAnimation = null;
+    static AnimatableValue<PointF, PointF> parseSplitPath(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
+        AnimatablePathValue pathAnimation = null;
+        AnimatableFloatValue xAnimation = null;
+        AnimatableFloatValue yAnimation = null;
         boolean hasExpressions = false;
-        reader.leiting();
+        reader.beginObject();
 
-        while(reader.qishiliuren() != JsonReader.Token.END_OBJECT) {
-            switch(reader.a(NAMES)) {
+        while(reader.peek() != JsonReader.Token.END_OBJECT) {
+            switch(reader.selectName(NAMES)) {
                 case 0:
                     pathAnimation = parseKeyframes(reader, composition);
                     break;
                 case 1:
-                    if (reader.qishiliuren() == JsonReader.Token.STRING) {
-                        reader.c();
+                    if (reader.peek() == JsonReader.Token.STRING) {
+                        reader.skipValue();
                         hasExpressions = true;
                     } else {
-                        xAnimation = ContentParsers.parseValue(reader, composition);
+                        xAnimation = ContentParsers.parseFloat(reader, composition);
                     }
                     break;
                 case 2:
-                    if (reader.qishiliuren() == JsonReader.Token.STRING) {
-                        reader.c();
+                    if (reader.peek() == JsonReader.Token.STRING) {
+                        reader.skipValue();
                         hasExpressions = true;
                     } else {
-                        yAnimation = ContentParsers.parseValue(reader, composition);
+                        yAnimation = ContentParsers.parseFloat(reader, composition);
                     }
                     break;
                 default:
-                    reader.b();
-                    reader.c();
+                    reader.skipName();
+                    reader.skipValue();
             }
         }
 
-        reader.yongshi();
+        reader.endObject();
         if (hasExpressions) {
-            composition.huren("Lottie doesn't support expressions.");
+            composition.addWarning("Lottie doesn't support expressions.");
         }
 
-        return (AnimatableValue)(pathAnimation != null ? pathAnimation : new SplitDimensionValue(xAnimation, yAnimation));
+        return (AnimatableValue)(pathAnimation != null ? pathAnimation : new AnimatableSplitDimensionPathValue(xAnimation, yAnimation));
     }
 
-    public static AnimatablePointValue2 parseKeyframes(JsonReader reader, com.airbnb.lottie.yongshi composition) throws IOException {
+    public static AnimatablePathValue parseKeyframes(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
         List keyframes = new ArrayList();
-        if (reader.qishiliuren() == JsonReader.Token.BEGIN_ARRAY) {
-            for(reader.huojian(); reader.kaituozhe(); keyframes.add(LottieParser.parseKeyframe(reader, composition))) {
+        if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
+            for(reader.beginArray(); reader.hasNext(); keyframes.add(LottieParser.parse(reader, composition))) {
             }
 
-            reader.laoying();
+            reader.endArray();
             KeyframeUtils.setEndFrames(keyframes);
         } else {
-            keyframes.add(new Keyframe(JsonPointParser.parse(reader, MiscUtils.getScale())));
+            keyframes.add(new Keyframe(JsonPointParser.parsePoint(reader, Utils.dpScale())));
         }
 
-        return new AnimatablePointValue2(keyframes);
+        return new AnimatablePathValue(keyframes);
     }
 }

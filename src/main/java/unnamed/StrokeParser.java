@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -22,18 +26,18 @@ class StrokeParser {
   static com.airbnb.lottie.model.content.GradientStroke parse(JsonReader reader,
       com.airbnb.lottie.LottieComposition composition)
       throws IOException {
-    List<o7> dashes = new ArrayList<>();
+    List<AnimatableFloatValue> dashes = new ArrayList<>();
     String name = null;
     GradientType gradientType = null;
-    p7 color = null;
-    q7 opacity = null;
-    s7 startPoint = null;
-    s7 endPoint = null;
-    o7 width = null;
+    AnimatableGradientColorValue color = null;
+    AnimatableIntegerValue opacity = null;
+    AnimatablePointValue startPoint = null;
+    AnimatablePointValue endPoint = null;
+    AnimatableFloatValue width = null;
     ShapeStroke.LineCapType capType = null;
     ShapeStroke.LineJoinType joinType = null;
     float miterLimit = 0f;
-    o7 offset = null;
+    AnimatableFloatValue offset = null;
     boolean hidden = false;
 
     while (reader.hasNext()) {
@@ -91,7 +95,7 @@ class StrokeParser {
           while (reader.hasNext()) {
             reader.beginObject();
             String n = null;
-            o7 val = null;
+            AnimatableFloatValue val = null;
             while (reader.hasNext()) {
               switch (reader.selectName(NAME_VALUE_KEYS)) {
                 case 0:

@@ -3,13 +3,15 @@ package unnamed;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 /**
  * Holds a value for a keyframe animation and notifies the attached animation
  * whenever the value changes.
  */
 public class ValueCallbackHolder<T> {
 
-  private final FrameInfo<T> keyframes = new FrameInfo<>();
+  private final LottieFrameInfo<T> keyframes = new LottieFrameInfo<>();
 
   @Nullable private BaseKeyframeAnimation<?, ?> animation;
   @Nullable protected T value = null;
@@ -50,7 +52,7 @@ public class ValueCallbackHolder<T> {
    * Override this to compute the value from the frame info.
    */
   @Nullable
-  public T getValue(FrameInfo<T> keyframeInfo) {
+  public T getValue(LottieFrameInfo<T> keyframeInfo) {
     return value;
   }
 

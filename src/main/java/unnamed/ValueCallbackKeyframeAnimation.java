@@ -2,11 +2,14 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 import java.util.Collections;
 
 public class ValueCallbackKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
     private final A value;
-    private final FrameInfo<A> cache = new FrameInfo<>();
+    private final LottieFrameInfo<A> cache = new LottieFrameInfo<>();
 
     public ValueCallbackKeyframeAnimation(ValueCallbackHolder<A> valueCallback) {
         this(valueCallback, null);
