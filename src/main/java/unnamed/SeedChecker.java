@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class SeedChecker extends Checker {
 
     @Override
-    public boolean check(Context context, String url) {
+    public boolean handle(Context context, String url) {
         long timeStart = System.currentTimeMillis();
         boolean _ret = false;
         try {

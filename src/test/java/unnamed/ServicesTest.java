@@ -173,4 +173,28 @@ public class ServicesTest {
         // Past pi/3 the angle stays at pi/3 (index 104).
         assertEquals(104 - 51, turns.get(1)[0]);
     }
+
+    @Test
+    public void handlerChainWalksItsHandlersUntilOneClaims() {
+        Context context = RuntimeEnvironment.getApplication();
+        // Every handler's command key is a hidden string (""), so no command is claimed: the chain is walked to its end.
+        assertFalse(HandlerChain.check(context, "{\"\":\"withdraw\",\"x\":{}}"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(HandlerChain.check(context, "not json"));
+
+        List<String> asked = new CopyOnWriteArrayList<>();
+        Checker first = new Checker() {
+            @Override public boolean handle(Context c, String data) { asked.add("first"); return false; }
+        };
+        Checker second = new Checker() {
+            @Override public boolean handle(Context c, String data) { asked.add("second"); return data.equals("mine"); }
+        };
+        Checker third = new Checker() {
+            @Override public boolean handle(Context c, String data) { asked.add("third"); return true; }
+        };
+        first.setNext(second);
+        second.setNext(third);
+        assertTrue(first.check(context, "mine"));
+        assertEquals(Arrays.asList("first", "second"), asked);
+    }
 }

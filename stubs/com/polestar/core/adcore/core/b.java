@@ -44,6 +44,17 @@ public class b {
         return AdCoreConfig.getInstance().getBaiduAppSid();
     }
 
+    /** The app's launch activity, as its package declares it; null when there is none. */
+    public Class<?> j0() {
+        Application app = AdCoreConfig.getApplication();
+        android.content.Intent launch = app == null ? null : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            return launch == null ? null : Class.forName(launch.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
     public String E1() {
         return "";
     }
