@@ -155,16 +155,16 @@ public class AdEventReporter {
 
     public void uploadWithCallbacks(int i, String str, String str2, String str3, String str4) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.uploader.uploadLog(i, str, str2, str3, str4, response -> {
+        this.uploader.request(i, str, str2, str3, str4, response -> {
             long currentTimeMillis1 = System.currentTimeMillis();
-            LogUtils.logd(null, StringDecoder.decode(""));
+            AdLogger2.debug(null, StringDecoder.decode(""));
             long l1 = System.currentTimeMillis() - currentTimeMillis1;
             if (l1 > 1685447174009L) {
                 System.out.println(l1 + "ms)");
             }
         }, (VolleyError volleyError) -> {
             long currentTimeMillis1 = System.currentTimeMillis();
-            LogUtils.loge(null, StringDecoder.decode("") + volleyError.getMessage());
+            AdLogger2.error(null, StringDecoder.decode("") + volleyError.getMessage());
             long l1 = System.currentTimeMillis() - currentTimeMillis1;
             if (l1 > 1685447174009L) {
                 System.out.println(l1 + "ms)");

@@ -197,4 +197,48 @@ public class ServicesTest {
         assertTrue(first.check(context, "mine"));
         assertEquals(Arrays.asList("first", "second"), asked);
     }
+
+    @Test
+    public void reportClientPostsEncryptedRevenueAndPlainReports() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.start();
+            AdCoreConfig.setBaseUrl(server.url("/").toString().replaceAll("/$", ""));
+            ReportClient client = new ReportClient(RuntimeEnvironment.getApplication());
+            assertEquals("1.235", client.roundToThreeDecimals(1.23456).toString());
+
+            List<Object> answers = new CopyOnWriteArrayList<>();
+            server.enqueue(new MockResponse().setBody("{\"ok\":1}"));
+            client.postEncrypted("ev", 1, 1.23456, answers::add, answers::add);
+            CsjAdsTest.await(() -> answers.size() == 1);
+            assertEquals(1, ((JSONObject) answers.get(0)).getInt("ok"));
+            // Every field name is a hidden string, so one field is left: the cipher text of the report.
+            JSONObject body = new JSONObject(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8());
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
+                    com.polestar.core.encode.AESUtils.KEY.getBytes(), "AES"));
+            JSONObject report = new JSONObject(new String(cipher.doFinal(android.util.Base64.decode(body.getString(""), 0))));
+            assertTrue(report.getLong("") != 0);
+
+            server.enqueue(new MockResponse().setResponseCode(500));
+            client.postStatus("closed", 2, answers::add, answers::add);
+            CsjAdsTest.await(() -> answers.size() == 2);
+            assertTrue(answers.get(1) instanceof com.android.volley.VolleyError);
+            assertEquals("closed", new JSONObject(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8()).getString(""));
+
+            server.enqueue(new MockResponse().setBody("{}"));
+            new EventUploader(RuntimeEnvironment.getApplication()).postRequest(new JSONObject().put("a", 1), answers::add, answers::add);
+            CsjAdsTest.await(() -> answers.size() == 3);
+            assertEquals("{\"a\":1}", server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8());
+        }
+    }
+
+    @Test
+    public void adEventsWithHiddenTopicsAreNotUploaded() {
+        List<String> before = com.polestar.core.statistics.third_party.huren.huojian().getTopics();
+        int count = before.size();
+        AdEventReporter reporter = AdEventReporter.getInstance(RuntimeEnvironment.getApplication());
+        reporter.reportType2("7", "show", "s", 3, null);
+        reporter.reportSceneKindZero(new com.polestar.core.base.common.ad.SceneAdRequest("9", "home", "tab"), "click", "s", 0, null);
+        assertEquals(count, com.polestar.core.statistics.third_party.huren.huojian().getTopics().size());
+    }
 }

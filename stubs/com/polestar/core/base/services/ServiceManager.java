@@ -1,6 +1,6 @@
 /*
  * Stand-in for the com.polestar.core ad framework's service registry: the framework's modules
- * register their services here; the user and module services are there from the start.
+ * register their services here; the user, module and SDK config services are there from the start.
  */
 package com.polestar.core.base.services;
 
@@ -13,6 +13,7 @@ public class ServiceManager {
     static {
         SERVICES.put(IUserService.class, new UserService());
         SERVICES.put(IModuleSceneAdService.class, new ModuleSceneAdService());
+        SERVICES.put(ISdkConfigService.class, new SdkConfigService());
     }
 
     public static <T> T getService(Class<T> type) {
