@@ -58,13 +58,16 @@ public abstract class BaseKeyframeAnimation<K, A> {
 
     public A getValue() {
         Keyframe<K> keyframe = getCurrentKeyframe();
-        float linearProgress = getLinearProgress();
+        float linearProgress = getLinearProgress(keyframe);
         return getValue(keyframe, keyframe.interpolator == null ? linearProgress : keyframe.interpolator.getInterpolation(linearProgress));
     }
 
     /** Progress within the current keyframe, before its interpolator. */
     float getLinearProgress() {
-        Keyframe<K> keyframe = getCurrentKeyframe();
+        return getLinearProgress(getCurrentKeyframe());
+    }
+
+    private float getLinearProgress(Keyframe<K> keyframe) {
         if (keyframe.isStatic()) {
             return 0f;
         }

@@ -19,7 +19,7 @@ public abstract class jueshi {
 
     /** The URL of a path of the client's service. */
     protected String buxingzhe(String path) {
-        return NetUrlUtils.buildUrl(NetUrlUtils.getHost(), laoying(), path);
+        return machi(laoying(), path);
     }
 
     /** The URL of a path of the given service. */
