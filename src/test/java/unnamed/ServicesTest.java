@@ -241,4 +241,66 @@ public class ServicesTest {
         reporter.reportSceneKindZero(new com.polestar.core.base.common.ad.SceneAdRequest("9", "home", "tab"), "click", "s", 0, null);
         assertEquals(count, com.polestar.core.statistics.third_party.huren.huojian().getTopics().size());
     }
+
+    /** Points the framework's fixed hosts at the local server. */
+    private static void rewriteHostsTo(MockWebServer server) {
+        com.polestar.core.base.net.RequestQueueProvider.setUrlRewriter(
+                url -> url.replaceFirst("^https?://[^/]+/", server.url("/").toString()));
+    }
+
+    @Test
+    public void anIpChangeResendsTheDeviceFlagsOnceIn30Seconds() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.start();
+            rewriteHostsTo(server);
+            com.obraren.game.web.GameApplication app = (com.obraren.game.web.GameApplication) RuntimeEnvironment.getApplication();
+            app.initAfterPrivacy();
+            android.content.Intent change = new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
+            sensor.scenead.ext.NetworkChangeReceiver receiver = (sensor.scenead.ext.NetworkChangeReceiver)
+                    shadowOf(app).getReceiversForIntent(change).get(0);
+            // The wait starts at construction; the last upload was long ago.
+            receiver.setLastUploadTime(0);
+            server.enqueue(new MockResponse().setBody("{}"));
+            app.sendBroadcast(change);
+            CsjAdsTest.await(() -> new PreferenceStore(app, "SceneAdExt_SP").contains("ext_ip_address"));
+            RecordedRequest upload = server.takeRequest(5, TimeUnit.SECONDS);
+            assertEquals("/publish_indicator_collect_service/api/indicator/collect/uploadIndicator", upload.getPath());
+            assertEquals("1", new JSONObject(upload.getBody().readUtf8()).getString("00000"));
+
+            app.sendBroadcast(change);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertNull(server.takeRequest(1, TimeUnit.SECONDS));
+        } finally {
+            com.polestar.core.base.net.RequestQueueProvider.setUrlRewriter(null);
+        }
+    }
+
+    @Test
+    public void riskInfoIsStoredAndTodaysRewardCountTakesTheLarger() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.start();
+            rewriteHostsTo(server);
+            Context context = RuntimeEnvironment.getApplication();
+            PreferenceStore store = new PreferenceStore(context, "SceneAdExt_SP");
+            server.enqueue(new MockResponse().setBody("{\"rewardVideoLimitCount\":5,\"isBlack\":true}"));
+            server.enqueue(new MockResponse().setBody("[{\"indicatorValue\":7}]"));
+            new sensor.scenead.ext.RiskIndicatorFetcher(context).queryRiskInfo(true);
+            String today = com.polestar.core.ext.SceneAdSdkExt.getDateTimeKey();
+            CsjAdsTest.await(() -> store.getInt(today) == 7);
+            assertEquals(5, store.getInt("ext_reward_video_limit_count"));
+            assertTrue(store.getBoolean("ext_black"));
+            assertFalse(store.getBoolean("ext_white"));
+            assertEquals("/publish_indicator_service/api/risk/queryUserRiskInfo", server.takeRequest().getPath());
+            assertEquals("{\"indicatorCodeList\":[\"32002\"]}", server.takeRequest().getBody().readUtf8());
+
+            // A smaller server count leaves the local one.
+            server.enqueue(new MockResponse().setBody("[{\"indicatorValue\":3}]"));
+            new sensor.scenead.ext.RiskIndicatorFetcher(context).fetchRewardIndicator(5, false, false);
+            server.takeRequest(5, TimeUnit.SECONDS);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(7, store.getInt(today));
+        } finally {
+            com.polestar.core.base.net.RequestQueueProvider.setUrlRewriter(null);
+        }
+    }
 }

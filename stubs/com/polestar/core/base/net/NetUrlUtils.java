@@ -1,6 +1,6 @@
 /*
  * Stand-in for the com.polestar.core ad framework's URLs: the host is the base URL that the app hands
- * AdCoreConfig; a URL is the host and its path parts joined by "/".
+ * AdCoreConfig; a URL is the host and its path parts joined by one "/".
  */
 package com.polestar.core.base.net;
 
@@ -15,7 +15,10 @@ public class NetUrlUtils {
         StringBuilder url = new StringBuilder(host);
         for (String part : parts) {
             if (!part.isEmpty()) {
-                url.append('/').append(part);
+                if (url.charAt(url.length() - 1) != '/') {
+                    url.append('/');
+                }
+                url.append(part.startsWith("/") ? part.substring(1) : part);
             }
         }
         return url.toString();

@@ -15,4 +15,7 @@ public interface IModuleSceneAdService {
     boolean isDisableAndroidId();
 
     String getPrdId();
+
+    /** The framework's server: 1 its production servers, else its test servers. */
+    int getNetMode();
 }

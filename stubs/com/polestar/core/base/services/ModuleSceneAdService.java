@@ -1,6 +1,7 @@
 /*
  * Stand-in for the com.polestar.core ad framework's module service: it answers from what the app
- * handed AdCoreConfig; the framework is fully set up, the Android ID is allowed and no product id is set.
+ * handed AdCoreConfig; the framework is fully set up, the Android ID is allowed no product id is set and the
+ * production servers are used.
  */
 package com.polestar.core.base.services;
 
@@ -33,5 +34,10 @@ class ModuleSceneAdService implements IModuleSceneAdService {
     @Override
     public String getPrdId() {
         return "";
+    }
+
+    @Override
+    public int getNetMode() {
+        return 1;
     }
 }

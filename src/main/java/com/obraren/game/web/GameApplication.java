@@ -1,6 +1,8 @@
 package com.obraren.game.web;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import com.branevan.game.business.api.GameBusinessSdk;
 import com.polestar.core.adcore.core.AdCoreConfig;
@@ -19,6 +21,8 @@ import unnamed.AppState;
 import unnamed.DeviceInfo;
 import unnamed.GameUrls;
 import unnamed.MainThreadMonitor;
+
+import sensor.scenead.ext.NetworkChangeReceiver;
 
 /**
  * The app: sets up the holders that the code reads from the start, and what needs the privacy
@@ -63,5 +67,6 @@ public class GameApplication extends Application {
         }
         AnalyticsReporter.INSTANCE.sendWhaleInit();
         DeviceInfo.initUserAgent(this);
+        registerReceiver(new NetworkChangeReceiver(this), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }
