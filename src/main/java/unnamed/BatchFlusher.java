@@ -17,12 +17,12 @@ public final class BatchFlusher implements StatTracker, Runnable, StatCallback {
 
 	private Handler handler;
 
-	public BatchFlusher(StatConfig item) {
+	public BatchFlusher(StatContext item) {
 		buffer = new StatDispatchHandler(item, this);
 		handler = StatUtils.createHandler(com.obraren.game.commongamenew.StringDecoder.decode(""));
-		buffer.prepare();
+		buffer.sendInit();
 
-		buffer.checkThreshold(1);
+		buffer.sendCheckCount(1);
 
 		onStateChanged(1);
 	}
@@ -30,7 +30,7 @@ public final class BatchFlusher implements StatTracker, Runnable, StatCallback {
 	@Override
 	public void flush() {
 
-		buffer.flush();
+		buffer.requestCheck();
 	}
 
 	@Override
@@ -48,8 +48,8 @@ public final class BatchFlusher implements StatTracker, Runnable, StatCallback {
 
 	@Override
 	public void add(String dataJson, JSONObject extJson) {
-		buffer.add(dataJson, extJson);
-		buffer.checkThreshold(BATCH_SIZE);
+		buffer.enqueueStat(dataJson, extJson);
+		buffer.sendCheckCount(BATCH_SIZE);
 		onStateChanged(3);
 	}
 
@@ -67,6 +67,6 @@ public final class BatchFlusher implements StatTracker, Runnable, StatCallback {
 	@Override
 	public void run() {
 		scheduled = false;
-		buffer.flush();
+		buffer.requestCheck();
 	}
 }

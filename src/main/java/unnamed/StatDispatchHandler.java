@@ -148,7 +148,7 @@ final class StatDispatchHandler implements Handler.Callback, Callable {
                 } catch (Exception ex) {
                     AdLogger2.error(StringDecoder.decode(""), ex);
                 }
-                if (this.listener != null && count != 0) this.listener.onStatus(2);
+                if (this.listener != null && count != 0) this.listener.onStateChanged(2);
                 if (count == 0 || count < min) break;
                 IModuleSceneAdService adService = ServiceManager.getService(IModuleSceneAdService.class);
                 if (adService.isDisableAndroidId()) {
@@ -263,7 +263,7 @@ final class StatDispatchHandler implements Handler.Callback, Callable {
     }
 
     void enqueueStat(String eventId, JSONObject ext) {long startTime = System.currentTimeMillis();
-        Stat stat = StatUtils.buildStat(eventId, ext);
+        Stat stat = StatUtils.createStat(eventId, ext);
         Message m = this.handler2.obtainMessage(MSG_ENQUEUE_STAT, stat);
         this.handler2.sendMessage(m);
         long costTime = System.currentTimeMillis() - startTime;

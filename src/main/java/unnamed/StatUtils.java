@@ -88,6 +88,23 @@ public final class StatUtils {
         return stringList;
     }
 
+    // Each event of the list as a stat: its name and its properties
+    @Nullable
+    public static List<Stat> parseStats(JSONObject jsonObject) {
+        JSONArray list = jsonObject == null ? null : jsonObject.optJSONArray("list");
+        if (list == null || list.length() == 0) {
+            return null;
+        }
+        List<Stat> stats = new ArrayList<>(list.length());
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject item = list.optJSONObject(i);
+            if (item != null) {
+                stats.add(createStat(item.optString("event"), item.optJSONObject("properties")));
+            }
+        }
+        return stats;
+    }
+
     public static @NonNull Stat createStat(String eventName, JSONObject jsonObject) {
         final long nanos = System.currentTimeMillis();
         Stat stat = new Stat();

@@ -303,4 +303,38 @@ public class ServicesTest {
             com.polestar.core.base.net.RequestQueueProvider.setUrlRewriter(null);
         }
     }
+
+    @Test
+    public void queuedStatsAreTakenAtTwentyOrFifteenSecondsAfterTheLastFlush() throws Exception {
+        AdCoreConfig.init(RuntimeEnvironment.getApplication(), "test");
+        BatchFlusher flusher = new BatchFlusher(new StatContext());
+        for (int i = 0; i < 19; i++) {
+            flusher.add("evt" + i, new JSONObject().put("n", i));
+        }
+        CsjAdsTest.await(() -> waitingStats() == 19);
+        flusher.enqueue(new JSONObject("{\"list\":[{\"event\":\"page\",\"properties\":{\"id\":1}}]}"));
+        CsjAdsTest.await(() -> waitingStats() == 20);
+        flusher.add("evt19", null);
+        CsjAdsTest.await(() -> waitingStats() == 0);
+
+        flusher.add("late", null);
+        CsjAdsTest.await(() -> waitingStats() == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(14, TimeUnit.SECONDS);
+        Thread.sleep(200);
+        assertEquals(1, waitingStats());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        CsjAdsTest.await(() -> waitingStats() == 0);
+    }
+
+    /** Room answers no query on the main thread. */
+    private static int waitingStats() {
+        java.util.concurrent.FutureTask<Integer> count = new java.util.concurrent.FutureTask<>(
+                () -> com.polestar.core.statistics.cache.repository.StatRepository.getStatDao().count());
+        new Thread(count).start();
+        try {
+            return count.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 }

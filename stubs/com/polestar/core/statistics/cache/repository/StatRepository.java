@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the com.polestar.core ad framework's stat cache: one Room database in the app's files.
+ */
+package com.polestar.core.statistics.cache.repository;
+
+import androidx.room.Room;
+
+import com.polestar.core.base.AppContextHolder;
+
+public class StatRepository {
+    private static StatDatabase database;
+
+    public static synchronized StatDatabase getDatabase() {
+        if (database == null) {
+            database = Room.databaseBuilder(AppContextHolder.getContext(), StatDatabase.class, "stat.db").build();
+        }
+        return database;
+    }
+
+    public static StatDao getStatDao() {
+        return getDatabase().statDao();
+    }
+}
