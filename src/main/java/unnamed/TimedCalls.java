@@ -6,7 +6,7 @@ public class TimedCalls {
 
     public static int timedQuery(String first, String second, String third, boolean firstFlag, boolean secondFlag) {
         long startTime = System.currentTimeMillis();
-        int result = CallTarget.getInstance().query(first, second, third, firstFlag, secondFlag);
+        int result = CallTarget.getInstance().acquire(first, second, third, firstFlag, secondFlag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1685447174906L) {
             System.out.println(String.valueOf(elapsed));
@@ -16,7 +16,7 @@ public class TimedCalls {
 
     public static void timedUpdate(String first, String second, String third, int count, String fourth) {
         long startTime = System.currentTimeMillis();
-        CallTarget.getInstance().update(first, second, third, count, fourth);
+        CallTarget.getInstance().confirmPending(first, second, third, count, fourth);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1685447174906L) {
             System.out.println(String.valueOf(elapsed));
@@ -26,7 +26,7 @@ public class TimedCalls {
 
     public static void timedDelete(String first, String second, String third) {
         long startTime = System.currentTimeMillis();
-        CallTarget.getInstance().delete(first, second, third);
+        CallTarget.getInstance().markPending(first, second, third);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1685447174906L) {
             System.out.println(String.valueOf(elapsed));

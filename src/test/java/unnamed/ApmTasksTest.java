@@ -154,6 +154,20 @@ public class ApmTasksTest {
     }
 
     @Test
+    public void sdkLoggerPassesOnlyTheFirstStateOn() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        SdkLogger logger = SdkLogger.Holder.getInstance();
+        logger.setState(true, false);
+        logger.setState(false, true);
+        logger.log("hello");
+        String lines = new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(com.bytedance.apm6.dd.cc.FileStorage.getDirectory(), "sdk_log.txt").toPath()));
+        assertTrue(lines.contains(" state true false\n"));
+        assertFalse(lines.contains("state false true"));
+        assertTrue(lines.endsWith(" hello\n"));
+    }
+
+    @Test
     public void mainThreadMonitorTimesDispatchesAndReArmsAfterAFrame() throws Exception {
         MainThreadMonitor monitor = MainThreadMonitor.getInstance();
         List<String> seen = new CopyOnWriteArrayList<>();

@@ -140,6 +140,15 @@ public class CsjAdsTest {
         biddingSplash(noToken, "").load();
         await(() -> !noToken.seen.isEmpty());
         assertEquals("failed:504", noToken.seen.get(0));
+
+        // A server code other than 0 fails the bid with the server's message.
+        SERVER.enqueue(new MockResponse().setBody(new Buffer().write(
+                NetProtobuf.Response.newBuilder().setCode(500).setMsg("busy").build().toByteArray())));
+        Events refused = new Events();
+        biddingSplash(refused, "887001").load();
+        await(() -> !refused.seen.isEmpty());
+        assertEquals("failed:504500: busy", refused.seen.get(0));
+        SERVER.takeRequest(5, TimeUnit.SECONDS);
     }
 
     @Test

@@ -1,0 +1,8 @@
+package com.bytedance.apm6.ee.ee;
+
+/**
+ * The kinds of state of the APM state machine.
+ */
+public enum h {
+    IDLE
+}

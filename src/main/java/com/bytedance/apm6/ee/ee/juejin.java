@@ -1,0 +1,15 @@
+package com.bytedance.apm6.ee.ee;
+
+import android.os.SystemClock;
+
+/**
+ * The APM state machine: the activity that its states see restarts its idle time.
+ */
+public class juejin {
+    private volatile long lastActive = SystemClock.uptimeMillis();
+
+    /** Some activity was seen: the idle time starts again. */
+    public void yongshi() {
+        lastActive = SystemClock.uptimeMillis();
+    }
+}

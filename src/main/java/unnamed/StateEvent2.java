@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event that the APM state machine's states hear.
+ */
+public final class StateEvent2 {
+}
