@@ -18,9 +18,4 @@ public class Stat {
     /** Taken from the cache for upload. */
     public boolean uploadEnable;
     public boolean uploadSuccess;
-
-    @Override
-    public String toString() {
-        return eventName + "(" + sessionId + ")";
-    }
 }
