@@ -312,6 +312,7 @@ public class ServicesTest {
             flusher.add("evt" + i, new JSONObject().put("n", i));
         }
         CsjAdsTest.await(() -> waitingStats() == 19);
+        flusher.enqueue(new JSONObject()); // no event list: nothing is stored
         flusher.enqueue(new JSONObject("{\"list\":[{\"event\":\"page\",\"properties\":{\"id\":1}}]}"));
         CsjAdsTest.await(() -> waitingStats() == 20);
         flusher.add("evt19", null);
