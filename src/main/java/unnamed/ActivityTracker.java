@@ -167,18 +167,14 @@ public class ActivityTracker {
                                         if (hasCreated && !hasSavedState) {
                                             launchType = 4;
                                             launchTime = resumedTime;
-                                            return;
                                         }
 
                                         if (!hasCreated) {
                                             launchType = 3;
                                             launchTime = resumedTime;
-                                            return;
                                         }
-                                        visible = true;
-                                    } else {
-                                        return;
                                     }
+                                    visible = true;
                                 }
 
                                 recordEvent(resumedActivity, resumedTime, "onResume");

@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.polestar.core.base.net.jueshi;
 import com.obraren.game.commongamenew.StringDecoder;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EventUploader extends jueshi {
@@ -18,6 +19,17 @@ public class EventUploader extends jueshi {
 
     protected void request(int method, String api, String methodName, String cmd, String btId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
+        try {
+            menglong().kaituozhe(buxingzhe(api))
+                    .huojian(new JSONObject().put("methodName", methodName).put("cmd", cmd).put("btId", btId))
+                    .laoying(listener)
+                    .huren(errorListener)
+                    .juejin(method)
+                    .qishiliuren()
+                    .yongshi();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed>1685447174009L){
             System.out.println(elapsed+"");

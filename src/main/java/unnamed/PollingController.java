@@ -76,7 +76,7 @@ public abstract class PollingController implements Pollable, Runnable {
 
     @Override
     public void onResume() {long startTime = System.currentTimeMillis();
-        if (!stopped) this.handler.sendEmptyMessageDelayed(TICK_WHAT, interval);
+        if (!stopped && !this.handler.hasMessages(TICK_WHAT)) this.handler.sendEmptyMessageDelayed(TICK_WHAT, interval);
         Tracer.trace(StringDecoder.decode(""), StringDecoder.decode(""));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1685447175273L){System.out.println(costTime+"ms)");};

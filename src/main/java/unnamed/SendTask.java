@@ -3,9 +3,9 @@ package unnamed;
 final class SendTask implements Runnable {
 
     final PushPayload payload;
-    final Command6Task task;
+    final Command3Task task;
 
-    SendTask(Command6Task command, PushPayload message) {
+    SendTask(Command3Task command, PushPayload message) {
         task = command;
         payload = message;
     }

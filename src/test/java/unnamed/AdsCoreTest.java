@@ -116,6 +116,14 @@ public class AdsCoreTest {
         };
         EcpmAccumulator.getInstance().onAdShow(cheap, arpus::add);
         assertEquals("0.124", EcpmAccumulator.getInstance().getAccumulativeArpu().toString());
+
+        // The shown ads' stats and the launch count share one (hidden) key, with values of other types:
+        // each reads past the other's value.
+        List<String> counts = new ArrayList<>();
+        registerUser(System.currentTimeMillis());
+        new LaunchCounter().increment(counts::add);
+        assertEquals(List.of("1"), counts);
+        EcpmAccumulator.getInstance().onAdShow(cheap, arpus::add);
     }
 
     @Test

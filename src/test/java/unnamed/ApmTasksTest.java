@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -326,6 +327,33 @@ public class ApmTasksTest {
 
         assertTrue(sessions.handleEvent(new ca.da.ca.ia.jueshi("Shop", 36_000, false), events));
         assertNotEquals(first, sessions.sessionId);
+    }
+
+    @Test
+    public void theAppsHeapDumperDumpsOnceWhenMemoryUseReachesTheSetting() throws Exception {
+        MemoryDumpController controller = MemoryDumpController.getInstance();
+        assertTrue(controller.dumper instanceof AppHeapDumper);
+        ShadowLog.clear();
+        new DumpCheckTask(controller, new com.bytedance.memory.aa.a(101)).run();
+        controller.dumping = true;
+        new DumpCheckTask(controller, new com.bytedance.memory.aa.a(0)).run();
+        assertTrue("over the memory use, or while a dump runs, none starts", ShadowLog.getLogsForTag("Memory").isEmpty());
+        controller.dumping = false;
+        new DumpCheckTask(controller, new com.bytedance.memory.aa.a(0)).run();
+        assertEquals(Arrays.asList("finish dumpHeap", "begin dumpHeap"), memoryLogs());
+        assertFalse(controller.dumping);
+
+        // A dump whose file exists is ready for analysis: the periodic check stops, and no dump starts.
+        new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "heap.hprof").createNewFile();
+        new DumpCheckTask(controller, new com.bytedance.memory.aa.a(0)).run();
+        assertTrue(controller.checkFuture.isCancelled());
+        assertEquals(1, memoryLogs().stream().filter(msg -> msg.startsWith("finish")).count());
+    }
+
+    private static List<String> memoryLogs() {
+        List<String> logs = new ArrayList<>();
+        ShadowLog.getLogsForTag("Memory").forEach(log -> logs.add(log.msg));
+        return logs;
     }
 
     /** Activities of earlier tests are never stopped; the observer is shared, so it starts again from none. */

@@ -82,6 +82,8 @@ public class CrashReportTest {
         assertEquals(Activity.class.getName(), summary.getJSONObject("last_resume_activity").getString("name"));
         assertEquals(Activity.class.getName(), summary.getJSONArray("alive_activities").getJSONObject(0).getString("name"));
         assertEquals(Activity.class.getName(), tracker.getResumedActivityName());
+        assertTrue(tracker.isVisible());
+        assertTrue(tracker.getEventsJson().toString().contains(Activity.class.getName() + " onResume"));
         assertEquals(1, ActivityTracker.getLaunchType());
         ActivityTracker.setAppStarted();
         assertEquals(2, ActivityTracker.getLaunchType());

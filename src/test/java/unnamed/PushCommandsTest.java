@@ -85,7 +85,8 @@ public class PushCommandsTest {
         List<String> regIds = new ArrayList<>();
         PushClientHelper client = new PushClientHelper(app);
         OnMessageCommand message = new OnMessageCommand();
-        message.messageData = new UnvarnishedMessage("[1,\"t\",\"c\",{}]");
+        message.setMessageId(42);
+        message.messageData = new UnvarnishedMessage("[1,\"t\",\"c\",{\"k\":\"v\"}]");
         for (com.vivo.push.a command : new com.vivo.push.a[]{new MsgArriveCommand("x"), message,
                 new PublishCommand(), new PushModeCommand(), new DispatchConfigMessage()}) {
             client.send(command, result -> {
@@ -97,7 +98,8 @@ public class PushCommandsTest {
         PushClientHelper.setCallback(null);
         assertEquals(List.of(0, 0, 0, 0, 101), states);
         assertEquals(com.vivo.push.juejin.yongshi(app).kaituozhe(), regIds.get(0));
-        assertEquals(List.of("message:-1:null"), heard.seen);
+        // The OnMessage reaches the app with its id and content; the Publish hands it no message.
+        assertEquals(List.of("message:42:[1,\"t\",\"c\",{\"k\":\"v\"}]"), heard.seen);
     }
 
     @Test
@@ -108,7 +110,7 @@ public class PushCommandsTest {
         OnMessageCommand message = new OnMessageCommand();
         message.setMessageId(9);
         message.messageData = new UnvarnishedMessage("[1,\"t\",\"hello\",{}]");
-        new Command6Task(message).run();
+        new Command3Task(message).run();
         new PushSession(new ResultCommand(10, 3, "bound")).run();
         new CommandResultTask(new ResultCommand(12, 5, "done")).run();
         shadowOf(Looper.getMainLooper()).idle();

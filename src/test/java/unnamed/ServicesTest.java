@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.polestar.core.adcore.core.AdCoreConfig;
 import com.polestar.core.base.common.RouteTarget;
 import com.polestar.core.base.common.storage.StoragePaths;
+import com.polestar.core.statistics.cache.repository.StatRepository;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -229,6 +230,22 @@ public class ServicesTest {
             new EventUploader(RuntimeEnvironment.getApplication()).postRequest(new JSONObject().put("a", 1), answers::add, answers::add);
             CsjAdsTest.await(() -> answers.size() == 3);
             assertEquals("{\"a\":1}", server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8());
+
+            server.enqueue(new MockResponse().setBody("{\"logged\":true}"));
+            AdEventReporter.getInstance(RuntimeEnvironment.getApplication()).uploadWithCallbacks(1, "/api/log", "report", "cmd7", "bt9");
+            RecordedRequest log = server.takeRequest(5, TimeUnit.SECONDS);
+            assertEquals("POST /api/log", log.getMethod() + " " + log.getPath());
+            JSONObject sent = new JSONObject(log.getBody().readUtf8());
+            assertEquals("report cmd7 bt9", sent.getString("methodName") + " " + sent.getString("cmd") + " " + sent.getString("btId"));
+            server.enqueue(new MockResponse().setBody("{\"logged\":true}"));
+            server.enqueue(new MockResponse().setResponseCode(500));
+            EventUploader uploader = new EventUploader(RuntimeEnvironment.getApplication());
+            uploader.request(1, "/api/log", "report", "cmd7", "bt9", answers::add, answers::add);
+            CsjAdsTest.await(() -> answers.size() == 4);
+            assertTrue(((JSONObject) answers.get(3)).getBoolean("logged"));
+            uploader.request(1, "/api/log", "report", "cmd7", "bt9", answers::add, answers::add);
+            CsjAdsTest.await(() -> answers.size() == 5);
+            assertTrue(answers.get(4) instanceof com.android.volley.VolleyError);
         }
     }
 
@@ -327,10 +344,61 @@ public class ServicesTest {
         CsjAdsTest.await(() -> waitingStats() == 0);
     }
 
-    /** Room answers no query on the main thread. */
+    @Test
+    public void aTakenBatchIsUploadedAndPurgedOnlyOnceTheServerHasIt() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.start();
+            AdCoreConfig.init(RuntimeEnvironment.getApplication(), "test");
+            AdCoreConfig.setBaseUrl(server.url("/").toString().replaceAll("/$", ""));
+            offMainThread(() -> { StatRepository.getDatabase().clearAllTables(); return 0; });
+            server.enqueue(new MockResponse().setResponseCode(500));
+            BatchFlusher flusher = new BatchFlusher(new StatContext());
+            for (int i = 0; i < 20; i++) {
+                flusher.add("evt" + i, null);
+            }
+            RecordedRequest failed = takeRequest(server);
+            assertEquals(StatRepository.UPLOAD_PATH, failed.getPath());
+            assertEquals(20, new JSONObject(failed.getBody().readUtf8()).getJSONArray("").length());
+            assertEquals(20, storedStats());
+
+            // The next start takes them again; this time the server has them, and the start after purges them.
+            server.enqueue(new MockResponse().setBody("{}"));
+            new BatchFlusher(new StatContext());
+            assertEquals(20, new JSONObject(takeRequest(server).getBody().readUtf8()).getJSONArray("").length());
+            CsjAdsTest.await(() -> offMainThread(() -> count("SELECT COUNT(*) FROM stat WHERE uploadSuccess = 1")) == 20);
+            new BatchFlusher(new StatContext());
+            CsjAdsTest.await(() -> storedStats() == 0);
+        }
+    }
+
+    /** Volley sends a request for a URL once the answer to the last one is handed over on the main looper. */
+    private static RecordedRequest takeRequest(MockWebServer server) throws InterruptedException {
+        RecordedRequest request = null;
+        for (int i = 0; i < 500 && request == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+        }
+        return request;
+    }
+
+    private static int storedStats() {
+        return offMainThread(() -> count("SELECT COUNT(*) FROM stat"));
+    }
+
+    private static int count(String sql) {
+        try (android.database.Cursor cursor = StatRepository.getDatabase().query(sql, null)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
+    }
+
     private static int waitingStats() {
-        java.util.concurrent.FutureTask<Integer> count = new java.util.concurrent.FutureTask<>(
-                () -> com.polestar.core.statistics.cache.repository.StatRepository.getStatDao().count());
+        return offMainThread(() -> StatRepository.getStatDao().count());
+    }
+
+    /** Room answers no query on the main thread. */
+    private static int offMainThread(java.util.concurrent.Callable<Integer> query) {
+        java.util.concurrent.FutureTask<Integer> count = new java.util.concurrent.FutureTask<>(query);
         new Thread(count).start();
         try {
             return count.get();

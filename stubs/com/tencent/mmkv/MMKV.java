@@ -1,6 +1,7 @@
 /*
  * Stand-in for Tencent's MMKV key-value store: MMKV's native libraries are built for Android devices
- * only and do not load on this JVM, so each MMKV is a SharedPreferences file of the same ID.
+ * only and do not load on this JVM, so each MMKV is a SharedPreferences file of the same ID. As in MMKV, a
+ * getter gives its default where the key holds a value of another type.
  */
 package com.tencent.mmkv;
 
@@ -24,7 +25,7 @@ public class MMKV {
     }
 
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return get(key, String.class, defValue);
     }
 
     public MMKV putString(String key, String value) {
@@ -33,15 +34,20 @@ public class MMKV {
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return get(key, String.class, null);
     }
 
     public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
+        return get(key, Integer.class, defValue);
     }
 
     public long decodeLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
+        return get(key, Long.class, defValue);
+    }
+
+    private <T> T get(String key, Class<T> type, T defValue) {
+        Object value = prefs.getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defValue;
     }
 
     public boolean encode(String key, String value) {

@@ -2,6 +2,7 @@ package com.bytedance.apm6.task;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -10,11 +11,11 @@ import java.util.concurrent.TimeUnit;
 public final class TaskRunner {
     private static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
-    public static void schedule(Task task) {
+    public static ScheduledFuture<?> schedule(Task task) {
         if (task.periodic) {
-            executor.scheduleAtFixedRate(task, task.delayMillis, task.periodMillis, TimeUnit.MILLISECONDS);
+            return executor.scheduleAtFixedRate(task, task.delayMillis, task.periodMillis, TimeUnit.MILLISECONDS);
         } else {
-            executor.schedule(task, task.delayMillis, TimeUnit.MILLISECONDS);
+            return executor.schedule(task, task.delayMillis, TimeUnit.MILLISECONDS);
         }
     }
 }

@@ -5,7 +5,10 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import com.branevan.game.business.api.GameBusinessSdk;
+import com.bytedance.apm6.task.Task;
+import com.bytedance.apm6.task.TaskRunner;
 import com.polestar.core.adcore.core.AdCoreConfig;
+import com.zx.a.runtime.SdkContext;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,9 +21,12 @@ import unnamed.AppForegroundTracker;
 import com.bytedance.apm.core.ActivityLifeObserver;
 import unnamed.AppProvider;
 import unnamed.AppState;
+import unnamed.AppHeapDumper;
 import unnamed.DeviceInfo;
+import unnamed.DumpCheckTask;
 import unnamed.GameUrls;
 import unnamed.MainThreadMonitor;
+import unnamed.MemoryDumpController;
 
 import sensor.scenead.ext.NetworkChangeReceiver;
 
@@ -29,6 +35,7 @@ import sensor.scenead.ext.NetworkChangeReceiver;
  * agreement once it is given.
  */
 public class GameApplication extends Application {
+    private static final long HEAP_CHECK_PERIOD_MS = 60_000L;
     private final AppProvider appProvider = new AbstractApplicationHolder() {
     };
 
@@ -38,6 +45,7 @@ public class GameApplication extends Application {
         long startTime = System.currentTimeMillis();
         appProvider.init(this);
         AppContext.init(this);
+        SdkContext.Holder.INSTANCE.init(this);
         ActivityLifeObserver.getInstance().init(this);
         MainThreadMonitor mainThreadMonitor = MainThreadMonitor.getInstance();
         mainThreadMonitor.inited = true;
@@ -45,6 +53,7 @@ public class GameApplication extends Application {
         ActivityLifeObserver.getInstance().register(mainThreadMonitor);
         ActivityLifeObserver.getInstance().addAppStateListener(AppForegroundTracker.INSTANCE);
         ActivityTracker.getInstance();
+        startHeapDumpCheck();
         GameBusinessSdk.init(this, getString(R.string.cipher_key), getString(R.string.default_channel),
                 getResources().getBoolean(R.bool.use_game_host));
         AdCoreConfig.init(this, AppState.INSTANCE.getChannel());
@@ -54,6 +63,20 @@ public class GameApplication extends Application {
         if (AppState.INSTANCE.getPrivacyAgreed()) {
             initAfterPrivacy();
         }
+    }
+
+    /** The memory monitor: a heap dump through the app's dumper once memory use reaches the setting. */
+    private void startHeapDumpCheck() {
+        MemoryDumpController memory = MemoryDumpController.getInstance();
+        memory.dumper = new AppHeapDumper(this, memory);
+        DumpCheckTask check = new DumpCheckTask(memory,
+                new com.bytedance.memory.aa.a(getResources().getInteger(R.integer.heap_dump_percent)));
+        memory.checkFuture = TaskRunner.schedule(new Task(0, HEAP_CHECK_PERIOD_MS) {
+            @Override
+            public void run() {
+                check.run();
+            }
+        });
     }
 
     /** What may run only once the user has agreed to the privacy policy. */

@@ -50,12 +50,19 @@ public class MainActivity extends Activity implements AddictionPolicy {
         PrivacyCenter.Manager.init(this);
         if (!AppState.INSTANCE.getPrivacyAgreed()) {
             PrivacyCenter.Manager.getInstance().requestAgreement(this::onPrivacyAgreed);
+        } else {
+            requestNotificationPermission();
         }
     }
 
-    /** What the agreement allows: the app's deferred start, and the permission prompt once a day. */
+    /** What the agreement allows: the app's deferred start, and the permission prompt. */
     private void onPrivacyAgreed() {
         ((GameApplication) getApplication()).initAfterPrivacy();
+        requestNotificationPermission();
+    }
+
+    /** The notification permission is asked for at most once a day. */
+    private void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && PermissionTimeStore.INSTANCE.shouldRequest(StorageKeys.splashPermissionKey)) {
             PermissionTimeStore.INSTANCE.recordTime(StorageKeys.splashPermissionKey);

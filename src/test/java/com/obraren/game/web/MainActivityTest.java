@@ -40,13 +40,24 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.AppState;
+import unnamed.PermissionTimeStore;
 import unnamed.SessionStore;
+import unnamed.StorageKeys;
+
+import com.branevan.game.utils.util.PrefsUtil;
+import com.polestar.core.support.api.AntiAddictionAPI;
+import org.json.JSONObject;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import com.branevan.game.data.net.RequestNetData;
 import java.util.concurrent.TimeUnit;
@@ -187,6 +198,77 @@ public class MainActivityTest {
         } finally {
             store.resetCounters();
         }
+    }
+
+    @Test
+    public void playTimeGrowsOneTickPerIntervalWhateverTheOrderOfResumeAndPause() {
+        start();
+        SessionStore store = SessionStore.getInstance();
+        try {
+            long before = store.addToCounter(0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            controller.pause().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            assertEquals(60_000, store.addToCounter(0) - before);
+        } finally {
+            store.resetCounters();
+        }
+    }
+
+    @Test
+    public void inModeTwoTheNightRuleStopsTheGameAtEleven() {
+        TimeZone zone = TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        // The zone in which it is now 23:30.
+        int offset = (int) Math.floorMod(TimeUnit.MINUTES.toMillis(23 * 60 + 30) - now, TimeUnit.DAYS.toMillis(1));
+        TimeZone.setDefault(new SimpleTimeZone(offset > TimeUnit.HOURS.toMillis(12) ? offset - (int) TimeUnit.DAYS.toMillis(1) : offset, "night"));
+        System.setProperty(AntiAddictionAPI.MODE_PROPERTY, "2");
+        try {
+            start();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(controller.get().getString(R.string.addiction_night), shadowOf(dialog).getMessage().toString());
+        } finally {
+            System.clearProperty(AntiAddictionAPI.MODE_PROPERTY);
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void afterTheAgreementPageLoadsAreReported() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            RequestNetData.setBaseUrl(server.url("/").toString().replaceAll("/$", ""));
+            AppState.INSTANCE.setPrivacyAgreed(true);
+            start();
+            String url = loadedUrl();
+            client().onPageFinished(webView(), url);
+            client().onReceivedError(webView(), request(url, true), error());
+            Map<String, List<JSONObject>> events = new HashMap<>();
+            for (RecordedRequest sent; (sent = server.takeRequest(1, TimeUnit.SECONDS)) != null; ) {
+                JSONObject event = new JSONObject(sent.getBody().readUtf8()).getJSONArray("data").getJSONObject(0);
+                events.computeIfAbsent(event.getString("eventName"), name -> new ArrayList<>()).add(event.getJSONObject("parameters"));
+            }
+            assertEquals(url, events.get("webview_load_url").get(0).getString("url_path"));
+            assertEquals(url, events.get("webview_load_url_response").get(0).getString("url_path"));
+            List<JSONObject> finished = events.get("webview_load_url_finish");
+            assertTrue(finished.get(0).getBoolean("url_load_is_success"));
+            assertTrue(finished.get(0).getLong("url_load_time") >= 0);
+            assertFalse(finished.get(1).getBoolean("url_load_is_success"));
+        }
+    }
+
+    @Test
+    public void aStartAfterTheAgreementAsksForNotificationsOnceADay() {
+        AppState.INSTANCE.setPrivacyAgreed(true);
+        PermissionTimeStore.INSTANCE.recordTime(StorageKeys.splashPermissionKey);
+        start();
+        assertNull(shadowOf(controller.get()).getLastRequestedPermission());
+        controller.pause().stop().destroy();
+
+        PrefsUtil.getPrefs(RuntimeEnvironment.getApplication()).putLong(StorageKeys.splashPermissionKey,
+                System.currentTimeMillis() - TimeUnit.HOURS.toMillis(25));
+        start();
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS,
+                shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

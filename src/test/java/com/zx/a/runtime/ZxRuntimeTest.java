@@ -155,6 +155,12 @@ public class ZxRuntimeTest {
         int first = info.restartCount;
         info.recordProcessStart();
         assertEquals(first + 1, info.restartCount);
+        // The app hands the runtime its context at start, so the count persists for the next start.
+        assertEquals(String.valueOf(first + 1), RuntimeEnvironment.getApplication()
+                .getSharedPreferences("zx_sdk", Context.MODE_PRIVATE).getString("24", null));
+        SdkContext next = new SdkContext();
+        next.init(RuntimeEnvironment.getApplication());
+        assertEquals(String.valueOf(first + 1), next.storage.get(24));
 
         JsonStore store = new JsonStore();
         store.array = new JSONArray().put(1);

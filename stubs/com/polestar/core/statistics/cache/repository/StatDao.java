@@ -34,4 +34,7 @@ public interface StatDao {
 
     @Query("UPDATE stat SET uploadEnable = 1 WHERE sessionId IN (:sessionIds)")
     void markTaken(List<String> sessionIds);
+
+    @Query("UPDATE stat SET uploadSuccess = 1 WHERE sessionId IN (:sessionIds)")
+    void markUploaded(List<String> sessionIds);
 }

@@ -17,6 +17,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import org.json.JSONObject;
 
+import unnamed.AnalyticsReporter;
+import unnamed.AppState;
 import unnamed.GameUrls;
 import unnamed.VideoQuestionListener;
 
@@ -28,6 +30,8 @@ import unnamed.VideoQuestionListener;
 public abstract class GameWebFragment extends Fragment {
     private final int layoutId;
     protected WebView webView;
+    private long loadStartTime;
+    private boolean loadFailed;
 
     public GameWebFragment(int layoutId) {
         this.layoutId = layoutId;
@@ -53,12 +57,22 @@ public abstract class GameWebFragment extends Fragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
+                if (AppState.INSTANCE.getPrivacyAgreed()) {
+                    AnalyticsReporter.INSTANCE.trackWebviewLoadUrlResponse(url, title(view), loadCostTime());
+                }
+                if (!loadFailed) {
+                    trackLoadFinish(view, url, true);
+                }
                 finishGameLaunch();
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, int errorCode, String description) {
                 if (request.isForMainFrame()) {
+                    if (!loadFailed) {
+                        trackLoadFinish(view, request.getUrl().toString(), false);
+                    }
+                    loadFailed = true;
                     showErrorView();
                 }
             }
@@ -77,7 +91,28 @@ public abstract class GameWebFragment extends Fragment {
             showNoNetworkDialog();
             return;
         }
-        webView.loadUrl(GameUrls.INSTANCE.buildUrl());
+        String url = GameUrls.INSTANCE.buildUrl();
+        loadStartTime = System.currentTimeMillis();
+        loadFailed = false;
+        if (AppState.INSTANCE.getPrivacyAgreed()) {
+            AnalyticsReporter.INSTANCE.trackWebviewLoadUrl(url);
+        }
+        webView.loadUrl(url);
+    }
+
+    /** Once the privacy policy is agreed, the end of a page load is reported with its load time. */
+    private void trackLoadFinish(WebView view, String url, boolean success) {
+        if (AppState.INSTANCE.getPrivacyAgreed()) {
+            AnalyticsReporter.INSTANCE.trackWebviewLoadUrlFinish(url, success, loadCostTime(), title(view));
+        }
+    }
+
+    private long loadCostTime() {
+        return System.currentTimeMillis() - loadStartTime;
+    }
+
+    private static String title(WebView view) {
+        return view.getTitle() == null ? "" : view.getTitle();
     }
 
     /** Loads the game again, with a fresh URL. */
