@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // The uploader of the stats taken from the cache: once the server has a batch, its stats are marked
-// uploaded, so that the next start purges them; after a failure they stay for the next start.
+// uploaded, so that the cache's next purge removes them; after a failure they stay for the next start.
 final class StatBuffer {
 
     StatBuffer(StatContext context) {
