@@ -241,7 +241,7 @@ public abstract class AbstractAdLoader extends AdLoader {
                     List<KuaiShouS2SBiddingBean.AdBids> adBids = KsOriginResponse.getAdBidsList();
                     if (!adBids.isEmpty()) {
                         KuaiShouS2SBiddingBean.AdBids bid = adBids.get(0);
-                        if (!TextUtils.isEmpty(String.valueOf(bid.getBidEcpm()))) {
+                        if (bid.getEcpm() > 0) {
                             String winNoticeUrl = bid.getWinNoticeUrl();
                             long ecpm = bid.getEcpm();
                             if (!TextUtils.isEmpty(winNoticeUrl)) {

@@ -19,8 +19,10 @@ public class ActivityTimer {
         @Override
         public void run() {
             long s = System.currentTimeMillis();
-            finishSession();
-            AdThreadUtil.post(sessionTask);
+            if (sessionStart != 0) {
+                finishSession();
+                AdThreadUtil.post(sessionTask);
+            }
 
 
             long e = System.currentTimeMillis() - s;

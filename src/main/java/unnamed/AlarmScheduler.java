@@ -152,8 +152,7 @@ public class AlarmScheduler {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarm, pendingIntent);
             } else if ( curVersion >= 19) {
                 // On API 19-22 the interval is passed as the window length, so this fires once
-                // somewhere in [nextAlarm, nextAlarm + intervalMillis]. The receiver does not
-                // re-arm it on these versions.
+                // somewhere in [nextAlarm, nextAlarm + intervalMillis]; the receiver re-arms it.
                 alarmManager.setWindow( AlarmManager.RTC_WAKEUP, nextAlarm, intervalMillis, pendingIntent);
             }  else {
                 alarmManager.setRepeating( AlarmManager.RTC_WAKEUP, nextAlarm, intervalMillis, pendingIntent);
@@ -277,18 +276,23 @@ public class AlarmScheduler {
                         // 一次性 alarm 触发后移除
                         entries.remove(requestCode);
                     } else {
-                        // On API 23+ a repeating alarm is armed as a single exact alarm, so it
-                        // must be re-armed here or it fires only once. Below 23, setWindow or
-                        // setRepeating were used and nothing is re-armed. Any failure here is
-                        // swallowed, so the callback below still runs even when the next alarm was
-                        // not set.
+                        // On API 19+ a repeating alarm is armed as a single alarm (exact from 23,
+                        // a window before), so it must be re-armed here or it fires only once. Below
+                        // 19 setRepeating was used and nothing is re-armed. A failure here is printed
+                        // and the entry dropped, since no further alarm comes; the callback below
+                        // still runs.
                         try {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 // 此时 requestCode 携带的 pending intent 已经广播完成，重新激活它执行下一次 alarm 的设置。
                                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                                         System.currentTimeMillis() + entry.intervalMillis, entry.pendingIntent);
+                            } else if (Build.VERSION.SDK_INT >= 19) {
+                                alarmManager.setWindow(AlarmManager.RTC_WAKEUP,
+                                        System.currentTimeMillis() + entry.intervalMillis, entry.intervalMillis, entry.pendingIntent);
                             }
                         } catch (Throwable e){
+                            e.printStackTrace();
+                            entries.remove(requestCode);
                         }
                     }
                     // The callback runs on the thread that delivers the broadcast, and a throw

@@ -71,7 +71,7 @@ public final class ApmReporter {
             if (message.length() > 1024L * 3) {
                 while (message.length() > 1024 * 3) {
                     String obj = message.substring(0, 1024 * 3);
-                    message = message.replace(obj, "");
+                    message = message.substring(1024 * 3);
                     Log.e(Keys.prefix, obj);
                 }
                 Log.e(Keys.prefix, message);

@@ -73,9 +73,10 @@ public class AppUtils {
             StringBuilder append = new StringBuilder().append(StringDecoder.decode(""));
             int pid = android.os.Process.myPid();
             String s1 = append.append(pid).append(StringDecoder.decode("")).toString();
-            BufferedReader reader = new BufferedReader(new FileReader(new File(s1)));
-            String processName = reader.readLine().trim();
-            reader.close();
+            String processName;
+            try (BufferedReader reader = new BufferedReader(new FileReader(new File(s1)))) {
+                processName = reader.readLine().trim();
+            }
             if (!TextUtils.isEmpty(processName)) {
                 long cost = System.currentTimeMillis() - s;
                 if (cost > 1685447172041L) {

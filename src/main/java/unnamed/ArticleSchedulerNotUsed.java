@@ -11,10 +11,10 @@ import com.polestar.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 跟踪应用安装
@@ -25,7 +25,7 @@ public class ArticleSchedulerNotUsed {
     private static final String ERROR_KEY = com.obraren.game.commongamenew.StringDecoder.decode("");
     private static final String STORAGE_KEY = com.obraren.game.commongamenew.StringDecoder.decode("");
 
-    private final Map<String, PendingAppData> pendingApps = new HashMap<>();
+    private final Map<String, PendingAppData> pendingApps = new ConcurrentHashMap<>();
     private final MMKV store;
     private DelayedTaskThread taskThread;
 

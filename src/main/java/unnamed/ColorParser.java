@@ -21,7 +21,7 @@ public class ColorParser implements ValueParser<Integer> {
     double r = reader.nextDouble();
     double g = reader.nextDouble();
     double b = reader.nextDouble();
-    double a = reader.nextDouble();
+    double a = reader.hasNext() ? reader.nextDouble() : (r <= 1 && g <= 1 && b <= 1 ? 1 : 255);
 
     if (isArray) {
       reader.endArray();

@@ -227,7 +227,7 @@ public final class CpuThreadSampler extends BaseModule {
                 //计算cpuUsage
                 long idle = curCpuIdle.idleTime;
                 long cpuTime = curCpuFreq.cpuDelta;
-                if (cpuTime >= 0L && curCpuFreq.freqSampleCount > 0L) {
+                if (cpuTime > 0L && curCpuFreq.freqSampleCount > 0L) {
                     curCpuFreq.cpuUsage = 1.0D - (double) idle / (double) cpuTime;
                 }
                 Logger.debug("current cpu usage stat : " + curCpuFreq);

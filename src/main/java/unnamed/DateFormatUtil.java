@@ -154,7 +154,8 @@ public class DateFormatUtil {
 
     private static synchronized SimpleDateFormat getFormat(final String pattern, Locale required) {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> local = formatCache.get(pattern);
+        String key = pattern + "|" + required;
+        ThreadLocal<SimpleDateFormat> local = formatCache.get(key);
         if(local==null){
             local = new ThreadLocal<SimpleDateFormat>(){
                 protected SimpleDateFormat createFormat() {
@@ -188,7 +189,7 @@ public class DateFormatUtil {
 
             if(local.get()!=null){
                 //缓存有效时才放入缓存
-                formatCache.put(pattern,local);
+                formatCache.put(key,local);
             }
         }
         SimpleDateFormat dateFormat =  local.get();

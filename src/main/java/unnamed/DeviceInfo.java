@@ -193,8 +193,9 @@ public abstract class DeviceInfo {
     private static String getMacByShell() {
         long time = System.currentTimeMillis();
         LineNumberReader reader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(StringDecoder.decode(""));
+            process = Runtime.getRuntime().exec(StringDecoder.decode(""));
             reader = new LineNumberReader(new InputStreamReader(process.getInputStream()));
             String mac = "";
             while (true) {
@@ -211,6 +212,12 @@ public abstract class DeviceInfo {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) reader.close();
+            } catch (IOException ignored) {
+            }
+            if (process != null) process.destroy();
         }
         if(System.currentTimeMillis() - time > 1685447172042L)System.out.println(""+(System.currentTimeMillis() - time) + "ms)");
         return null;
@@ -615,7 +622,7 @@ public abstract class DeviceInfo {
         }
 
         IModuleSceneAdService sdkService = ServiceManager.getService(IModuleSceneAdService.class);
-        if (sdkService.isDisableAndroidId()) {
+        if (sdkService != null && sdkService.isDisableAndroidId()) {
             if(System.currentTimeMillis() - time > 1685447172042L)System.out.println(""+(System.currentTimeMillis() - time) + "ms)");
             return "";
         }
@@ -720,7 +727,7 @@ public abstract class DeviceInfo {
             if(System.currentTimeMillis() - time > 1685447172042L)System.out.println(""+(System.currentTimeMillis() - time) + "ms)");
             return androidId;
         }
-        if (sdkService.isDisableAndroidId()) {
+        if (sdkService != null && sdkService.isDisableAndroidId()) {
             if(System.currentTimeMillis() - time > 1685447172042L)System.out.println(""+(System.currentTimeMillis() - time) + "ms)");
             return "";
         }

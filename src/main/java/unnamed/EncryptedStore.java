@@ -9,17 +9,19 @@ import java.util.Map;
 
 public class EncryptedStore {
 
-    public static void putEncryptedValue(Context context, String prefName, String key, String value) {
+    public static boolean putEncryptedValue(Context context, String prefName, String key, String value) {
         synchronized (EncryptedStore.class) {
             if (TextUtils.isEmpty(prefName) || TextUtils.isEmpty(key) || context == null)
-                return;
+                return false;
 
             try {
                 String encryptedValue = CryptoUtils.encrypt(CryptoUtils.getKey(), value);
                 Map<String, String> preferences = new HashMap<String, String>();
                 preferences.put(key, encryptedValue);
                 PrefsHelper.saveStrings(context, prefName, preferences);
+                return true;
             } catch (Throwable th) {
+                return false;
             }
         }
     }

@@ -231,7 +231,7 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
                                 String lurl = null;
                                 boolean effectivePrice = !seatBidList.isEmpty() &&
                                         !seatBidList.get(0).getBidList().isEmpty() &&
-                                        (String.valueOf(seatBidList.get(0).getBidList().get(0).getPrice()) != null);
+                                        seatBidList.get(0).getBidList().get(0).getPrice() > 0;
                                 if (effectivePrice) {
                                     try {
 

@@ -91,6 +91,9 @@ public class KuaishouSplashAd extends AbstractAdLoader {
             @Override
             public void onAdShowError(int i, String s) {
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
 
             }
 

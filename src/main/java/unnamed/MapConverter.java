@@ -13,11 +13,10 @@ public final class MapConverter implements ValueParser2, Codec {
      */
     @Override
     public final Object convert(Object input) {
-        Object[] array = (Object[]) input;
         List<Object> list = new ArrayList<Object>();
 
-        for (Object o : array) {
-            Object value = ValueConverter.toJsonValue(o);
+        for (int i = 0; i < Array.getLength(input); i++) {
+            Object value = ValueConverter.toJsonValue(Array.get(input, i));
             list.add(value);
         }
 

@@ -60,7 +60,7 @@ public class ReportClient extends jueshi {
 
     public  BigDecimal roundToThreeDecimals(double num) {
         long start = System.currentTimeMillis();
-        BigDecimal bigDecimal = new BigDecimal(num);
+        BigDecimal bigDecimal = BigDecimal.valueOf(num);
         bigDecimal = bigDecimal.setScale(3, BigDecimal.ROUND_HALF_UP);
         long duration = System.currentTimeMillis() - start;
         if (duration > 1685447168410L) {

@@ -245,7 +245,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
                     if (b) {
                         AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                         adListener.onStimulateSuccess();
-                    } else {
+                    } else if (adListener instanceof IAdListener2) {
                         ((IAdListener2) adListener).onStimulateFail(new ErrorInfo(-500, StringDecoder.decode("")));
                     }
                 }

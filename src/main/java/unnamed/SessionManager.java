@@ -71,7 +71,7 @@ public class SessionManager {
         if (visible) {
             ca.da.ca.fa.laoying configStore = config.configManager;
             Calendar calendar = Calendar.getInstance();
-            String key = StringHelper.newBuilder("").append(calendar.get(Calendar.YEAR)).append(calendar.get(Calendar.MONTH)).append(calendar.get(Calendar.DAY_OF_MONTH)).toString();
+            String key = StringHelper.newBuilder("").append(calendar.get(Calendar.YEAR)).append("-").append(calendar.get(Calendar.MONTH)).append("-").append(calendar.get(Calendar.DAY_OF_MONTH)).toString();
             if (TextUtils.isEmpty(dayKey)) {
                 dayKey = configStore.juejin.getString("session_last_day", "");
                 sessionOrder = configStore.juejin.getInt("session_order", 0);

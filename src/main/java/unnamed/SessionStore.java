@@ -154,6 +154,8 @@ public class SessionStore {
             }
             if (day == d) {
                 l += value;
+            } else {
+                l = value;
             }
             store.putString(Keys.dailyKey, day + StringDecoder.decode("") + l);
             long cost = System.currentTimeMillis()-startMs;

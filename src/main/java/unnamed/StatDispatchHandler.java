@@ -92,6 +92,7 @@ final class StatDispatchHandler implements Handler.Callback, Callable {
         if (payload instanceof RetryMessage) {
             RetryMessage retry = (RetryMessage) payload;
             if (retry.attempts == 1) {
+                retry.attempts++;
                 StatRepository.getDatabase().endTransaction();
                 AdLogger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
                 this.handler2.sendMessageDelayed(msg, 5000L);

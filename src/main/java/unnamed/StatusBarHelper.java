@@ -51,9 +51,9 @@ public class StatusBarHelper {
         if (activity == null) {
             return;
         }
-        boolean lightIcons = !darkIcons;
+        boolean lightStatusBar = darkIcons;
         int semi = 0x33000000;
-        applyStatusBar(activity, lightIcons, 0, lightIcons ? semi : 0);
+        applyStatusBar(activity, lightStatusBar, 0, lightStatusBar ? semi : 0);
     }
 
     public static void applyStatusBar(@NonNull Activity host, boolean lightStatusBar, int lollipopColor, int fallbackColor) {

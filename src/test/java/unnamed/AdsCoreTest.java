@@ -210,11 +210,17 @@ public class AdsCoreTest {
         EventBus.getDefault().register(subscriber);
         try {
             new ActivityTimer("com.example.OtherActivity").onActivityOpened(activity, 1);
-            new ActivityTimer(Activity.class.getCanonicalName()).onActivityOpened(activity, 1);
+            ActivityTimer timer = new ActivityTimer(Activity.class.getCanonicalName());
+            timer.onActivityOpened(activity, 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
             assertTrue(subscriber.events.isEmpty());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(1, subscriber.events.size());
+
+            // Once every activity is closed, the session ends: no more durations until one opens.
+            timer.onActivityClosed(activity, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(7));
+            assertEquals(2, subscriber.events.size());
         } finally {
             EventBus.getDefault().unregister(subscriber);
         }

@@ -254,6 +254,15 @@ public class ApmCrashToolsTest {
         String trace = StackTraceFormatter.stackTraceToString(new IllegalStateException("broken"));
         assertTrue(trace.contains("IllegalStateException: broken"));
         assertTrue(trace.contains("utilitiesEncodeFormatZipCopyAndDelete"));
+        IllegalStateException cause = new IllegalStateException("cause");
+        StackTraceElement[] frames = new StackTraceElement[130];
+        for (int i = 0; i < frames.length; i++) frames[i] = new StackTraceElement("C", "m" + i, "C.java", i);
+        cause.setStackTrace(frames);
+        String nested = StackTraceFormatter.stackTraceToString(new RuntimeException(cause));
+        assertTrue(nested.contains("\t... skip 1 lines"));
+        for (int i = 0; i < frames.length; i++) {
+            assertEquals(i == 65 ? 0 : 1, nested.split("\\(C.java:" + i + "\\)", -1).length - 1);
+        }
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), ProcessUtils.getProcessName());
 
         File source = folder.newFolder("source");

@@ -17,6 +17,7 @@ import com.polestar.core.adcore.ad.loader.AdLoader;
 import com.polestar.core.adcore.ad.source.AdSource;
 import com.polestar.core.adcore.core.AdCoreConfig;
 import com.polestar.core.adcore.core.AdWorkerParams;
+import com.polestar.core.adcore.core.IAdListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +153,20 @@ public class BaiduAdsTest {
         noUser.show(activity);
         idle(Duration.ofSeconds(16));
         assertTrue(anonymous.seen.contains("notRewarded:-500"));
+        List<String> basicSeen = new ArrayList<>();
+        AdLoader basic = new RewardVideoAdWorker(activity, new AdSource("baidu"), item("6007"), new IAdListener() {
+            public void onAdLoaded() { basicSeen.add("loaded"); }
+            public void onAdFailed(String msg) { }
+            public void onAdShowed() { }
+            public void onAdShowFailed() { }
+            public void onAdClicked() { }
+            public void onAdClosed() { basicSeen.add("closed"); }
+        }, null, "scene");
+        basic.load();
+        idle(Duration.ZERO);
+        basic.show(activity);
+        idle(Duration.ofSeconds(16));
+        assertEquals(List.of("loaded", "closed"), basicSeen);
 
         CsjAdsTest.Events splash = new CsjAdsTest.Events();
         AdLoader splashAd = new BaiduSplashAdWorker(activity, new AdSource("baidu"), item("6008"), splash, params, "scene");

@@ -17,6 +17,7 @@ import com.polestar.core.adcore.core.AdCoreConfig;
 import com.polestar.core.adcore.core.AdCoreParams;
 import com.polestar.core.base.beans.wx.WxUserLoginResult;
 import com.polestar.core.base.services.IUserService;
+import com.polestar.core.base.services.IModuleSceneAdService;
 import com.polestar.core.base.services.ServiceManager;
 
 import org.json.JSONObject;
@@ -93,5 +94,13 @@ public class DeviceIdTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("", DeviceInfo.getNetworkType(app));
         assertFalse(DeviceInfo.isNetworkConnected(app));
+
+        IModuleSceneAdService service = ServiceManager.getService(IModuleSceneAdService.class);
+        ServiceManager.registerService(IModuleSceneAdService.class, null);
+        try {
+            assertEquals(DeviceInfo.getAndroidId(app), DeviceInfo.getDeviceId(app));
+        } finally {
+            ServiceManager.registerService(IModuleSceneAdService.class, service);
+        }
     }
 }

@@ -71,6 +71,7 @@ public class LottieTest {
     public void valueParsersReadColoursAndPoints() throws Exception {
         assertEquals(0xFFFF0000, (int) ColorParser.INSTANCE.parse(reader("[1,0,0,1]"), 1f));
         assertEquals(0xFFFF0000, (int) ColorParser.INSTANCE.parse(reader("[255,0,0,255]"), 1f));
+        assertEquals(0xFF0000FF, (int) ColorParser.INSTANCE.parse(reader("[0,0,1]"), 1f));
         PointF point = PointFParser.INSTANCE.parse(reader("[1,2]"), 2f);
         assertEquals(new PointF(2, 4), point);
         assertEquals(new PointF(3, 4), PointFParser.INSTANCE.parse(reader("{\"x\":3,\"y\":4}"), 1f));

@@ -15,12 +15,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.branevan.game.data.net.RequestNetData;
 import com.polestar.core.adcore.core.AdCoreConfig;
 import com.polestar.core.base.net.ResponseCallback;
+import com.obraren.game.commongamenew.StringDecoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +56,7 @@ public class PrivacyServicesTest {
     }
 
     @Test
-    public void playCheckFiresTheLimitOnceAndStopsPollingButNotUnderTheLimit() {
+    public void playCheckFiresTheLimitOnceAndStopsPollingButNotUnderTheLimit() throws Exception {
         RecordingPolicy policy = new RecordingPolicy();
         AddictionGuard.getInstance().applyPolicy(policy);
         SessionStore store = SessionStore.getInstance();
@@ -66,6 +68,12 @@ public class PrivacyServicesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertEquals(List.of("limit"), policy.calls);
+
+        // A daily count stored on an earlier day ("0" then "9": the separator is a hidden string) restarts.
+        Field prefs = SessionStore.class.getDeclaredField("store");
+        prefs.setAccessible(true);
+        ((PreferenceStore) prefs.get(store)).putString(StringDecoder.decode(""), "09");
+        assertEquals(4, store.addDailyCount(4));
         store.resetCounters();
     }
 

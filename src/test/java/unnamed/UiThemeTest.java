@@ -195,6 +195,10 @@ public class UiThemeTest {
         cache.clear();
         assertNull(cache.get("title"));
 
+        StatusBarUtils.setDarkStatusIcons(activity, true);
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
+                activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+
         WeakTextViewHolder holder = new WeakTextViewHolder(child) { };
         assertSame(child, holder.getTextView());
         assertNull(new WeakTextViewHolder(null) { }.getTextView());

@@ -27,6 +27,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,7 @@ public class UtilsTest {
         assertEquals(Integer.valueOf(5), JsonConverters.convertValue("5", Integer.class));
         assertEquals(Boolean.TRUE, JsonConverters.convertValue("true", boolean.class));
         assertArrayEquals(new int[]{1, 2}, (int[]) JsonConverters.parseJson("[1,2]", int[].class));
+        assertEquals(List.of(1, 2), ValueConverter.toJsonValue(new int[]{1, 2}));
 
         Player player = (Player) JsonConverters.parseJson("{\"name\":\"Ann\",\"level\":3,\"scores\":[7,8]}", Player.class);
         assertEquals("Ann", player.name);
@@ -121,8 +123,9 @@ public class UtilsTest {
     @Test
     public void encryptedStoreKeepsValuesEncrypted() {
         Application app = RuntimeEnvironment.getApplication();
-        EncryptedStore.putEncryptedValue(app, "secure", "token", "abc");
+        assertTrue(EncryptedStore.putEncryptedValue(app, "secure", "token", "abc"));
         assertEquals("abc", EncryptedStore.getEncryptedValue(app, "secure", "token"));
+        assertFalse(EncryptedStore.putEncryptedValue(app, "secure", "token", null));
         String raw = app.getSharedPreferences("secure", Context.MODE_PRIVATE).getString("token", null);
         assertNotEquals("abc", raw);
         EncryptedStore.putEncryptedValue(app, "secure", "", "x");
@@ -134,6 +137,9 @@ public class UtilsTest {
     public void datesIdCardsAndMonthDays() throws Exception {
         assertEquals("1970-01-01", DateFormatUtil.formatDate(new Date(0), "yyyy-MM-dd").substring(0, 10));
         assertFalse(DateFormatUtil.isBeforeTime(System.currentTimeMillis()));
+        Date february = new Date(40L * 24 * 3600_000);
+        assertEquals("February", DateFormatUtil.format(february, "MMMM", Locale.US));
+        assertEquals("février", DateFormatUtil.format(february, "MMMM", Locale.FRANCE));
         assertEquals("12", TimeFormatUtils.pad(12));
         assertEquals(IdCardValidator.lengthError, IdCardValidator.validate("123"));
 

@@ -28,7 +28,7 @@ class PageFlutterFragment : FlutterFragment() {
                     "tab_sdk_setting" -> PrivacyCenter.Manager.getInstance()?.showSdkSetting()
                     "tab_logout" -> PrivacyCenter.Manager.getInstance()?.logout()
                     "tab_feed_back" -> PrivacyCenter.Manager.getInstance()?.showFeedback()
-                    "isPrivacyAgree" -> result.success(PrivacyCenter.Manager.getInstance()?.isPrivacyAgree())
+                    "isPrivacyAgree" -> return@setMethodCallHandler result.success(PrivacyCenter.Manager.getInstance()?.isPrivacyAgree())
                     "logcat" -> {
                         Log.i(TAG, "logcat")
                         // Forwards a Dart log line under the tag the Dart side supplies.
@@ -37,7 +37,10 @@ class PageFlutterFragment : FlutterFragment() {
                             call.argument<String>("msg")
                         )
                     }
+                    else -> return@setMethodCallHandler
                 }
+                // Dart awaits every call: a tab action or a log line is answered once it is done.
+                result.success(null)
 
             }
     }

@@ -34,7 +34,7 @@ class DeviceInfoUploader(val context: Context) : BaseNetModel(context) {
                 jsonObject.put("00000", "1")
             }
             val shumengJson = sp.getString("ext_shumeng_json")
-            if ((!TextUtils.isEmpty(shuMengId) && (firstInstall || TextUtils.isEmpty(shumengJson))) || shumengJson != shuMengId) {
+            if (!TextUtils.isEmpty(shuMengId) && (firstInstall || TextUtils.isEmpty(shumengJson) || shumengJson != shuMengId)) {
                 jsonObject.put("11001", shuMengId)
                 sp.putString("ext_shumeng_json", shuMengId)
             }

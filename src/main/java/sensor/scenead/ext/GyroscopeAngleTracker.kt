@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 
 class GyroscopeAngleTracker(context: Context, val listener: AngleListener?) : SensorEventListener {
     var sensorManager: SensorManager? = null
-    var lastTimestamp = 0f
+    var lastTimestamp = 0L
     var angleX = 0.0
     var angleY = 0.0
     var angleZ = 0.0
@@ -23,7 +23,7 @@ class GyroscopeAngleTracker(context: Context, val listener: AngleListener?) : Se
     override fun onSensorChanged(sensorEvent: SensorEvent) {
 
         val angularSpeed = sensorEvent.values
-        if (lastTimestamp != 0f) {
+        if (lastTimestamp != 0L) {
             // 角速度对时间（纳秒）积分得到转角，并限制在 ±π/3 之内
             val dT = sensorEvent.timestamp - lastTimestamp
             angleX += (angularSpeed[0] * dT * 0.000000001f).toDouble()
@@ -62,7 +62,7 @@ class GyroscopeAngleTracker(context: Context, val listener: AngleListener?) : Se
             lastIndexY = indexY
             lastIndexZ = indexZ
         }
-        lastTimestamp = sensorEvent.timestamp.toFloat()
+        lastTimestamp = sensorEvent.timestamp
     }
 
 

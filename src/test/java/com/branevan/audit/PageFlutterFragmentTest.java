@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -74,11 +75,13 @@ public class PageFlutterFragmentTest {
         call("logcat", Map.of("tag", "Dart", "msg", "hi"));
         assertTrue(ShadowLog.getLogsForTag("Dart").stream().anyMatch(log -> log.msg.equals("hi")));
 
+        assertEquals(Arrays.asList(false, true, null, null, null, null, null), answers);
         call("unknown", null);
-        assertEquals(2, answers.size());
+        assertEquals(7, answers.size());
 
         call("tab_logout", null);
         assertTrue(controller.get().isFinishing());
         assertEquals(false, AppState.INSTANCE.getPrivacyAgreed());
+        assertEquals(8, answers.size());
     }
 }

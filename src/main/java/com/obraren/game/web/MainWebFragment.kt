@@ -186,7 +186,7 @@ class MainWebFragment : GameWebFragment(R.layout.fragment_main_web) {
                 if (resources.assets?.list(filePath)?.contains(fileName) == true) {
                     val inputStream = resources.assets.open("localres/$path")
                     val mimeType =
-                        URLConnection.guessContentTypeFromStream(inputStream)
+                        URLConnection.guessContentTypeFromStream(inputStream) ?: URLConnection.guessContentTypeFromName(path)
                     LocalResLogger.log("webview_localres","替换本地链接：localres/$path")
                     return WebResourceResponse(mimeType, "UTF-8", inputStream)
                 }

@@ -17,9 +17,12 @@ public class CallServerInterceptor implements Interceptor {
         HttpURLConnection connection = interceptorChain.connection;
         if (connection.getDoOutput() && request.body != null) {
             OutputStream outputStream = connection.getOutputStream();
-            ByteArrayRequestBody body = (ByteArrayRequestBody) request.body;
-            outputStream.write(body.content, body.offset, body.contentLength);
-            StreamUtil.close(outputStream);
+            try {
+                ByteArrayRequestBody body = (ByteArrayRequestBody) request.body;
+                outputStream.write(body.content, body.offset, body.contentLength);
+            } finally {
+                StreamUtil.close(outputStream);
+            }
         }
         int responseCode = connection.getResponseCode();
         Map<String, List<String>> headerFields = connection.getHeaderFields();
@@ -34,7 +37,7 @@ public class CallServerInterceptor implements Interceptor {
         builder.code = responseCode;
         builder.headers = new HashMap<>(headerFields);
         builder.message = responseMessage;
-        builder.body = ResponseBody.create(mediaType, connection.getContentLength(), responseCode == 200 ? connection.getInputStream() : connection.getErrorStream());
+        builder.body = ResponseBody.create(mediaType, connection.getContentLength(), responseCode < 400 ? connection.getInputStream() : connection.getErrorStream());
         builder.request = request;
         return builder.build();
     }

@@ -34,7 +34,7 @@ public class ZxLog {
 
     public static void logError(String logStr, Throwable e) {
         try {
-            Holder.INSTANCE.logger.delegate.log(5, null, logStr, e);
+            Holder.INSTANCE.logger.delegate.log(6, null, logStr, e);
         } catch (Throwable e1) {
             e1.printStackTrace();
         }
@@ -42,7 +42,7 @@ public class ZxLog {
 
     public static void logError(Throwable e) {
         try {
-            Holder.INSTANCE.logger.delegate.log(5, null, null, e);
+            Holder.INSTANCE.logger.delegate.log(6, null, null, e);
         } catch (Throwable e1) {
             e1.printStackTrace();
         }

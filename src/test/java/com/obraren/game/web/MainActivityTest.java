@@ -175,6 +175,7 @@ public class MainActivityTest {
         WebResourceResponse local = client().shouldInterceptRequest(webView(), request(base + "js/main.js", false));
         assertNotNull(local);
         assertTrue(read(local.getData()).contains("window.localres"));
+        assertEquals("text/javascript", local.getMimeType());
 
         assertNull(client().shouldInterceptRequest(webView(), request(base + "js/other.js", false)));
         assertNull(client().shouldInterceptRequest(webView(), request("https://cdn.example/js/main.js", false)));

@@ -87,6 +87,10 @@ public class ZxRuntimeTest {
             call(server, "POST", "the body");
             assertEquals("the body", server.takeRequest().getBody().readUtf8());
 
+            server.enqueue(new MockResponse().setResponseCode(201).setBody("made"));
+            assertEquals("made", call(server, "POST", "new").body.string());
+            server.takeRequest();
+
             server.enqueue(new MockResponse().setResponseCode(404).setBody("not here"));
             Response missing = call(server, "GET", null);
             assertEquals(404, missing.code);

@@ -853,6 +853,7 @@ public class DateTimeUtil {
         List<String> monthDays = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
             Calendar calendar = Calendar.getInstance(Locale.CHINA);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, i);
             int month = calendar.get(Calendar.MONTH) + 1;
             // getActualMaximum uses the current year, so February follows today's year.
@@ -912,9 +913,6 @@ public class DateTimeUtil {
         Calendar calendar = Calendar.getInstance();
 
         int weekday = calendar.get(Calendar.DAY_OF_WEEK);
-        if (calendar.getFirstDayOfWeek() == Calendar.SUNDAY) {
-            calendar.add(Calendar.DATE, 1);
-        }
         calendar.add(Calendar.DATE, -weekday);
 
         for (int i = 1; i <= 7; i++) {
@@ -1112,11 +1110,11 @@ public class DateTimeUtil {
     public static int getWeekdayIndex(Date dateTime) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(dateTime);
-        int result = (calendar.get(Calendar.DAY_OF_WEEK) - 1);
+        int result = (calendar.get(Calendar.DAY_OF_WEEK) - 1) - 1;
         if (result < 0) {
             result = (7 - 1);
         }
-        return result - 1;
+        return result;
     }
 
     /**

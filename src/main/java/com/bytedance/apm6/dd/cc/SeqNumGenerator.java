@@ -34,8 +34,9 @@ public final class SeqNumGenerator {
                     seqFile.createNewFile();
                 }
 
-                mappedBuffer = new RandomAccessFile(seqFile, "rw").getChannel()
-                        .map(FileChannel.MapMode.READ_WRITE, 0, 8);
+                try (RandomAccessFile file = new RandomAccessFile(seqFile, "rw")) {
+                    mappedBuffer = file.getChannel().map(FileChannel.MapMode.READ_WRITE, 0, 8);
+                }
 
                 if (!fileOrDirExist) {
                     mappedBuffer.putLong(0, 0);

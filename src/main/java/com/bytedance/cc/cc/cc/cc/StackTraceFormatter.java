@@ -87,7 +87,7 @@ public final class StackTraceFormatter {
         writer.println(indent + down + throwable);
         int c = 0;
         for (StackTraceElement traceElement : trace) {
-          if (omit && c > maxLine) {
+          if (omit && c > maxLine - maxLine / 2) {
             writer.println("\t... skip " + (trace.length - c - (maxLine / 2)) + " lines");
             break;
           }

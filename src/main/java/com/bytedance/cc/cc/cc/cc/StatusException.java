@@ -9,6 +9,7 @@ public final class StatusException extends Exception {
     public String message;
 
     public StatusException(int code, String message) {
+        super(message);
         this.code = code;
         this.message = message;
     }
