@@ -213,10 +213,7 @@ public abstract class DeviceInfo {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            try {
-                if (reader != null) reader.close();
-            } catch (IOException ignored) {
-            }
+            StreamUtils.closeQuietly(reader);
             if (process != null) process.destroy();
         }
         if(System.currentTimeMillis() - time > 1685447172042L)System.out.println(""+(System.currentTimeMillis() - time) + "ms)");
