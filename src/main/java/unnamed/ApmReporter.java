@@ -70,9 +70,9 @@ public final class ApmReporter {
             if (message.length() == 0) return;
             if (message.length() > 1024L * 3) {
                 while (message.length() > 1024 * 3) {
-                    String obj = message.substring(0, 1024 * 3);
+                    String chunk = message.substring(0, 1024 * 3);
                     message = message.substring(1024 * 3);
-                    Log.e(Keys.prefix, obj);
+                    Log.e(Keys.prefix, chunk);
                 }
                 Log.e(Keys.prefix, message);
             } else {

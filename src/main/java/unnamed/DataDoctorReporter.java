@@ -22,9 +22,6 @@ public final class DataDoctorReporter {
 
         if (!CollectionUtils.isEmpty(items) && data != null) {
 
-            final String scene = groupName;
-            final JSONObject reportData = data;
-
             // Copied here so the task works on a snapshot; later changes to items do not reach it.
             final List list = new ArrayList<>(this.items);
             com.bytedance.dd.cc.cc.huren.huojian().huren(new com.bytedance.dd.cc.cc.juejin() {
@@ -42,10 +39,10 @@ public final class DataDoctorReporter {
                     // task never throws.
                     try {
 
-                        JSONObject doctorData = reportData.getJSONObject("DATA_DOCTOR");
+                        JSONObject doctorData = data.getJSONObject("DATA_DOCTOR");
                         // Writes into the caller's JSONObject: the nested object is changed in
                         // place, keyed by the scene name.
-                        doctorData.put(scene, System.currentTimeMillis());
+                        doctorData.put(groupName, System.currentTimeMillis());
                         doctorData.optInt("DATA_ID");
 
                         Iterator iterator = list.iterator();

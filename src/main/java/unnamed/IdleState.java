@@ -1,30 +1,30 @@
 package unnamed;
 
-public final class IdleState extends com.bytedance.apm6.ee.ee.huren {
-    public IdleState(com.bytedance.apm6.ee.ee.juejin stateMachine) {
+public final class IdleState extends com.bytedance.apm6.ee.ee.ApmState {
+    public IdleState(com.bytedance.apm6.ee.ee.ApmStateMachine stateMachine) {
         super(stateMachine);
     }
 
     @Override
-    public final void a() {
-        super.a();
+    public final void onEnter() {
+        super.onEnter();
     }
 
     @Override
-    public final com.bytedance.apm6.ee.ee.h b() {
-        return com.bytedance.apm6.ee.ee.h.IDLE;
+    public final com.bytedance.apm6.ee.ee.StateKind getKind() {
+        return com.bytedance.apm6.ee.ee.StateKind.IDLE;
     }
 
     @Override
-    public final void huren(StateEvent2 stateEvent2, boolean flag) {
-        super.huren(stateEvent2, flag);
-        huren_4.yongshi();
+    public final void onEvent(StateEvent2 stateEvent, boolean flag) {
+        super.onEvent(stateEvent, flag);
+        stateMachine.markActive();
     }
 
     @Override
-    public final void a(boolean isBack) {
-        super.a(isBack);
-        huojian("life cycle change when state is idle, lifecycle change to back?: ".concat(String.valueOf(isBack)));
-        huren_4.yongshi();
+    public final void onLifecycleChanged(boolean isBack) {
+        super.onLifecycleChanged(isBack);
+        log("life cycle change when state is idle, lifecycle change to back?: ".concat(String.valueOf(isBack)));
+        stateMachine.markActive();
     }
 }

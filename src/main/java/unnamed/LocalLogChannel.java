@@ -33,7 +33,7 @@ public class LocalLogChannel implements LogChannel {
     }
 
     @Override
-    public void report(com.bytedance.apm.ll.dd.ee.huojian data) {
+    public void report(com.bytedance.apm.ll.dd.ee.ReportData data) {
         write("report " + data);
     }
 

@@ -8,7 +8,7 @@ public interface LogChannel {
 
     void setState(boolean flagOne, boolean flagTwo);
 
-    void report(com.bytedance.apm.ll.dd.ee.huojian data);
+    void report(com.bytedance.apm.ll.dd.ee.ReportData data);
 
     void log(String message);
 }

@@ -14,20 +14,20 @@ public final class LogCleaner {
     private ErrorReporter callback = null;
     private File dir = null;
 
-    public LogCleaner(String str, ErrorReporter callback) {
-        this.dir = new File(str);
+    public LogCleaner(String dirPath, ErrorReporter callback) {
+        this.dir = new File(dirPath);
         this.callback = callback;
     }
 
-    private static String buildErrorJson(String str) {
-        JSONObject jSONObject = new JSONObject();
+    private static String buildErrorJson(String error) {
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("type", "id");
-            jSONObject.put("error", str);
+            json.put("type", "id");
+            json.put("error", error);
         } catch (Exception e) {
             return "";
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 
     public final void cleanAsync() {
@@ -41,32 +41,31 @@ public final class LogCleaner {
         if (!this.dir.exists() || !this.dir.isDirectory() || this.dir.list().length == 0) {
             return;
         }
-        List arrayList = new ArrayList();
+        List<String> names = new ArrayList<>();
         String[] list = this.dir.list();
         int length = list.length;
         for (int i = 0; i < length; i++) {
-            arrayList.add(list[i]);
+            names.add(list[i]);
         }
-        Collections.sort(arrayList);
-        String str = (String) arrayList.get(arrayList.size() - 1);
-        int size = arrayList.size();
+        Collections.sort(names);
+        String name = names.get(names.size() - 1);
+        int size = names.size();
         Date time = Calendar.getInstance().getTime();
         // today's log is still being written, so it is neither reported nor deleted
-        if (str.equals(new SimpleDateFormat("yyyyMMdd").format(time) + ".log")) {
-            if (arrayList.size() < 2) {
+        if (name.equals(new SimpleDateFormat("yyyyMMdd").format(time) + ".log")) {
+            if (names.size() < 2) {
                 return;
             }
-            str = (String) arrayList.get(arrayList.size() - 2);
+            name = names.get(names.size() - 2);
             size--;
         }
-        String report = buildErrorJson(FileUtil.readFile(this.dir.getAbsolutePath(), str));
+        String report = buildErrorJson(FileUtil.readFile(this.dir.getAbsolutePath(), name));
         // keep the newest old log when reporting it failed
         if (!this.callback.report(report)) {
             size--;
         }
-        for (int i2 = 0; i2 < size; i2++) {
-            String str2 = (String) arrayList.get(i2);
-            new File(this.dir, str2).delete();
+        for (int i = 0; i < size; i++) {
+            new File(this.dir, names.get(i)).delete();
         }
     }
 }

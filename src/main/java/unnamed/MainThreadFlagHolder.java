@@ -43,7 +43,7 @@ public final class MainThreadFlagHolder extends FlagHolder {
         // dispatch.
         boolean captured = this.monitor.frameCaptured;
         if (this.monitor.enabled && captured) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 // Post again before clearing so the next frame is timed too. The post is skipped
                 // while one is still pending.
                 this.monitor.postFrameCallback(this.monitor.frameCallback);

@@ -101,7 +101,7 @@ public final class MainThreadMonitor implements com.bytedance.services.apm.api.j
             if (!this.active) {
                 this.active = true;
             }
-            if (this.enabled && Build.VERSION.SDK_INT >= 16) {
+            if (this.enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.postFrameCallback(this.frameCallback);
             }
         }
@@ -124,7 +124,7 @@ public final class MainThreadMonitor implements com.bytedance.services.apm.api.j
     public final void a(Activity activity) {
         // Setup runs only once, because choreographer is non-null afterwards. The reflective
         // lookups run on TaskExecutor, not on the calling thread.
-        if (Build.VERSION.SDK_INT >= 16 && this.choreographer == null && this.enabled) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && this.choreographer == null && this.enabled) {
             LooperMonitor.init();
             LooperMonitor.register(new MainThreadFlagHolder(this));
             this.choreographer = Choreographer.getInstance();
@@ -142,10 +142,10 @@ public final class MainThreadMonitor implements com.bytedance.services.apm.api.j
                                 try {
                                     System.nanoTime();
                                     try {
-                                        if (Build.VERSION.SDK_INT > 22) {
+                                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                                             if (MainThreadMonitor.this.frameInfo == null) {
                                                 MainThreadMonitor.this.frameTimeMs = SystemClock.uptimeMillis();
-                                            } else if (Build.VERSION.SDK_INT >= 31) {
+                                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                                 MainThreadMonitor.this.frameTimeMs = MainThreadMonitor.this.frameInfo[2] / 1000000L;
                                             } else {
                                                 MainThreadMonitor.this.frameTimeMs = MainThreadMonitor.this.frameInfo[1] / 1000000L;
@@ -181,19 +181,19 @@ public final class MainThreadMonitor implements com.bytedance.services.apm.api.j
                         }
                         // The inner array's field name differs by API level: "mFrameInfo" on 28,
                         // "frameInfo" above 28.
-                        if (Build.VERSION.SDK_INT == 28) {
+                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
                             Object mFrameInfo = getFieldByMethod(MainThreadMonitor.this.choreographer, "mFrameInfo");
                             MainThreadMonitor.this.frameInfo = getFieldByMethod(mFrameInfo, "mFrameInfo");
-                        } else if (Build.VERSION.SDK_INT > 28) {
+                        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             Object mFrameInfo = getFieldByMethod(MainThreadMonitor.this.choreographer, "mFrameInfo");
                             MainThreadMonitor.this.frameInfo = getFieldByMethod(mFrameInfo, "frameInfo");
-                        } else if (Build.VERSION.SDK_INT > 22) {
+                        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                             Object mFrameInfo = getFieldValue(MainThreadMonitor.this.choreographer, "mFrameInfo");
                             MainThreadMonitor.this.frameInfo = getFieldValue(mFrameInfo, "mFrameInfo");
                         } else {
                             MainThreadMonitor.this.mDisplayEventReceiver = getFieldValue(MainThreadMonitor.this.choreographer, "mDisplayEventReceiver");
                         }
-                        if (MainThreadMonitor.this.frameInfo == null && Build.VERSION.SDK_INT > 22) {
+                        if (MainThreadMonitor.this.frameInfo == null && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                             ApmReporter.InstanceHolder.getInstance().reportMessage("FrameInfoIsNull");
                         }
                         if (MainThreadMonitor.this.lock == null) {
@@ -205,7 +205,7 @@ public final class MainThreadMonitor implements com.bytedance.services.apm.api.j
                         // addCallbackLocked is looked up on the first queue. A null result leaves
                         // postFrameCallback doing nothing.
                         MainThreadMonitor.this.addCallbackMethod = getMethodByName(MainThreadMonitor.this.callbackQueues[0], "addCallbackLocked", Long.TYPE, Object.class, Object.class);
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             MainThreadMonitor.this.postFrameCallback(MainThreadMonitor.this.frameCallback);
                         }
                     } catch (Exception e) {

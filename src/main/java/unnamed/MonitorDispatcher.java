@@ -15,7 +15,7 @@ public final class MonitorDispatcher {
 
     private static BlockingQueue<Monitorable> queue;
     static {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             queue = new LinkedTransferQueue<Monitorable>();
         } else {
             queue = new LinkedBlockingQueue<Monitorable>();

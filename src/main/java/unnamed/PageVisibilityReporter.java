@@ -27,8 +27,8 @@ public final class PageVisibilityReporter {
 
         String eventName = isShow ? "page_show" : "page_hide";
 
-        if (isShow && com.bytedance.apm.internal.a.buxingzhe.huren().jueshi().laoying != null) {
-            com.bytedance.apm.internal.a.buxingzhe.huren().jueshi();
+        if (isShow && com.bytedance.apm.internal.a.PageTracker.getInstance().getTopPage().activityClassName != null) {
+            com.bytedance.apm.internal.a.PageTracker.getInstance().getTopPage();
         }
 
         EventUtils.postAsyncEvent(eventName, name, extendData);

@@ -42,7 +42,7 @@ public final class SdkLogger implements LogChannel {
     }
 
     @Override
-    public final void report(com.bytedance.apm.ll.dd.ee.huojian data) {
+    public final void report(com.bytedance.apm.ll.dd.ee.ReportData data) {
         synchronized (this) {
             this.delegate.report(data);
         }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.bytedance.apm.util.laoying;
+import com.bytedance.apm.util.StorageUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -58,7 +58,7 @@ public final class DeviceInfoUtils {
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             return result;
         }
-        File path = laoying.huren(AppContext.getContext());
+        File path = StorageUtils.getExternalFilesDir(AppContext.getContext());
 
         if (null == path) {
             return result;

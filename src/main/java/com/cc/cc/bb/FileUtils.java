@@ -24,7 +24,7 @@ import unnamed.StreamUtils;
  * directory.
  */
 public class FileUtils {
-    private static final String TAG = "huren";
+    private static final String TAG = "FileUtils";
 
     /**
      * Each input goes in at the archive root, and a directory keeps its own name as the prefix of

@@ -49,7 +49,7 @@ public class ProcessUtils {
 
     private static String getProcessNameByApi() {
         String currentProcessName = null;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 currentProcessName = Application.getProcessName();
             } catch (Throwable throwable) {

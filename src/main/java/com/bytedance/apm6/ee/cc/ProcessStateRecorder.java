@@ -59,10 +59,10 @@ public final class ProcessStateRecorder {
                     String pid = ((String) entry.getValue()).split(",")[0];
                     File file = new File("/proc/" + pid + "/stat");
                     BufferedReader bufferedReader = null;
-                    String str = "";
+                    String statLine = "";
                     try {
                         bufferedReader = new BufferedReader(new FileReader(file.getPath()), 100);
-                        str = bufferedReader.readLine();
+                        statLine = bufferedReader.readLine();
                     } catch (Throwable e) {
                         if (bufferedReader != null) {
                             bufferedReader.close();
@@ -72,11 +72,11 @@ public final class ProcessStateRecorder {
                     if (bufferedReader != null) {
                         bufferedReader.close();
                     }
-                    if (str.isEmpty()) {
+                    if (statLine.isEmpty()) {
                         this.preferences.edit().remove(key).apply();
                     } else {
-                        String substring = str.split(" ")[1];
-                        if (!key.endsWith(substring.substring(1, substring.length() - 1))) {
+                        String processName = statLine.split(" ")[1];
+                        if (!key.endsWith(processName.substring(1, processName.length() - 1))) {
                             this.preferences.edit().remove(key).apply();
                         }
                     }

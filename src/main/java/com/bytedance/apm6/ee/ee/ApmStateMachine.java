@@ -5,11 +5,11 @@ import android.os.SystemClock;
 /**
  * The APM state machine: the activity that its states see restarts its idle time.
  */
-public class juejin {
+public class ApmStateMachine {
     private volatile long lastActive = SystemClock.uptimeMillis();
 
     /** Some activity was seen: the idle time starts again. */
-    public void yongshi() {
+    public void markActive() {
         lastActive = SystemClock.uptimeMillis();
     }
 }

@@ -5,24 +5,24 @@ import com.bytedance.apm.core.ActivityLifeObserver;
 /**
  * The APM's view of the app's pages.
  */
-public final class buxingzhe {
-    private static final buxingzhe INSTANCE = new buxingzhe();
+public final class PageTracker {
+    private static final PageTracker INSTANCE = new PageTracker();
 
-    public static buxingzhe huren() {
+    public static PageTracker getInstance() {
         return INSTANCE;
     }
 
     /** The page on top now. */
-    public Page jueshi() {
+    public Page getTopPage() {
         return new Page(ActivityLifeObserver.getInstance().getTopActivityClassName());
     }
 
     public static final class Page {
         /** The class name of the activity on top, or null. */
-        public final String laoying;
+        public final String activityClassName;
 
-        Page(String laoying) {
-            this.laoying = laoying;
+        Page(String activityClassName) {
+            this.activityClassName = activityClassName;
         }
     }
 }

@@ -7,9 +7,9 @@ import java.io.File;
 /**
  * The app's folder on external storage, or null when there is none.
  */
-public class laoying {
+public class StorageUtils {
 
-    public static File huren(Context context) {
+    public static File getExternalFilesDir(Context context) {
         return context == null ? null : context.getExternalFilesDir(null);
     }
 }

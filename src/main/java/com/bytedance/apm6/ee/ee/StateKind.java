@@ -3,6 +3,6 @@ package com.bytedance.apm6.ee.ee;
 /**
  * The kinds of state of the APM state machine.
  */
-public enum h {
+public enum StateKind {
     IDLE
 }
