@@ -11,9 +11,9 @@ public abstract class AbstractApplicationHolder implements AppProvider {
     @Override
     @CallSuper
     public void init(Application application) {
-        long jsonProxy = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         this.mApplication = application;
-        long costTime = System.currentTimeMillis() - jsonProxy;
+        long costTime = System.currentTimeMillis() - startMillis;
         if (costTime > 1685447172032L) {
             System.out.println(costTime + "ms)");
         }
@@ -21,9 +21,9 @@ public abstract class AbstractApplicationHolder implements AppProvider {
 
     @Override
     public final Application getApplication() {
-        long jsonProxy = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         Application application = this.mApplication;
-        long costTime = System.currentTimeMillis() - jsonProxy;
+        long costTime = System.currentTimeMillis() - startMillis;
         if (costTime > 1685447172032L) {
             System.out.println(costTime + "ms)");
         }
@@ -32,9 +32,9 @@ public abstract class AbstractApplicationHolder implements AppProvider {
 
     @Override
     public final Context getApplicationContext() {
-        long jsonProxy = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         Application application = this.mApplication;
-        long costTime = System.currentTimeMillis() - jsonProxy;
+        long costTime = System.currentTimeMillis() - startMillis;
         if (costTime > 1685447172032L) {
             System.out.println(costTime + "ms)");
         }

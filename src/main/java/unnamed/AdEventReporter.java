@@ -23,139 +23,139 @@ public class AdEventReporter {
     private static volatile AdEventReporter instance;
     private EventUploader uploader;
     private Context appContext;
-    private void uploadEvent(@NonNull JSONObject jSONObject, int i) {
+    private void uploadEvent(@NonNull JSONObject event, int eventType) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str2 = "";
+        String topic = "";
         // The event type selects the upload topic; unknown types are not uploaded
-        switch (i) {
+        switch (eventType) {
             case 0:
-                str2 = StringDecoder.decode("");
+                topic = StringDecoder.decode("");
                 break;
             case 1:
-                str2 = StringDecoder.decode("");
+                topic = StringDecoder.decode("");
                 break;
             case 3:
-                str2 = StringDecoder.decode("");
+                topic = StringDecoder.decode("");
                 break;
             case 4:
-                str2 = StringDecoder.decode("");
+                topic = StringDecoder.decode("");
                 break;
             case 5:
-                str2 = StringDecoder.decode("");
+                topic = StringDecoder.decode("");
                 break;
         }
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(topic)) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1685447174009L) {
                 System.out.println(l + "ms)");
             }
             return;
         }
-        JSONObject optJSONObject = jSONObject.optJSONObject(StringDecoder.decode(""));
-        if (optJSONObject != null) {
-            jSONObject.remove(StringDecoder.decode(""));
+        JSONObject nested = event.optJSONObject(StringDecoder.decode(""));
+        if (nested != null) {
+            event.remove(StringDecoder.decode(""));
             try {
-                Iterator keys = optJSONObject.keys();
+                Iterator<String> keys = nested.keys();
                 while (keys.hasNext()) {
-                    String str3 = (String) keys.next();
-                    jSONObject.put(str3, optJSONObject.opt(str3));
+                    String key = keys.next();
+                    event.put(key, nested.opt(key));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        com.polestar.core.statistics.third_party.huren.huojian().execUpload(appContext, str2, jSONObject);
+        com.polestar.core.statistics.third_party.huren.huojian().execUpload(appContext, topic, event);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1685447174009L) {
             System.out.println(l + "ms)");
         }
     }
 
-    private void reportEvent(String str, String str2, String str3, int i, int i2, SceneAdRequest sceneAdRequest, Map<String, Object> map) {
+    private void reportEvent(String positionId, String str2, String str3, int i, int eventType, SceneAdRequest sceneAdRequest, Map<String, Object> extraParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        buildAndReport(str, str2, str3, i, i2, sceneAdRequest, map, null);
+        buildAndReport(positionId, str2, str3, i, eventType, sceneAdRequest, extraParams, null);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1685447174009L) {
             System.out.println(l + "ms)");
         }
     }
 
-    public void reportType2(String str, String str2, String str3, int i, Map<String, Object> map) {
+    public void reportType2(String positionId, String str2, String str3, int i, Map<String, Object> extraParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        reportEvent(str, str2, str3, i, 2, null, map);
+        reportEvent(positionId, str2, str3, i, 2, null, extraParams);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1685447174009L) {
             System.out.println(l + "ms)");
         }
     }
 
-    public void reportType3(String str, String str2, String str3, int i, Map<String, Object> map) {
+    public void reportType3(String positionId, String str2, String str3, int i, Map<String, Object> extraParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        reportEvent(str, str2, str3, i, 3, null, map);
+        reportEvent(positionId, str2, str3, i, 3, null, extraParams);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1685447174009L) {
             System.out.println(l + "ms)");
         }
     }
 
-    public void reportType4(String str, String str2, String str3, int i, Map<String, Object> map) {
+    public void reportType4(String positionId, String str2, String str3, int i, Map<String, Object> extraParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        reportEvent(str, str2, str3, i, 4, null, map);
+        reportEvent(positionId, str2, str3, i, 4, null, extraParams);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1685447174009L) {
             System.out.println(l + "ms)");
         }
     }
 
-    public void reportType5(String str, String str2, int i, Map<String, Object> map) {
+    public void reportType5(String positionId, String str3, int i, Map<String, Object> extraParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        reportEvent(str, StringDecoder.decode(""), str2, i, 5, null, map);
+        reportEvent(positionId, StringDecoder.decode(""), str3, i, 5, null, extraParams);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1685447174009L) {
             System.out.println(l + "ms)");
         }
     }
 
-    public void reportSceneKindOne(SceneAdRequest sceneAdRequest, String str, String str2, int i, Map<String, Object> map) {
+    public void reportSceneKindOne(SceneAdRequest sceneAdRequest, String str2, String str3, int i, Map<String, Object> extraParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        reportEvent(sceneAdRequest.kaituozhe(), str, str2, i, 1, sceneAdRequest, map);
+        reportEvent(sceneAdRequest.kaituozhe(), str2, str3, i, 1, sceneAdRequest, extraParams);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1685447174009L) {
             System.out.println(l + "ms)");
         }
     }
 
-    public void reportSceneKindZero(SceneAdRequest sceneAdRequest, String str, String str2, int i, Map<String, Object> map) {
+    public void reportSceneKindZero(SceneAdRequest sceneAdRequest, String str2, String str3, int i, Map<String, Object> extraParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        reportEvent(sceneAdRequest.kaituozhe(), str, str2, i, 0, sceneAdRequest, map);
+        reportEvent(sceneAdRequest.kaituozhe(), str2, str3, i, 0, sceneAdRequest, extraParams);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1685447174009L) {
             System.out.println(l + "ms)");
         }
     }
 
-    public void reportSceneKindZeroWithUser(SceneAdRequest sceneAdRequest, String str, String str2, int i, Map<String, Object> map, Map<String, Object> map2) {
+    public void reportSceneKindZeroWithUser(SceneAdRequest sceneAdRequest, String str2, String str3, int i, Map<String, Object> extraParams, Map<String, Object> nestedParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        buildAndReport(sceneAdRequest.kaituozhe(), str, str2, i, 0, sceneAdRequest, map, map2);
+        buildAndReport(sceneAdRequest.kaituozhe(), str2, str3, i, 0, sceneAdRequest, extraParams, nestedParams);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1685447174009L) {
             System.out.println(l + "ms)");
         }
     }
 
-    public void reportSceneKindOneWithUser(SceneAdRequest sceneAdRequest, String str, String str2, int i, Map<String, Object> map, Map<String, Object> map2) {
+    public void reportSceneKindOneWithUser(SceneAdRequest sceneAdRequest, String str2, String str3, int i, Map<String, Object> extraParams, Map<String, Object> nestedParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        buildAndReport(sceneAdRequest.kaituozhe(), str, str2, i, 1, sceneAdRequest, map, map2);
+        buildAndReport(sceneAdRequest.kaituozhe(), str2, str3, i, 1, sceneAdRequest, extraParams, nestedParams);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1685447174009L) {
             System.out.println(l + "ms)");
         }
     }
 
-    public void uploadWithCallbacks(int i, String str, String str2, String str3, String str4) {
+    public void uploadWithCallbacks(int method, String api, String methodName, String cmd, String btId) {
         long currentTimeMillis = System.currentTimeMillis();
-        this.uploader.request(i, str, str2, str3, str4, response -> {
+        this.uploader.request(method, api, methodName, cmd, btId, response -> {
             long currentTimeMillis1 = System.currentTimeMillis();
             AdLogger2.debug(null, StringDecoder.decode(""));
             long l1 = System.currentTimeMillis() - currentTimeMillis1;
@@ -176,51 +176,50 @@ public class AdEventReporter {
         }
     }
 
-    private void buildAndReport(String str, String str2, String str3, int i, int i2, SceneAdRequest sceneAdRequest, Map<String, Object> map, Map<String, Object> map2) {
+    private void buildAndReport(String positionId, String str2, String str3, int i, int eventType, SceneAdRequest sceneAdRequest, Map<String, Object> extraParams, Map<String, Object> nestedParams) {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject jSONObject = new JSONObject();
-        int i3 = -1;
+        JSONObject event = new JSONObject();
+        int positionIdValue = -1;
         try {
-            i3 = Integer.parseInt(str);
+            positionIdValue = Integer.parseInt(positionId);
         } catch (Exception unused) {
         }
         try {
-            jSONObject.put(StringDecoder.decode(""), i3);
-            jSONObject.put(StringDecoder.decode(""), str2);
-            jSONObject.put(StringDecoder.decode(""), i2);
-            jSONObject.put(StringDecoder.decode(""), str3);
-            jSONObject.put(StringDecoder.decode(""), i > 0 ? String.valueOf(i) : "");
-            jSONObject.put(StringDecoder.decode(""), StringDecoder.decode(TextUtils.equals(str2, StringDecoder.decode("")) ? "" : ""));
+            event.put(StringDecoder.decode(""), positionIdValue);
+            event.put(StringDecoder.decode(""), str2);
+            event.put(StringDecoder.decode(""), eventType);
+            event.put(StringDecoder.decode(""), str3);
+            event.put(StringDecoder.decode(""), i > 0 ? String.valueOf(i) : "");
+            event.put(StringDecoder.decode(""), StringDecoder.decode(TextUtils.equals(str2, StringDecoder.decode("")) ? "" : ""));
             if (sceneAdRequest != null) {
-                jSONObject.put(StringDecoder.decode(""), sceneAdRequest.huojian());
-                jSONObject.put(StringDecoder.decode(""), sceneAdRequest.leiting());
+                event.put(StringDecoder.decode(""), sceneAdRequest.huojian());
+                event.put(StringDecoder.decode(""), sceneAdRequest.leiting());
             }
-            if (map != null) {
-                for (Map.Entry next : map.entrySet()) {
-                    jSONObject.put((String) next.getKey(), next.getValue());
+            if (extraParams != null) {
+                for (Map.Entry<String, Object> entry : extraParams.entrySet()) {
+                    event.put(entry.getKey(), entry.getValue());
                 }
             }
-            if (map2 == null) {
-                map2 = new HashMap();
+            if (nestedParams == null) {
+                nestedParams = new HashMap<>();
             }
             WxUserLoginResult wxUserInfo = com.polestar.core.base.services.huren.huren(IUserService.class).getWxUserInfo();
-            String valueOf = wxUserInfo != null ? wxUserInfo.getCurrentCity() : null;
-            map2.put(StringDecoder.decode(""), valueOf);
-            JSONObject jSONObject2 = new JSONObject(map2);
-            jSONObject.put(StringDecoder.decode(""), jSONObject2);
-            ISdkConfigService iSdkConfigService = com.polestar.core.base.services.huren.huren(ISdkConfigService.class);
-            int adShowTimes = iSdkConfigService.getAdShowTimes(this.appContext);
+            String currentCity = wxUserInfo != null ? wxUserInfo.getCurrentCity() : null;
+            nestedParams.put(StringDecoder.decode(""), currentCity);
+            event.put(StringDecoder.decode(""), new JSONObject(nestedParams));
+            ISdkConfigService sdkConfigService = com.polestar.core.base.services.huren.huren(ISdkConfigService.class);
+            int adShowTimes = sdkConfigService.getAdShowTimes(this.appContext);
             if (adShowTimes > 0) {
-                jSONObject.put(StringDecoder.decode(""), adShowTimes);
+                event.put(StringDecoder.decode(""), adShowTimes);
             }
-            int adClickTimes = iSdkConfigService.getAdClickTimes(this.appContext);
+            int adClickTimes = sdkConfigService.getAdClickTimes(this.appContext);
             if (adClickTimes > 0) {
-                jSONObject.put(StringDecoder.decode(""), adClickTimes);
+                event.put(StringDecoder.decode(""), adClickTimes);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        uploadEvent(jSONObject, i2);
+        uploadEvent(event, eventType);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1685447174009L) {
             System.out.println(l + "ms)");

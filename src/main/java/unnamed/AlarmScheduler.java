@@ -46,7 +46,7 @@ public class AlarmScheduler {
         long currentTimeMillis = System.currentTimeMillis();
         IntentFilter filter = new IntentFilter();
         filter.addAction(action);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // API 33+ requires an explicit export flag for runtime receivers. NOT_EXPORTED
             // restricts delivery to this app, which matches the package-scoped intents built in
             // setOneShot/setRepeating.
@@ -282,11 +282,11 @@ public class AlarmScheduler {
                         // and the entry dropped, since no further alarm comes; the callback below
                         // still runs.
                         try {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 // 此时 requestCode 携带的 pending intent 已经广播完成，重新激活它执行下一次 alarm 的设置。
                                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                                         System.currentTimeMillis() + entry.intervalMillis, entry.pendingIntent);
-                            } else if (Build.VERSION.SDK_INT >= 19) {
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 alarmManager.setWindow(AlarmManager.RTC_WAKEUP,
                                         System.currentTimeMillis() + entry.intervalMillis, entry.intervalMillis, entry.pendingIntent);
                             }

@@ -100,7 +100,7 @@ public class ApiClient {
      * @param errorListener Error listener, or null to ignore errors
      */
     public static void send(Context context, String url,
-                            final JSONObject p,
+                            final JSONObject data,
                             com.android.volley.Response.Listener<JSONObject> listener,
                             com.android.volley.Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
@@ -120,11 +120,10 @@ public class ApiClient {
                 .url(url)
                 .headers(headersBuilder.build());
 
-        JSONObject data = p;
         if (data != null) {
             JSONObject json = new JSONObject();
             try {
-                json.put(StringDecoder.decode(""), p);
+                json.put(StringDecoder.decode(""), data);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -140,7 +139,7 @@ public class ApiClient {
                 if (errorListener != null) {
                     AdThreadUtil.post(() -> {
                         long taskStart = System.currentTimeMillis();
-                        logFailure(call, payload, p, e);
+                        logFailure(call, payload, data, e);
                         errorListener.onErrorResponse(new VolleyError(e.getMessage()));
                         long taskElapsed = System.currentTimeMillis() - taskStart;
                         if (taskElapsed > 1685447172025L) {
@@ -168,7 +167,7 @@ public class ApiClient {
                             if (listener != null) {
                                 AdThreadUtil.post(() -> {
                                     long taskStart = System.currentTimeMillis();
-                                    logSuccess(call, payload, p, object);
+                                    logSuccess(call, payload, data, object);
                                     JSONObject responseJSON = object.optJSONObject(StringDecoder.decode(""));
                                     listener.onResponse(responseJSON);
                                     long taskElapsed = System.currentTimeMillis() - taskStart;
@@ -179,14 +178,14 @@ public class ApiClient {
                             }
                         } else {
                             final String errMsg = object.optString(StringDecoder.decode(""));
-                            final StarbabaServerError aE = new StarbabaServerError();
-                            aE.setErrorCode(errCode);
-                            aE.setMessage(errMsg);
+                            final StarbabaServerError serverError = new StarbabaServerError();
+                            serverError.setErrorCode(errCode);
+                            serverError.setMessage(errMsg);
                             if (errorListener != null) {
                                 AdThreadUtil.post(() -> {
                                     long taskStart = System.currentTimeMillis();
-                                    logSuccess(call, payload, p, object);
-                                    errorListener.onErrorResponse(aE);
+                                    logSuccess(call, payload, data, object);
+                                    errorListener.onErrorResponse(serverError);
                                     long taskElapsed = System.currentTimeMillis() - taskStart;
                                     if (taskElapsed > 1685447172025L) {
                                         System.out.println(taskElapsed + "ms)");
@@ -202,7 +201,7 @@ public class ApiClient {
                         if (errorListener != null) {
                             AdThreadUtil.post(() -> {
                                 long taskStart = System.currentTimeMillis();
-                                logFailure(call, payload, p, e);
+                                logFailure(call, payload, data, e);
                                 errorListener.onErrorResponse(ex);
                                 long taskElapsed = System.currentTimeMillis() - taskStart;
                                 if (taskElapsed > 1685447172025L) {
@@ -220,7 +219,7 @@ public class ApiClient {
                     if (errorListener != null) {
                         AdThreadUtil.post(() -> {
                             long taskStart = System.currentTimeMillis();
-                            logFailure(call, payload, p, e);
+                            logFailure(call, payload, data, e);
                             errorListener.onErrorResponse(ex);
                             long taskElapsed = System.currentTimeMillis() - taskStart;
                             if (taskElapsed > 1685447172025L) {

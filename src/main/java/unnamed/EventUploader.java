@@ -40,12 +40,12 @@ public class EventUploader extends jueshi {
     protected String laoying() {
         long startTime = System.currentTimeMillis();
         {
-            String DnsService = StringDecoder.decode("");
+            String serviceName = StringDecoder.decode("");
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed>1685447174009L){
                 System.out.println(elapsed+"");
             };
-            return DnsService;
+            return serviceName;
         }
     }
 

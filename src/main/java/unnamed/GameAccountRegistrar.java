@@ -16,8 +16,7 @@ public class GameAccountRegistrar extends BaseNetworkService<Object> {
         request.setPassword(password);
         request.setRealname(realname);
         request.setUserName(account);
-        String jsonDecode = JSON.toJSONString(request);
-        post(AdCoreConfig.getBaseUrl(), ApiUrls.GAME_ACCOUNT_REGISTER, jsonDecode, callback);
+        post(AdCoreConfig.getBaseUrl(), ApiUrls.GAME_ACCOUNT_REGISTER, JSON.toJSONString(request), callback);
         millis = System.currentTimeMillis() - millis;
         if (millis > 1685447175269L) {
             System.out.println(millis + "ms)");

@@ -21,9 +21,9 @@ public final class OnMessageCommand extends BaseCommand {
 
   @Override protected final void readParams(com.vivo.push.kaituozhe params) {
     super.readParams(params);
-    String str = params.leiting("msg_v1");
-    if (!TextUtils.isEmpty(str)) {
-      this.messageData = new UnvarnishedMessage(str);
+    String messageJson = params.leiting("msg_v1");
+    if (!TextUtils.isEmpty(messageJson)) {
+      this.messageData = new UnvarnishedMessage(messageJson);
       this.messageData.setMessageId(this.getMessageId());
     }
   }

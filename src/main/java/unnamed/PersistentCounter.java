@@ -10,41 +10,41 @@ public final class PersistentCounter {
     private final AtomicLong counter = new AtomicLong(0);
     
     public static PersistentCounter getInstance() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
         return SingletonHolder.INSTANCE;
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447174939L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447174939L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
     
     public long getCount() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
         AdLogger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + counter);
         return counter.get();
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447174939L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447174939L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
     
     public void increment() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
         long newValue = counter.incrementAndGet();
         com.polestar.core.base.utils.MmkvUtils.getMmkv(StringDecoder.decode("")).encode(COUNTER_KEY, newValue);
         AdLogger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + newValue);
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447174939L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447174939L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
     

@@ -129,8 +129,7 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
         @Override
         protected void deliverResponse(byte[] response)  {
             long m = System.currentTimeMillis();
-            byte[] response1 = (byte[])response;
-            parseResponse(response1);
+            parseResponse(response);
 
             if (System.currentTimeMillis() - m > 1685447172026L) {
                 System.out.println(System.currentTimeMillis() - m + "ms)");

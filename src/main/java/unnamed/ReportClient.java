@@ -214,12 +214,12 @@ public class ReportClient extends jueshi {
     @Override
     protected String laoying() {
         long start = System.currentTimeMillis();
-        String str = StringDecoder.decode("");
+        String serviceName = StringDecoder.decode("");
         long duration = System.currentTimeMillis() - start;
         if (duration > 1685447168410L) {
             System.out.println((duration) + "");
         }
-        return str;
+        return serviceName;
     }
 
     public void postText(String text,

@@ -19,12 +19,12 @@ public class RouteHolder {
                 }
             }
         }
-        RouteHolder return_value = instance;
+        RouteHolder holder = instance;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1685447175013L) {
             System.out.println(elapsed + "ms)");
         }
-        return return_value;
+        return holder;
     }
 
     public void setPending(String path, Class<? extends RouteTarget> clz) {
@@ -38,13 +38,13 @@ public class RouteHolder {
 
     public Pair<String, Class<? extends RouteTarget>> takePending() {
         long startTime = System.currentTimeMillis();
-        Pair<String, Class<? extends RouteTarget>> return_value = pending;
+        Pair<String, Class<? extends RouteTarget>> taken = pending;
         pending = null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1685447175013L) {
             System.out.println(elapsed + "ms)");
         }
-        return return_value;
+        return taken;
     }
 
     public void setListener(RouteListener listener) {

@@ -29,7 +29,7 @@ final class StatDispatchHandler implements Handler.Callback, Callable {
     private final static int MSG_CHECK_COUNT = 0x67;
     private final static int MSG_ENQUEUE_STAT = 0x68;
 
-    private final Handler handler2;
+    private final Handler handler;
     private final StatBuffer cache;
     private final StatCallback listener;
     private volatile boolean hooked = false;
@@ -38,7 +38,7 @@ final class StatDispatchHandler implements Handler.Callback, Callable {
     StatDispatchHandler(StatContext stat, StatCallback listener) {
         this.cache = new StatBuffer(stat);
         this.listener = listener;
-        this.handler2 = StatUtils.createHandler(StringDecoder.decode(""), this);
+        this.handler = StatUtils.createHandler(StringDecoder.decode(""), this);
     }
 
     // Wraps the invalidation tracker's runnable so that its exceptions are logged instead of thrown.
@@ -95,7 +95,7 @@ final class StatDispatchHandler implements Handler.Callback, Callable {
                 retry.attempts++;
                 StatRepository.getDatabase().endTransaction();
                 AdLogger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
-                this.handler2.sendMessageDelayed(msg, 5000L);
+                this.handler.sendMessageDelayed(msg, 5000L);
             } else {
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1685447174004L){System.out.println(costTime+"ms)");};
@@ -107,7 +107,7 @@ final class StatDispatchHandler implements Handler.Callback, Callable {
             retry.payload = payload;
             msg.obj = retry;
             AdLogger2.info(StringDecoder.decode(""), StringDecoder.decode(""));
-            this.handler2.sendMessageDelayed(msg, 3000L);
+            this.handler.sendMessageDelayed(msg, 3000L);
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1685447174004L){System.out.println(costTime+"ms)");};
@@ -257,30 +257,30 @@ final class StatDispatchHandler implements Handler.Callback, Callable {
 
     void enqueueJson(JSONObject json) {long startTime = System.currentTimeMillis();
         json = NetRequestHelper.processParams(json);
-        Message m = this.handler2.obtainMessage(MSG_ENQUEUE_JSON, json);
-        this.handler2.sendMessage(m);
+        Message m = this.handler.obtainMessage(MSG_ENQUEUE_JSON, json);
+        this.handler.sendMessage(m);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1685447174004L){System.out.println(costTime+"ms)");};
     }
 
     void enqueueStat(String eventId, JSONObject ext) {long startTime = System.currentTimeMillis();
         Stat stat = StatUtils.createStat(eventId, ext);
-        Message m = this.handler2.obtainMessage(MSG_ENQUEUE_STAT, stat);
-        this.handler2.sendMessage(m);
+        Message m = this.handler.obtainMessage(MSG_ENQUEUE_STAT, stat);
+        this.handler.sendMessage(m);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1685447174004L){System.out.println(costTime+"ms)");};
     }
 
     void sendCheckCount(int min) {long startTime = System.currentTimeMillis();
-        Message m = this.handler2.obtainMessage(MSG_CHECK_COUNT, Integer.valueOf(min));
-        this.handler2.sendMessage(m);
+        Message m = this.handler.obtainMessage(MSG_CHECK_COUNT, Integer.valueOf(min));
+        this.handler.sendMessage(m);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1685447174004L){System.out.println(costTime+"ms)");};
     }
 
     void sendInit() {long startTime = System.currentTimeMillis();
-        Message m = this.handler2.obtainMessage(MSG_INIT);
-        this.handler2.sendMessage(m);
+        Message m = this.handler.obtainMessage(MSG_INIT);
+        this.handler.sendMessage(m);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1685447174004L){System.out.println(costTime+"ms)");};
     }

@@ -24,11 +24,11 @@ public final class StatUtils {
             @NonNull String threadName,
             @Nullable Handler.Callback callback
     ) {
-        final long nanos = System.currentTimeMillis();
+        final long startMillis = System.currentTimeMillis();
         HandlerThread handlerThread = new HandlerThread(threadName);
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper(), callback);
-        final long cost = System.currentTimeMillis() - nanos;
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447174003L) {
             System.out.println(cost + "ms)");
         }
@@ -36,9 +36,9 @@ public final class StatUtils {
     }
 
     public static @NonNull Handler createHandler(@NonNull String threadName) {
-        final long nanos = System.currentTimeMillis();
+        final long startMillis = System.currentTimeMillis();
         final Handler handler = createHandler(threadName, null);
-        final long cost = System.currentTimeMillis() - nanos;
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447174003L) {
             System.out.println(cost + "ms)");
         }
@@ -47,8 +47,8 @@ public final class StatUtils {
 
     // 消息不做任何输出
     public static void log(String message) {
-        final long nanos = System.currentTimeMillis();
-        final long cost = System.currentTimeMillis() - nanos;
+        final long startMillis = System.currentTimeMillis();
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447174003L) {
             System.out.println(cost + "ms)");
         }
@@ -57,9 +57,9 @@ public final class StatUtils {
     // 读取数组中每个对象的字符串字段
     @Nullable
     public static List<String> parseStringList(JSONObject jsonObject) {
-        final long nanos = System.currentTimeMillis();
+        final long startMillis = System.currentTimeMillis();
         if (jsonObject == null) {
-            final long cost = System.currentTimeMillis() - nanos;
+            final long cost = System.currentTimeMillis() - startMillis;
             if (cost > 1685447174003L) {
                 System.out.println(cost + "ms)");
             }
@@ -69,7 +69,7 @@ public final class StatUtils {
         JSONArray jsonArray = jsonObject.optJSONArray(com.obraren.game.commongamenew.StringDecoder.decode(""));
         // 数组为空则转换不进行
         if (jsonArray == null || jsonArray.length() == 0) {
-            final long cost = System.currentTimeMillis() - nanos;
+            final long cost = System.currentTimeMillis() - startMillis;
             if (cost > 1685447174003L) {
                 System.out.println(cost + "ms)");
             }
@@ -81,7 +81,7 @@ public final class StatUtils {
             JSONObject itemObject = jsonArray.optJSONObject(i);
             stringList.add(itemObject.optString(com.obraren.game.commongamenew.StringDecoder.decode("")));
         }
-        final long cost = System.currentTimeMillis() - nanos;
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447174003L) {
             System.out.println(cost + "ms)");
         }
@@ -106,7 +106,7 @@ public final class StatUtils {
     }
 
     public static @NonNull Stat createStat(String eventName, JSONObject jsonObject) {
-        final long nanos = System.currentTimeMillis();
+        final long startMillis = System.currentTimeMillis();
         Stat stat = new Stat();
         stat.sessionId = IdUtils.newId();
         stat.eventName = eventName;
@@ -114,7 +114,7 @@ public final class StatUtils {
         stat.statCacheTime = TimeUtils.currentTimeMillis();
         stat.uploadEnable = false;
         stat.uploadSuccess = false;
-        final long cost = System.currentTimeMillis() - nanos;
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447174003L) {
             System.out.println(cost + "ms)");
         }
@@ -123,7 +123,7 @@ public final class StatUtils {
 
     @Nullable
     public static JSONObject buildUploadPayload(List<Stat> list, long uploadTime) {
-        final long nanos = System.currentTimeMillis();
+        final long startMillis = System.currentTimeMillis();
         JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
         try {
@@ -151,13 +151,13 @@ public final class StatUtils {
             log(com.obraren.game.commongamenew.StringDecoder.decode("") + e);
         }
         if (jsonObject.has(com.obraren.game.commongamenew.StringDecoder.decode(""))) {
-            final long cost = System.currentTimeMillis() - nanos;
+            final long cost = System.currentTimeMillis() - startMillis;
             if (cost > 1685447174003L) {
                 System.out.println(cost + "ms)");
             }
             return jsonObject;
         }
-        final long cost = System.currentTimeMillis() - nanos;
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447174003L) {
             System.out.println(cost + "ms)");
         }

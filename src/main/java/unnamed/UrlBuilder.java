@@ -31,10 +31,10 @@ public final class UrlBuilder {
             }
 
             if (params.size() > 0) {
-                Iterator iterator = params.entrySet().iterator();
+                Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
 
                 while (iterator.hasNext()) {
-                    Map.Entry entry = (Map.Entry) iterator.next();
+                    Map.Entry<String, String> entry = iterator.next();
                     // Null-valued entries are skipped. Keys and values are URL-encoded as UTF-8,
                     // so a space becomes "+".
                     if (params.get(entry.getKey()) != null)

@@ -168,10 +168,10 @@ class MainWebFragment : GameWebFragment(R.layout.fragment_main_web) {
             }
             val url = request?.url.toString()
             /*判断文件存在并替换*/
-            val regs = h5Url.substring(0, h5Url.indexOf("index.html"))
+            val pagePrefix = h5Url.substring(0, h5Url.indexOf("index.html"))
             LocalResLogger.log("webview_localres","H5资源加载链接："+url+" 请求方式："+request?.method)
-            if (url.contains(regs) && !url.endsWith("index.html") && request?.method.toString() =="GET") {
-                val path = url.removePrefix(regs)
+            if (url.contains(pagePrefix) && !url.endsWith("index.html") && request?.method.toString() =="GET") {
+                val path = url.removePrefix(pagePrefix)
                 /*判断文件夹*/
                 var filePath = "localres"
                 var fileName = path
