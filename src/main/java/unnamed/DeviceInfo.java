@@ -92,7 +92,7 @@ public abstract class DeviceInfo {
     private static String systemUserAgent;
     private static String webUserAgent;
 
-    public static final boolean sdkAtLeastKitKat = Build.VERSION.SDK_INT >= 19;
+    public static final boolean sdkAtLeastKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
 
     public static String getSystemUserAgent() {
@@ -241,7 +241,7 @@ public abstract class DeviceInfo {
     public static boolean isAppOpAllowed(Context context) {
         long time = System.currentTimeMillis();
                 boolean result = true;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 ApplicationInfo applicationInfo = context.getPackageManager()
                         .getApplicationInfo(context.getPackageName(), 0);
@@ -367,29 +367,29 @@ public abstract class DeviceInfo {
 
     public static String getLocale(Context context) {
         long time = System.currentTimeMillis();
-                String str = null;
+                String localeTag = null;
         Locale locale = Locale.getDefault();
 
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
             if (tm != null) {
-                str = tm.getSimCountryIso();
-                if (str != null && (!str.equals(""))) {
-                    str = String.format(StringDecoder.decode(""), locale.getLanguage().toLowerCase(), str.toLowerCase());
+                localeTag = tm.getSimCountryIso();
+                if (localeTag != null && (!localeTag.equals(""))) {
+                    localeTag = String.format(StringDecoder.decode(""), locale.getLanguage().toLowerCase(), localeTag.toLowerCase());
                 }
             }
         } catch (Throwable ignored) {
         }
 
-        if ((str == null) || (str.equals(""))) {
-            str = String.format(StringDecoder.decode(""), locale.getLanguage().toLowerCase(), locale.getCountry().toLowerCase());
+        if ((localeTag == null) || (localeTag.equals(""))) {
+            localeTag = String.format(StringDecoder.decode(""), locale.getLanguage().toLowerCase(), locale.getCountry().toLowerCase());
         }
 
-        if (str == null) {
-            str = StringDecoder.decode("");
+        if (localeTag == null) {
+            localeTag = StringDecoder.decode("");
         }
         if(System.currentTimeMillis() - time > 1685447172042L)System.out.println(""+(System.currentTimeMillis() - time) + "ms)");
-        return (str);
+        return (localeTag);
     }
 
     @SuppressWarnings("ResourceType")
@@ -399,7 +399,7 @@ public abstract class DeviceInfo {
             if(System.currentTimeMillis() - time > 1685447172042L)System.out.println(""+(System.currentTimeMillis() - time) + "ms)");
             return lastKnownCoords;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED) {
                 if(System.currentTimeMillis() - time > 1685447172042L)System.out.println(""+(System.currentTimeMillis() - time) + "ms)");
@@ -526,7 +526,7 @@ public abstract class DeviceInfo {
 
         IModuleSceneAdService sdkService = ServiceManager.getService(IModuleSceneAdService.class);
         {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 AdLogger2.warn(StringDecoder.decode(""), StringDecoder.decode(""));
                 imei = "";
                 if(System.currentTimeMillis() - time > 1685447172042L)System.out.println(""+(System.currentTimeMillis() - time)+"ms)");
@@ -693,9 +693,9 @@ public abstract class DeviceInfo {
             if(System.currentTimeMillis() - time > 1685447172042L)System.out.println(""+(System.currentTimeMillis() - time)+"ms)");
             return result;
         }
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             result = getMacFromWifi(context);
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             result = getMacByShell();
         } else {
             result = getMacFromNetworkInterface();

@@ -9,7 +9,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 
 public class ExcelRows {
 
-    public static List<Object> readRowValues(final Row row, final cn.hutool.poi.excel.cell.CellEditor cellReader) {
+    public static List<Object> readRowValues(final Row row, final cn.hutool.poi.excel.cell.CellEditor cellEditor) {
         if (row == null) {
             return new ArrayList<>(0);
         }
@@ -21,7 +21,7 @@ public class ExcelRows {
         boolean allEmpty = true;
         for (short i = 0; i < lastCellNum; i++) {
             final Cell cell = row.getCell(i);
-            final Object value = cn.hutool.poi.excel.cell.CellUtil.getCellValue(cell, cellReader);
+            final Object value = cn.hutool.poi.excel.cell.CellUtil.getCellValue(cell, cellEditor);
 
             allEmpty &= cn.hutool.core.util.ObjectUtil.isEmpty(value);
             values.add(value);
@@ -42,12 +42,12 @@ public class ExcelRows {
     }
 
     public static void writeRowValues(final Row row, final Iterable<?> values,
-                                      final cn.hutool.poi.excel.StyleSet cellWriter, final boolean streaming) {
+                                      final cn.hutool.poi.excel.StyleSet styleSet, final boolean isHeader) {
         int colNum = 0;
         for (final Object value : values) {
             final Cell cell = row.createCell(colNum);
 
-            cn.hutool.poi.excel.cell.CellUtil.setCellValue(cell, value, cellWriter, streaming);
+            cn.hutool.poi.excel.cell.CellUtil.setCellValue(cell, value, styleSet, isHeader);
             colNum++;
         }
     }

@@ -3,9 +3,9 @@ package unnamed;
 // 在被包装的测试前后执行 setUp / tearDown
 public class FixtureTest extends junit.extensions.TestDecorator {
 
-    public FixtureTest(junit.framework.Test name)
+    public FixtureTest(junit.framework.Test test)
     {
-        super(name);
+        super(test);
     }
 
 
@@ -16,15 +16,15 @@ public class FixtureTest extends junit.extensions.TestDecorator {
     }
 
     @Override
-    public void run(final junit.framework.TestResult test)
+    public void run(final junit.framework.TestResult result)
     {
         try {
-            test.runProtected(this, new junit.framework.Protectable() {
+            result.runProtected(this, new junit.framework.Protectable() {
                 @Override
                 public void protect() throws Exception
                 {
                     setUp();
-                    basicRun(test);
+                    basicRun(result);
                     tearDown();
                 }
             });

@@ -21,7 +21,7 @@ public class ListRowMapper<E> implements cn.hutool.db.handler.RsHandler<List<E>>
 	}
 	
 	@Override
-	public List<E> handle(ResultSet reslutSet) throws SQLException {
-		return cn.hutool.db.handler.HandleHelper.handleRsToBeanList(reslutSet, new ArrayList<>(), elementType);
+	public List<E> handle(ResultSet resultSet) throws SQLException {
+		return cn.hutool.db.handler.HandleHelper.handleRsToBeanList(resultSet, new ArrayList<>(), elementType);
 	}
 }

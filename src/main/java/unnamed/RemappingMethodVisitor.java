@@ -4,7 +4,7 @@ public class RemappingMethodVisitor extends org.objectweb.asm.ModuleVisitor {
    protected final org.objectweb.asm.commons.Remapper remapper;
 
    public RemappingMethodVisitor(org.objectweb.asm.ModuleVisitor visitor, org.objectweb.asm.commons.Remapper remapper) {
-      this(458752, visitor, remapper);
+      this(org.objectweb.asm.Opcodes.ASM7, visitor, remapper);
    }
 
    @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Log;
 
 import com.zx.module.annotation.Java2C;
 
@@ -36,30 +37,30 @@ public class SdkUtils {
         return map.containsKey(key) ? map.get(key) : "";
     }
 
-    public static boolean isNetworkAvailable(Context context, boolean z) {
+    public static boolean isNetworkAvailable(Context context, boolean defaultValue) {
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             return activeNetworkInfo != null ? activeNetworkInfo.isAvailable() : false;
         } catch (Throwable th) {
-            return z;
+            return defaultValue;
         }
     }
 
-    public static boolean hasPermission(Context context, String str, boolean z) {
-        boolean z2 = false;
+    public static boolean hasPermission(Context context, String permission, boolean defaultValue) {
+        boolean granted = false;
         try {
-            if (getPackageManager(context).checkPermission(str, context.getPackageName()) == 0) {
-                z2 = true;
+            if (getPackageManager(context).checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
+                granted = true;
             }
-            return z2;
+            return granted;
         } catch (Throwable e) {
             try {
-                ZxLog.Holder.INSTANCE.logger.delegate.log(4, null, null, e);
-                return z;
+                ZxLog.Holder.INSTANCE.logger.delegate.log(Log.INFO, null, null, e);
+                return defaultValue;
             } catch (Throwable e1) {
                 e1.printStackTrace();
-                return z;
+                return defaultValue;
             }
         }
     }

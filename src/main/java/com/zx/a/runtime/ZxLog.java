@@ -1,5 +1,7 @@
 package com.zx.a.runtime;
 
+import android.util.Log;
+
 public class ZxLog {
     public final LogWriter logger;
 
@@ -18,7 +20,7 @@ public class ZxLog {
 
     public static void logVerbose(String logStr) {
         try {
-            Holder.INSTANCE.logger.delegate.log(2, null, logStr, null);
+            Holder.INSTANCE.logger.delegate.log(Log.VERBOSE, null, logStr, null);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -26,7 +28,7 @@ public class ZxLog {
 
     public static void logWarn(String logStr) {
         try {
-            Holder.INSTANCE.logger.delegate.log(5, null, logStr, null);
+            Holder.INSTANCE.logger.delegate.log(Log.WARN, null, logStr, null);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -34,7 +36,7 @@ public class ZxLog {
 
     public static void logError(String logStr, Throwable e) {
         try {
-            Holder.INSTANCE.logger.delegate.log(6, null, logStr, e);
+            Holder.INSTANCE.logger.delegate.log(Log.ERROR, null, logStr, e);
         } catch (Throwable e1) {
             e1.printStackTrace();
         }
@@ -42,7 +44,7 @@ public class ZxLog {
 
     public static void logError(Throwable e) {
         try {
-            Holder.INSTANCE.logger.delegate.log(6, null, null, e);
+            Holder.INSTANCE.logger.delegate.log(Log.ERROR, null, null, e);
         } catch (Throwable e1) {
             e1.printStackTrace();
         }
