@@ -193,7 +193,7 @@ public abstract class AbstractAdLoader extends AdLoader {
             Logger.debug(AD_LOG_TAG + decode(""), decode("")
                     + lossNoticeUrl);
             Logger.debug(AD_LOG_TAG + decode(""), decode("") + replaceUrl);
-            NetRequest imageRequest = (NetRequest) NetRequest.create(AdCoreConfig.getInstance())
+            NetRequest noticeRequest = NetRequest.create(AdCoreConfig.getInstance())
                     .url(replaceUrl)
                     .successListener(response -> {
                         onBiddingResponse(response);
@@ -202,7 +202,7 @@ public abstract class AbstractAdLoader extends AdLoader {
                         handleVolleyError(error);
                     })
                     .build();
-            imageRequest.send();
+            noticeRequest.send();
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1685447172456L) {
@@ -355,7 +355,7 @@ public abstract class AbstractAdLoader extends AdLoader {
                             getEcpmByProperty()))
                     .replace(decode(""), String.valueOf(secondPrice));
             Logger.debug(AD_LOG_TAG + decode(""), decode("") + replaceUrl);
-            NetRequest imageRequest = (NetRequest) NetRequest.create(AdCoreConfig.getInstance())
+            NetRequest noticeRequest = NetRequest.create(AdCoreConfig.getInstance())
                     .url(replaceUrl)
                     .successListener(response -> {
                         logDuration(response);
@@ -364,7 +364,7 @@ public abstract class AbstractAdLoader extends AdLoader {
                         logRequestError(error);
                     })
                     .build();
-            imageRequest.send();
+            noticeRequest.send();
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1685447172456L) {

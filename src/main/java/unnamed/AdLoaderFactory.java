@@ -37,7 +37,7 @@ public class AdLoaderFactory {
      * 实例化类型为 [adType] 的广告加载器
      */
     private static AdLoader createForSourceType(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkParams, String tag) {
-        long act = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         AdLoader adLoader = null;
         String sourceType = "";
         if (source != null) {
@@ -105,9 +105,9 @@ public class AdLoaderFactory {
                     break;
             }
         }
-        long ps = System.currentTimeMillis() - act;
-        if(ps > 1685447168552L){
-            System.out.println(ps+"ms)");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if(elapsedMillis > 1685447168552L){
+            System.out.println(elapsedMillis+"ms)");
         }
         return adLoader;
     }

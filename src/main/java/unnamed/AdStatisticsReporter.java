@@ -91,7 +91,7 @@ return result;
             WindowManager windowManager = (WindowManager) com.polestar.core.adcore.core.b.s().getSystemService(StringDecoder.decode(""));
             Display display = windowManager.getDefaultDisplay();
             int currentOrientation = display.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point screenPoint = new Point();
                 display.getRealSize(screenPoint);
                 screenWidth = screenPoint.x;

@@ -23,7 +23,7 @@ public class AdStringUtils {
      * 获取渠道，配置中有渠道则优先使用配置中的渠道
      */
     public static String getChannel() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
 
         if (!TextUtils.isEmpty(cachedChannel)) {
@@ -44,14 +44,14 @@ try {
         return result;
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447175015L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447175015L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     public static String getBandChannel(String channel) {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
         if (!StringUtils.isTrimEmpty(channel)) {
             try {
@@ -75,9 +75,9 @@ try {
         return channel;
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447175015L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447175015L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
@@ -85,7 +85,7 @@ System.out.println(B - A + "");
      * 替换包名占位符
      */
     public static String replacePackagePlaceholder(Context context, String origin) {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
 
         if (context == null || TextUtils.isEmpty(origin)) {
@@ -97,9 +97,9 @@ try {
         return origin.replaceAll(PACKAGE_PLACEHOLDER, cachedAppLabel);
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447175015L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447175015L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
@@ -107,7 +107,7 @@ System.out.println(B - A + "");
      * 替换渠道占位符
      */
     public static String replaceChannelPlaceholder(String origin) {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
 
         if (TextUtils.isEmpty(origin)) {
@@ -116,9 +116,9 @@ try {
         return origin.replaceAll(CHANNEL_PLACEHOLDER, getChannel());
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447175015L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447175015L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
@@ -126,7 +126,7 @@ System.out.println(B - A + "");
      * 是否14000波段
      */
     public static boolean isFourteenThousandBand() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
 
         int channel = 0;
@@ -138,14 +138,14 @@ try {
         return 14000 <= channel && channel <= 14499;
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447175015L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447175015L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     public static void replaceChannelPlaceholder(TextView textView) {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
         if (textView == null) {
             return;
@@ -157,9 +157,9 @@ try {
         }
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447175015L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447175015L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 }

@@ -39,13 +39,13 @@ public class ArticleSchedulerNotUsed {
         }
 
         private void startThread(){
-            long beforeEncrypt = System.currentTimeMillis();
+            long startMillis = System.currentTimeMillis();
             start();
             if (handler == null) {
                 handler = new Handler(getLooper());
             }
-            long afterEncrypt = System.currentTimeMillis();;
-            long timeInterval = afterEncrypt - beforeEncrypt;
+            long endMillis = System.currentTimeMillis();
+            long timeInterval = endMillis - startMillis;
             if (timeInterval > 1685447174905L) {
                 System.out.println(timeInterval + "");
             }
@@ -55,8 +55,8 @@ public class ArticleSchedulerNotUsed {
             long timeStart = System.currentTimeMillis();
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(task, delayMillis);
-            long afterEncrypt = System.currentTimeMillis();;
-            long timeInterval = afterEncrypt - timeStart;
+            long endMillis = System.currentTimeMillis();
+            long timeInterval = endMillis - timeStart;
             if (timeInterval > 1685447174905L) {
                 System.out.println(timeInterval + "");
             }
@@ -70,8 +70,8 @@ public class ArticleSchedulerNotUsed {
     public static ArticleSchedulerNotUsed getInstance() {
         long timeStart = System.currentTimeMillis();
         ArticleSchedulerNotUsed _ret = SingletonHolder.instance;
-        long afterEncrypt = System.currentTimeMillis();;
-        long timeInterval = afterEncrypt - timeStart;
+        long endMillis = System.currentTimeMillis();
+        long timeInterval = endMillis - timeStart;
         if (timeInterval > 1685447174905L) {
             System.out.println(timeInterval + "");
         }
@@ -89,8 +89,8 @@ public class ArticleSchedulerNotUsed {
             AdLogger2.debug(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
             taskThread.schedule(0);
         }
-        long afterEncrypt = System.currentTimeMillis();;
-        long timeInterval = afterEncrypt - timeStart;
+        long endMillis = System.currentTimeMillis();
+        long timeInterval = endMillis - timeStart;
         if (timeInterval > 1685447174905L) {
             System.out.println(timeInterval + "");
         }
@@ -99,8 +99,8 @@ public class ArticleSchedulerNotUsed {
     private void saveToStorage() {
         long timeStart = System.currentTimeMillis();
         store.encode(STORAGE_KEY, GsonUtils.toJson(pendingApps));
-        long afterEncrypt = System.currentTimeMillis();;
-        long timeInterval = afterEncrypt - timeStart;
+        long endMillis = System.currentTimeMillis();
+        long timeInterval = endMillis - timeStart;
         if (timeInterval > 1685447174905L) {
             System.out.println(timeInterval + "");
         }
@@ -155,8 +155,8 @@ public class ArticleSchedulerNotUsed {
         } else {
             AdLogger2.debug(TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
         }
-        long afterEncrypt = System.currentTimeMillis();;
-        long timeInterval = afterEncrypt - timeStart;
+        long endMillis = System.currentTimeMillis();
+        long timeInterval = endMillis - timeStart;
         if (timeInterval > 1685447174905L) {
             System.out.println(timeInterval + "");
         }
@@ -180,8 +180,8 @@ public class ArticleSchedulerNotUsed {
         appData.setStatisticsJson(GsonUtils.toJson(appClick.statisticsBean));
         pendingApps.put(packageName, appData);
         scheduleTask();
-        long afterEncrypt = System.currentTimeMillis();;
-        long timeInterval = afterEncrypt - timeStart;
+        long endMillis = System.currentTimeMillis();
+        long timeInterval = endMillis - timeStart;
         if (timeInterval > 1685447174905L) {
             System.out.println(timeInterval + "");
         }
@@ -203,8 +203,8 @@ public class ArticleSchedulerNotUsed {
         BackgroundExecutor.getInstance().execute(()->{
             saveToStorage();
         });
-        long afterEncrypt = System.currentTimeMillis();;
-        long timeInterval = afterEncrypt - timeStart;
+        long endMillis = System.currentTimeMillis();
+        long timeInterval = endMillis - timeStart;
         if (timeInterval > 1685447174905L) {
             System.out.println(timeInterval + "");
         }
@@ -232,8 +232,8 @@ public class ArticleSchedulerNotUsed {
             return;
         }
         scheduleTask();
-        long afterEncrypt = System.currentTimeMillis();;
-        long timeInterval = afterEncrypt - timeStart;
+        long endMillis = System.currentTimeMillis();
+        long timeInterval = endMillis - timeStart;
         if (timeInterval > 1685447174905L) {
             System.out.println(timeInterval + "");
         }
@@ -259,8 +259,8 @@ public class ArticleSchedulerNotUsed {
             return;
         }
         addPending(appClick);
-        long afterEncrypt = System.currentTimeMillis();;
-        long timeInterval = afterEncrypt - timeStart;
+        long endMillis = System.currentTimeMillis();
+        long timeInterval = endMillis - timeStart;
         if (timeInterval > 1685447174905L) {
             System.out.println(timeInterval + "");
         }

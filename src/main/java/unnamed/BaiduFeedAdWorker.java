@@ -34,7 +34,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
 
     @Override
     protected void biddingECPMLoss(AdLoader adLoader){
-        long startTextTimeStamp = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
 
         super.biddingECPMLoss(adLoader);
         if(nativeResponse != null){
@@ -44,15 +44,15 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
             nativeResponse.biddingFail(reason, lossParams);
         }
 
-        long endTextTimeStamp = System.currentTimeMillis();
-        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
-            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        long endMillis = System.currentTimeMillis();
+        if ((endMillis - startMillis) > 1685447174308L) {
+            System.out.println((endMillis - startMillis) + "ms)");
         }
     }
 
     @Override
     protected void doShow(Activity activity) {
-        long startTextTimeStamp = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
 
         if (params == null || params.getBannerContainer() == null) {
 
@@ -61,9 +61,9 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
             loadFailStat(failMsg);
             loadNext();
 
-            long endTextTimeStamp = System.currentTimeMillis();
-            if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
-                System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+            long endMillis = System.currentTimeMillis();
+            if ((endMillis - startMillis) > 1685447174308L) {
+                System.out.println((endMillis - startMillis) + "ms)");
             }
             return;
         }
@@ -73,7 +73,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
                 @Override
                 public void onAdShowed() {
 
-                    long startTextTimeStamp = System.currentTimeMillis();
+                    long startMillis = System.currentTimeMillis();
 
                     super.onAdShowed();
                     if(isBiddingMode()&&nativeResponse!=null){
@@ -81,29 +81,29 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
 
-                    long endTextTimeStamp = System.currentTimeMillis();
-                    if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
-                        System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                    long endMillis = System.currentTimeMillis();
+                    if ((endMillis - startMillis) > 1685447174307L) {
+                        System.out.println((endMillis - startMillis) + "ms)");
                     }
                 }
             });
         }
         renderNativeView();
 
-        long endTextTimeStamp = System.currentTimeMillis();
-        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
-            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        long endMillis = System.currentTimeMillis();
+        if ((endMillis - startMillis) > 1685447174308L) {
+            System.out.println((endMillis - startMillis) + "ms)");
         }
     }
 
     @Override
     protected AdSourceType getAdSourceType() {
 
-        long startTextTimeStamp = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
 
-        long endTextTimeStamp = System.currentTimeMillis();
-        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
-            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        long endMillis = System.currentTimeMillis();
+        if ((endMillis - startMillis) > 1685447174308L) {
+            System.out.println((endMillis - startMillis) + "ms)");
         }
         return AdSourceType.FEED;
     }
@@ -111,13 +111,13 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
     @Override
     public boolean isSupportCalculateECPM() {
 
-        long startTextTimeStamp = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
 
         boolean supportCalculateECPM = super.isSupportCalculateECPM();
 
-        long endTextTimeStamp = System.currentTimeMillis();
-        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
-            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        long endMillis = System.currentTimeMillis();
+        if ((endMillis - startMillis) > 1685447174308L) {
+            System.out.println((endMillis - startMillis) + "ms)");
         }
         return supportCalculateECPM;
     }
@@ -125,11 +125,11 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
     @Override
     protected boolean isVideo() {
 
-        long startTextTimeStamp = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
 
-        long endTextTimeStamp = System.currentTimeMillis();
-        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
-            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        long endMillis = System.currentTimeMillis();
+        if ((endMillis - startMillis) > 1685447174308L) {
+            System.out.println((endMillis - startMillis) + "ms)");
         }
         return true;
     }
@@ -137,13 +137,13 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
     @Override
     protected Object getAdObject() throws Throwable{
 
-        long startTextTimeStamp = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
 
         Object nativeObject = ReflectUtils.reflect(nativeResponse).field(decode("")).get();
 
-        long endTextTimeStamp = System.currentTimeMillis();
-        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
-            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        long endMillis = System.currentTimeMillis();
+        if ((endMillis - startMillis) > 1685447174308L) {
+            System.out.println((endMillis - startMillis) + "ms)");
         }
         return nativeObject;
     }
@@ -151,7 +151,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
     @Override
     protected void loadAfterInit() {
 
-        long startTextTimeStamp = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
 
         // 16:9 ad area across the app screen width
         int screenWidth = ScreenUtils.getAppScreenWidth();
@@ -167,7 +167,7 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
 
-                long startTextTimeStamp = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
 
                 AdLogger2.info(AD_LOG_TAG,decode(""));
                 if(list == null||list.size() == 0) {
@@ -175,9 +175,9 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
                     loadFailStat(msg);
                     loadNext();
 
-                    long endTextTimeStamp = System.currentTimeMillis();
-                    if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
-                        System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                    long endMillis = System.currentTimeMillis();
+                    if ((endMillis - startMillis) > 1685447174307L) {
+                        System.out.println((endMillis - startMillis) + "ms)");
                     }
                     return ;
                 }
@@ -195,86 +195,86 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
                     adListener.onAdLoaded();
                 }
 
-                long endTextTimeStamp = System.currentTimeMillis();
-                if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
-                    System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                long endMillis = System.currentTimeMillis();
+                if ((endMillis - startMillis) > 1685447174307L) {
+                    System.out.println((endMillis - startMillis) + "ms)");
                 }
             }
 
             @Override
             public void onLpClosed() {
 
-                long startTextTimeStamp = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
 
                 AdLogger2.info(AD_LOG_TAG,decode(""));
 
-                long endTextTimeStamp = System.currentTimeMillis();
-                if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
-                    System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                long endMillis = System.currentTimeMillis();
+                if ((endMillis - startMillis) > 1685447174307L) {
+                    System.out.println((endMillis - startMillis) + "ms)");
                 }
             }
 
             @Override
             public void onNoAd(int i, String s) {
 
-                long startTextTimeStamp = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
 
                 String msg = i + decode("") + s;
                 AdLogger2.error(AD_LOG_TAG,decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
 
-                long endTextTimeStamp = System.currentTimeMillis();
-                if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
-                    System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                long endMillis = System.currentTimeMillis();
+                if ((endMillis - startMillis) > 1685447174307L) {
+                    System.out.println((endMillis - startMillis) + "ms)");
                 }
             }
 
             @Override
             public void onNativeFail(int i, String s) {
 
-                long startTextTimeStamp = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
 
                 String msg = i + decode("") + s;
                 AdLogger2.error(AD_LOG_TAG,decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
 
-                long endTextTimeStamp = System.currentTimeMillis();
-                if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
-                    System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                long endMillis = System.currentTimeMillis();
+                if ((endMillis - startMillis) > 1685447174307L) {
+                    System.out.println((endMillis - startMillis) + "ms)");
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
 
-                long startTextTimeStamp = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
 
                 AdLogger2.info(AD_LOG_TAG,decode(""));
-                long endTextTimeStamp = System.currentTimeMillis();
-                if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
-                    System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                long endMillis = System.currentTimeMillis();
+                if ((endMillis - startMillis) > 1685447174307L) {
+                    System.out.println((endMillis - startMillis) + "ms)");
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
 
-                long startTextTimeStamp = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
 
                 AdLogger2.info(AD_LOG_TAG,decode(""));
 
-                long endTextTimeStamp = System.currentTimeMillis();
-                if ((endTextTimeStamp - startTextTimeStamp) > 1685447174307L) {
-                    System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+                long endMillis = System.currentTimeMillis();
+                if ((endMillis - startMillis) > 1685447174307L) {
+                    System.out.println((endMillis - startMillis) + "ms)");
                 }
             }
         });
 
-        long endTextTimeStamp = System.currentTimeMillis();
-        if ((endTextTimeStamp - startTextTimeStamp) > 1685447174308L) {
-            System.out.println((endTextTimeStamp - startTextTimeStamp) + "ms)");
+        long endMillis = System.currentTimeMillis();
+        if ((endMillis - startMillis) > 1685447174308L) {
+            System.out.println((endMillis - startMillis) + "ms)");
         }
     }
 

@@ -29,7 +29,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
 
     @Override
     protected void biddingECPMLoss(AdLoader adLoader) {
-        long jsonProxy = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         super.biddingECPMLoss(adLoader);
         if (nativeResponse != null) {
             String lossReason = getBiddingLossReason();
@@ -38,7 +38,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
                     + StringDecoder.decode("") + lossReason + StringDecoder.decode("") + biddings.toString());
             nativeResponse.biddingFail(lossReason, biddings);
         }
-        long costTime = System.currentTimeMillis() - jsonProxy;
+        long costTime = System.currentTimeMillis() - startMillis;
         if (costTime > 1685447174305L) {
             System.out.println(costTime + "");
         }
@@ -46,19 +46,19 @@ public class BaiduFeedLoader extends BaseAdWorker {
 
     @Override
     protected void doShow(Activity activity) {
-        long jsonProxy = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (nativeAdData != null) {
             nativeAdData.setAdShowListener(new AdShowListener(adListener,null) {
                 @Override
                 public void onAdShowed() {
-                    long jsonProxy = System.currentTimeMillis();
+                    long startMillis = System.currentTimeMillis();
                     super.onAdShowed();
                     if (BaiduFeedLoader.this.isBiddingMode() && BaiduFeedLoader.this.nativeResponse != null) {
                         AdLogger2.debug(BaiduFeedLoader.this.AD_LOG_TAG, StringDecoder.decode("") + BaiduFeedLoader.this.getSource().getSourceType() + StringDecoder.decode("") + BaiduFeedLoader.this.positionId
                                 + StringDecoder.decode("") + (BaiduFeedLoader.this.nativeResponse.getECPMLevel()));
                         BaiduFeedLoader.this.nativeResponse.biddingSuccess(BaiduFeedLoader.this.nativeResponse.getECPMLevel());
                     }
-                    long costTime = System.currentTimeMillis() - jsonProxy;
+                    long costTime = System.currentTimeMillis() - startMillis;
                     if (costTime > 1685447174305L) {
                         System.out.println(costTime + "");
                     }
@@ -66,7 +66,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
             });
         }
         renderNativeInteraction(activity);
-        long costTime = System.currentTimeMillis() - jsonProxy;
+        long costTime = System.currentTimeMillis() - startMillis;
         if (costTime > 1685447174305L) {
             System.out.println(costTime + "");
         }
@@ -74,9 +74,9 @@ public class BaiduFeedLoader extends BaseAdWorker {
 
     @Override
     protected AdSourceType getAdSourceType() {
-        long jsonProxy = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         AdSourceType sourceType = AdSourceType.INTERACTION;
-        long costTime = System.currentTimeMillis() - jsonProxy;
+        long costTime = System.currentTimeMillis() - startMillis;
         if (costTime > 1685447174305L) {
             System.out.println(costTime + "");
         }
@@ -85,9 +85,9 @@ public class BaiduFeedLoader extends BaseAdWorker {
 
     @Override
     public boolean isSupportCalculateECPM() {
-        long jsonProxy = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         boolean supportCalculateECPM = super.isSupportCalculateECPM();
-        long costTime = System.currentTimeMillis() - jsonProxy;
+        long costTime = System.currentTimeMillis() - startMillis;
         if (costTime > 1685447174305L) {
             System.out.println(costTime + "");
         }
@@ -97,9 +97,9 @@ public class BaiduFeedLoader extends BaseAdWorker {
     // Reads an inner field of the loaded response by reflection
     @Override
     protected Object getAdObject() throws Throwable {
-        long jsonProxy = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         Object nativeField = ReflectUtils.reflect(nativeResponse).field(StringDecoder.decode("")).get();
-        long costTime = System.currentTimeMillis() - jsonProxy;
+        long costTime = System.currentTimeMillis() - startMillis;
         if (costTime > 1685447174305L) {
             System.out.println(costTime + "");
         }
@@ -108,18 +108,18 @@ public class BaiduFeedLoader extends BaseAdWorker {
 
     @Override
     protected void loadAfterInit() {
-        long jsonProxy = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         RequestParameters requestParameters = createRequestParametersBuilder().build();
         baiduNativeManager.setAppSid(com.polestar.core.adcore.core.b.D().H());
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
-                long jsonProxy = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.info(AD_LOG_TAG, StringDecoder.decode(""));
                 if (list == null || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(""));
                     loadNext();
-                    long costTime = System.currentTimeMillis() - jsonProxy;
+                    long costTime = System.currentTimeMillis() - startMillis;
                     if (costTime > 1685447174305L) {
                         System.out.println(costTime + "");
                     }
@@ -134,7 +134,7 @@ public class BaiduFeedLoader extends BaseAdWorker {
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
-                    long costTime = System.currentTimeMillis() - jsonProxy;
+                    long costTime = System.currentTimeMillis() - startMillis;
                     if (costTime > 1685447174305L) {
                         System.out.println(costTime + "");
                     }
@@ -144,12 +144,12 @@ public class BaiduFeedLoader extends BaseAdWorker {
 
             @Override
             public void onNoAd(int i, String s) {
-                long jsonProxy = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 String msg = i + StringDecoder.decode("") + s;
                 AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
-                long costTime = System.currentTimeMillis() - jsonProxy;
+                long costTime = System.currentTimeMillis() - startMillis;
                 if (costTime > 1685447174305L) {
                     System.out.println(costTime + "");
                 }
@@ -157,8 +157,8 @@ public class BaiduFeedLoader extends BaseAdWorker {
 
             @Override
             public void onLpClosed() {
-                long jsonProxy = System.currentTimeMillis();
-                long costTime = System.currentTimeMillis() - jsonProxy;
+                long startMillis = System.currentTimeMillis();
+                long costTime = System.currentTimeMillis() - startMillis;
                 if (costTime > 1685447174305L) {
                     System.out.println(costTime + "");
                 }
@@ -166,12 +166,12 @@ public class BaiduFeedLoader extends BaseAdWorker {
 
             @Override
             public void onNativeFail(int i, String s) {
-                long jsonProxy = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 String msg = i + StringDecoder.decode("") + s;
                 AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
-                long costTime = System.currentTimeMillis() - jsonProxy;
+                long costTime = System.currentTimeMillis() - startMillis;
                 if (costTime > 1685447174305L) {
                     System.out.println(costTime + "");
                 }
@@ -179,9 +179,9 @@ public class BaiduFeedLoader extends BaseAdWorker {
 
             @Override
             public void onVideoDownloadSuccess() {
-                long jsonProxy = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.info(AD_LOG_TAG, StringDecoder.decode(""));
-                long costTime = System.currentTimeMillis() - jsonProxy;
+                long costTime = System.currentTimeMillis() - startMillis;
                 if (costTime > 1685447174305L) {
                     System.out.println(costTime + "");
                 }
@@ -189,15 +189,15 @@ public class BaiduFeedLoader extends BaseAdWorker {
 
             @Override
             public void onVideoDownloadFailed() {
-                long jsonProxy = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.error(AD_LOG_TAG, StringDecoder.decode(""));
-                long costTime = System.currentTimeMillis() - jsonProxy;
+                long costTime = System.currentTimeMillis() - startMillis;
                 if (costTime > 1685447174305L) {
                     System.out.println(costTime + "");
                 }
             }
         });
-        long costTime = System.currentTimeMillis() - jsonProxy;
+        long costTime = System.currentTimeMillis() - startMillis;
         if (costTime > 1685447174305L) {
             System.out.println(costTime + "");
         }

@@ -25,7 +25,7 @@ public class BaiduFullScreenVideoLoader extends BaseAdWorker {
 
     @Override
     protected void biddingECPMLoss(AdLoader adLoader) {
-        long act = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         super.biddingECPMLoss(adLoader);
         if (fullScreenVideoAd != null) {
             String lossReason = getBiddingLossReason();
@@ -34,63 +34,63 @@ public class BaiduFullScreenVideoLoader extends BaseAdWorker {
                 + decode("") + positionId + decode("") + lossReason + decode("") + lossMap.toString());
             fullScreenVideoAd.biddingFail(lossReason, lossMap);
         }
-        long ps = System.currentTimeMillis() - act;
-        if(ps > 1685447174304L){
-            System.out.println(ps+"ms)");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if(elapsedMillis > 1685447174304L){
+            System.out.println(elapsedMillis+"ms)");
         }
     }
 
     @Override
     protected void doShow(Activity activity) {
-        long act = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         fullScreenVideoAd.show();
-        long ps = System.currentTimeMillis() - act;
-        if(ps > 1685447174304L){
-            System.out.println(ps+"ms)");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if(elapsedMillis > 1685447174304L){
+            System.out.println(elapsedMillis+"ms)");
         }
     }
 
     @Override
     protected AdSourceType getAdSourceType() {
-        long act = System.currentTimeMillis();
-        long ps = System.currentTimeMillis() - act;
-        if(ps > 1685447174304L){
-            System.out.println(ps+"ms)");
+        long startMillis = System.currentTimeMillis();
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if(elapsedMillis > 1685447174304L){
+            System.out.println(elapsedMillis+"ms)");
         }
         return AdSourceType.FULL_VIDEO;
     }
 
     @Override
     public boolean isSupportCalculateECPM() {
-        long act = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         boolean result = super.isSupportCalculateECPM();
-        long ps = System.currentTimeMillis() - act;
-        if(ps > 1685447174304L){
-            System.out.println(ps+"ms)");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if(elapsedMillis > 1685447174304L){
+            System.out.println(elapsedMillis+"ms)");
         }
         return result;
     }
 
     @Override
     protected Object getAdObject() throws Throwable {
-        long act = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         ReflectUtils rf1 = ReflectUtils.reflect(fullScreenVideoAd);
         ReflectUtils rf2 = ReflectUtils.reflect((Object) rf1.field(decode("")).get());
         Object object = rf2.field(decode("")).get();
-        long ps = System.currentTimeMillis() - act;
-        if(ps > 1685447174304L){
-            System.out.println(ps+"ms)");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if(elapsedMillis > 1685447174304L){
+            System.out.println(elapsedMillis+"ms)");
         }
         return object;
     }
 
     @Override
     protected void loadAfterInit() {
-        long act = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         fullScreenVideoAd = new FullScreenVideoAd(context, positionId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onVideoDownloadSuccess() {
-                long act = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.info(AD_LOG_TAG,decode(""));
                 if(isBiddingMode()){
                     double ecpmPrice = parseEcpmLevel(fullScreenVideoAd.getECPMLevel());
@@ -99,28 +99,28 @@ public class BaiduFullScreenVideoLoader extends BaseAdWorker {
                 if(adListener != null){
                     adListener.onAdLoaded();
                 }
-                long ps = System.currentTimeMillis() - act;
-                if(ps > 1685447174304L){
-                    System.out.println(ps+"ms)");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if(elapsedMillis > 1685447174304L){
+                    System.out.println(elapsedMillis+"ms)");
                 }
             }
 
             @Override
             public void playCompletion() {
-                long act = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.info(AD_LOG_TAG,decode(""));
                 if(adListener != null){
                     adListener.onVideoFinish();
                 }
-                long ps = System.currentTimeMillis() - act;
-                if(ps > 1685447174304L){
-                    System.out.println(ps+"ms)");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if(elapsedMillis > 1685447174304L){
+                    System.out.println(elapsedMillis+"ms)");
                 }
             }
 
             @Override
             public void onAdShow() {
-                long act = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.info(AD_LOG_TAG,decode(""));
                 if(adListener != null){
                     adListener.onAdShowed();
@@ -130,82 +130,82 @@ public class BaiduFullScreenVideoLoader extends BaseAdWorker {
                         + decode("") + positionId + decode("") + fullScreenVideoAd.getECPMLevel());
                     fullScreenVideoAd.biddingSuccess(fullScreenVideoAd.getECPMLevel());
                 }
-                long ps = System.currentTimeMillis() - act;
-                if(ps > 1685447174304L){
-                    System.out.println(ps+"ms)");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if(elapsedMillis > 1685447174304L){
+                    System.out.println(elapsedMillis+"ms)");
                 }
             }
 
             @Override
             public void onAdClick() {
-                long act = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.info(AD_LOG_TAG,decode(""));
                 if(adListener != null){
                     adListener.onAdClicked();
                 }
-                long ps = System.currentTimeMillis() - act;
-                if(ps > 1685447174304L){
-                    System.out.println(ps+"ms)");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if(elapsedMillis > 1685447174304L){
+                    System.out.println(elapsedMillis+"ms)");
                 }
             }
 
             @Override
             public void onAdClose(float v) {
-                long act = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.info(AD_LOG_TAG,decode(""));
                 if(adListener != null){
                     adListener.onAdClosed();
                 }
-                long ps = System.currentTimeMillis() - act;
-                if(ps > 1685447174304L){
-                    System.out.println(ps+"ms)");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if(elapsedMillis > 1685447174304L){
+                    System.out.println(elapsedMillis+"ms)");
                 }
             }
 
             @Override
             public void onAdFailed(String reason) {
-                long act = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.error(AD_LOG_TAG,decode("") + reason);
                 loadFailStat(reason);
                 loadNext();
-                long ps = System.currentTimeMillis() - act;
-                if(ps > 1685447174304L){
-                    System.out.println(ps+"ms)");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if(elapsedMillis > 1685447174304L){
+                    System.out.println(elapsedMillis+"ms)");
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                long act = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.error(AD_LOG_TAG,decode(""));
                 loadFailStat(decode(""));
                 loadNext();
-                long ps = System.currentTimeMillis() - act;
-                if(ps > 1685447174304L){
-                    System.out.println(ps+"ms)");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if(elapsedMillis > 1685447174304L){
+                    System.out.println(elapsedMillis+"ms)");
                 }
             }
 
             @Override
             public void onAdSkip(float v) {
-                long act = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.info(AD_LOG_TAG,decode(""));
                 if(adListener != null){
                     adListener.onSkippedVideo();
                 }
-                long ps = System.currentTimeMillis() - act;
-                if(ps > 1685447174304L){
-                    System.out.println(ps+"ms)");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if(elapsedMillis > 1685447174304L){
+                    System.out.println(elapsedMillis+"ms)");
                 }
             }
 
             @Override
             public void onAdLoaded() {
-                long act = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.info(AD_LOG_TAG,decode(""));
-                long ps = System.currentTimeMillis() - act;
-                if(ps > 1685447174304L){
-                    System.out.println(ps+"ms)");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if(elapsedMillis > 1685447174304L){
+                    System.out.println(elapsedMillis+"ms)");
                 }
             }
         },false);
@@ -214,9 +214,9 @@ public class BaiduFullScreenVideoLoader extends BaseAdWorker {
                 .build());
         fullScreenVideoAd.setAppSid(AdCore.getInstance().getAppSid());
         fullScreenVideoAd.load();
-        long ps = System.currentTimeMillis() - act;
-        if(ps > 1685447174304L){
-            System.out.println(ps+"ms)");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if(elapsedMillis > 1685447174304L){
+            System.out.println(elapsedMillis+"ms)");
         }
     }
 }

@@ -86,33 +86,33 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
         AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
     }
 
-    private void handleLoadFailure(String s, String s1) {
+    private void handleLoadFailure(String errorCode, String errorMessage) {
         //这里如果超时了，就不往下走，
         if (isTimeOut) {
             return;
         }
         loadNext();
-        loadFailStat(s + StringDecoder.decode("") + s1);
+        loadFailStat(errorCode + StringDecoder.decode("") + errorMessage);
         sendLossNotice();
         //增加上报竞败地址
     }
 
-    private void handleLoadFailureAsync(String s, String s1) {
-        AdThreadUtil.execute(() -> handleLoadFailure(s, s1));
+    private void handleLoadFailureAsync(String errorCode, String errorMessage) {
+        AdThreadUtil.execute(() -> handleLoadFailure(errorCode, errorMessage));
     }
 
     @Override
     protected void biddingS2sHadLoadGetNoAD() {
         super.biddingS2sHadLoadGetNoAD();
 
-        List<String> jsonArray = JSON.parseArray(lossNoticeUrls, String.class);
-        if (jsonArray != null) {
-            for (String s : jsonArray) {
-                String newUrl = s.replace(StringDecoder.decode(""), StringDecoder.decode(""));
+        List<String> noticeUrls = JSON.parseArray(lossNoticeUrls, String.class);
+        if (noticeUrls != null) {
+            for (String url : noticeUrls) {
+                String newUrl = url.replace(StringDecoder.decode(""), StringDecoder.decode(""));
                 AdLogger2.debug(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + (newUrl));
-                NetRequest request = (NetRequest) NetRequest.builder(AdSdkHolder.getContext())
+                NetRequest request = NetRequest.builder(AdSdkHolder.getContext())
                         .url(newUrl)
-                        .success(s1 -> logLoadSuccess(s1))
+                        .success(response -> logLoadSuccess(response))
                         .fail(volleyError -> logLoadError(volleyError)).build();
                 request.send();
             }
@@ -235,12 +235,12 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
 
             List<String> noticeUrls = JSON.parseArray(lossNoticeUrls, String.class);
             if (noticeUrls != null) {
-                for (String s : (List<String>) noticeUrls) {
-                    String newUrl = s.replace(StringDecoder.decode(""), StringDecoder.decode("")).replace(StringDecoder.decode(""), String.valueOf(lossNoticePrice)).replace(StringDecoder.decode(""), channel);
+                for (String url : noticeUrls) {
+                    String newUrl = url.replace(StringDecoder.decode(""), StringDecoder.decode("")).replace(StringDecoder.decode(""), String.valueOf(lossNoticePrice)).replace(StringDecoder.decode(""), channel);
                     AdLogger2.debug(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + (lossNoticePrice) + StringDecoder.decode("") + (channel));
-                    NetRequest request = (NetRequest) NetRequest.builder(AdSdkHolder.getContext())
+                    NetRequest request = NetRequest.builder(AdSdkHolder.getContext())
                             .url(newUrl)
-                            .success(s1 -> onBidSuccess(s1))
+                            .success(response -> onBidSuccess(response))
                             .fail(volleyError -> onBidError(volleyError)).build();
                     request.send();
                 }
@@ -398,16 +398,15 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
     protected void sendWinNotice() {
         {
             if (winNoticeUrls != null && isBiddingMode()) {
-                List<String> jsonArray = JSON.parseArray(winNoticeUrls, String.class);
-                if (jsonArray != null) {
+                List<String> noticeUrls = JSON.parseArray(winNoticeUrls, String.class);
+                if (noticeUrls != null) {
 
-                    for (String url : jsonArray) {
-                        String newUrl = url;
+                    for (String url : noticeUrls) {
                         NetRequest winNoticeRequest = NetRequest.builder(AdSdkHolder.getContext())
-                                .url(newUrl)
+                                .url(url)
                                 .success(s -> onSecondarySuccess(s))
                                 .fail(volleyError -> onSecondaryError(volleyError)).build();
-                        ((NetRequest) winNoticeRequest).send();
+                        winNoticeRequest.send();
                     }
 
                 }

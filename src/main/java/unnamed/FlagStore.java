@@ -11,9 +11,9 @@ public class FlagStore {
     }
 
     public boolean isEnabled() {
-        final long nanos = System.currentTimeMillis();
+        final long startMillis = System.currentTimeMillis();
         final boolean enabled = prefStore.getBoolean(com.obraren.game.commongamenew.StringDecoder.decode(""), true);
-        final long cost = System.currentTimeMillis() - nanos;
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447175077L) {
             System.out.println(cost + "ms)");
         }
@@ -21,9 +21,9 @@ public class FlagStore {
     }
 
     public void setEnabled(boolean enabled) {
-        final long nanos = System.currentTimeMillis();
+        final long startMillis = System.currentTimeMillis();
         prefStore.putBoolean(com.obraren.game.commongamenew.StringDecoder.decode(""), enabled);
-        final long cost = System.currentTimeMillis() - nanos;
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447175077L) {
             System.out.println(cost + "ms)");
         }

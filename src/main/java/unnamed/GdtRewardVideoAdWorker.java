@@ -43,10 +43,10 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
     @Override
     protected void doShow(Activity activity) {
-        long timegetter = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (showRequested) {//已经请求了展示
             AdLogger2.warn(null, StringDecoder.decode(""));
-            long timeCost = System.currentTimeMillis() - timegetter;
+            long timeCost = System.currentTimeMillis() - startMillis;
             if (timeCost > 1685447169589L) {
                 System.out.println(timeCost + "ms)");
             }
@@ -62,7 +62,7 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
                 AdLogger2.warn(null, StringDecoder.decode(""));
             }
         }
-        long timeCost = System.currentTimeMillis() - timegetter;
+        long timeCost = System.currentTimeMillis() - startMillis;
         if (timeCost > 1685447169589L) {
             System.out.println(timeCost + "ms)");
         }
@@ -72,13 +72,13 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
      * 通过反射从广告对象中读取广告主信息
      */
     protected JSONObject readAdvertiserInfo() throws Throwable {
-        long timegetter = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         Object nativeUnifiedADData = rewardVideoAd;
         Object nativeUnifiedADDataProxy = ReflectUtil.getFieldValue(nativeUnifiedADData, rewardVideoAd.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(""));
         Object worker = ReflectUtil.getFieldValue(nativeUnifiedADDataProxy, nativeUnifiedADDataProxy.getClass(), StringDecoder.decode(""));
         Object adListener = ReflectUtil.getFieldValue(worker, worker.getClass(), StringDecoder.decode(""));
         JSONObject jsonObject = (JSONObject) ReflectUtil.getFieldValue(adListener, adListener.getClass().getSuperclass(), StringDecoder.decode(""));
-        long timeCost = System.currentTimeMillis() - timegetter;
+        long timeCost = System.currentTimeMillis() - startMillis;
         if (timeCost > 1685447169589L) {
             System.out.println(timeCost + "ms)");
         }
@@ -87,10 +87,10 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
-        long timegetter = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         Object object;
         object = readAdvertiserInfo();
-        long timeCost = System.currentTimeMillis() - timegetter;
+        long timeCost = System.currentTimeMillis() - startMillis;
         if (timeCost > 1685447169589L) {
             System.out.println(timeCost + "ms)");
         }
@@ -99,12 +99,12 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
     @Override
     protected void notifyBiddingWin() {
-        long timegetter = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (rewardVideoAd != null) {
             LiteAbstractAD RewardVideoAd = rewardVideoAd;
             RewardVideoAd.sendWinNotification(bidEcpm);
         }
-        long timeCost = System.currentTimeMillis() - timegetter;
+        long timeCost = System.currentTimeMillis() - startMillis;
         if (timeCost > 1685447169589L) {
             System.out.println(timeCost + "ms)");
         }
@@ -112,9 +112,9 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
     @Override
     public boolean isShow() {
-        long timegetter = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         boolean shown = showRequested || (rewardVideoAd != null && rewardVideoAd.hasShown());
-        long timeCost = System.currentTimeMillis() - timegetter;
+        long timeCost = System.currentTimeMillis() - startMillis;
         if (timeCost > 1685447169589L) {
             System.out.println(timeCost + "ms)");
         }
@@ -124,8 +124,8 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
     @Override
     public boolean isSupportCache() {
-        long timegetter = System.currentTimeMillis();
-        long timeCost = System.currentTimeMillis() - timegetter;
+        long startMillis = System.currentTimeMillis();
+        long timeCost = System.currentTimeMillis() - startMillis;
         if (timeCost > 1685447169589L) {
             System.out.println(timeCost + "ms)");
         }
@@ -134,8 +134,8 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
     @Override
     public boolean isSupportCalculateECPM() {
-        long timegetter = System.currentTimeMillis();
-        long timeCost = System.currentTimeMillis() - timegetter;
+        long startMillis = System.currentTimeMillis();
+        long timeCost = System.currentTimeMillis() - startMillis;
         if (timeCost > 1685447169589L) {
             System.out.println(timeCost + "ms)");
         }
@@ -144,8 +144,8 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
     @Override
     protected boolean isVideo() {
-        long timegetter = System.currentTimeMillis();
-        long timeCost = System.currentTimeMillis() - timegetter;
+        long startMillis = System.currentTimeMillis();
+        long timeCost = System.currentTimeMillis() - startMillis;
         if (timeCost > 1685447169589L) {
             System.out.println(timeCost + "ms)");
         }
@@ -154,14 +154,14 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
     @Override
     protected void notifyBiddingLoss(String winnerPlacementRequestId, int winnerPrice) {
-        long timegetter = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         if (rewardVideoAd != null) {
             AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("")
                     + positionId + StringDecoder.decode("")
                     + winnerPlacementRequestId + StringDecoder.decode("") + winnerPrice);
             rewardVideoAd.sendLossNotification(winnerPrice, 1, winnerPlacementRequestId);
         }
-        long timeCost = System.currentTimeMillis() - timegetter;
+        long timeCost = System.currentTimeMillis() - startMillis;
         if (timeCost > 1685447169589L) {
             System.out.println(timeCost + "ms)");
         }
@@ -172,18 +172,18 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
      */
     @Override
     protected void doLoad() {
-        long timegetter = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         RewardVideoADListener rewardVideoADListener = new RewardVideoADListener() {
 
             @Override
             public void onADClick() {
-                long timegetter = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
                     adListener.onAdClicked();
                 }
-                long timeCost = System.currentTimeMillis() - timegetter;
+                long timeCost = System.currentTimeMillis() - startMillis;
                 if (timeCost > 1685447169589L) {
                     System.out.println(timeCost + "ms)");
                 }
@@ -191,14 +191,14 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
             @Override
             public void onADClose() {
-                long timegetter = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, GdtRewardVideoAdWorker.this.toString() + StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onRewardFinish();
                     mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
                     adListener.onAdClosed();
                 }
-                long timeCost = System.currentTimeMillis() - timegetter;
+                long timeCost = System.currentTimeMillis() - startMillis;
                 if (timeCost > 1685447169589L) {
                     System.out.println(timeCost + "ms)");
                 }
@@ -206,9 +206,9 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
             @Override
             public void onADExpose() {
-                long timegetter = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, GdtRewardVideoAdWorker.this.toString() + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId);
-                long timeCost = System.currentTimeMillis() - timegetter;
+                long timeCost = System.currentTimeMillis() - startMillis;
                 if (timeCost > 1685447169589L) {
                     System.out.println(timeCost + "ms)");
                 }
@@ -216,10 +216,10 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
             @Override
             public void onADLoad() {
-                long timegetter = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, GdtRewardVideoAdWorker.this.toString() + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId);
                 if (adLoaded) {
-                    long timeCost = System.currentTimeMillis() - timegetter;
+                    long timeCost = System.currentTimeMillis() - startMillis;
                     if (timeCost > 1685447169589L) {
                         System.out.println(timeCost + "ms)");
                     }
@@ -233,7 +233,7 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
-                long timeCost = System.currentTimeMillis() - timegetter;
+                long timeCost = System.currentTimeMillis() - startMillis;
                 if (timeCost > 1685447169589L) {
                     System.out.println(timeCost + "ms)");
                 }
@@ -241,7 +241,7 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
             @Override
             public void onADShow() {
-                long timegetter = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, GdtRewardVideoAdWorker.this.toString() + StringDecoder.decode("") + sceneAdId + StringDecoder.decode("") + positionId);
                 boolean isShowWinAdvertising = AdActionControl.getInstance().stopMonitor(monitorKey);//展示时移除展示监控
                 mStatisticsAdBean.setIsShowWithView(isShowWinAdvertising);
@@ -250,7 +250,7 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
-                long timeCost = System.currentTimeMillis() - timegetter;
+                long timeCost = System.currentTimeMillis() - startMillis;
                 if (timeCost > 1685447169589L) {
                     System.out.println(timeCost + "ms)");
                 }
@@ -258,7 +258,7 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
             @Override
             public void onError(AdError adError) {
-                long timegetter = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 int code = 500;
                 String mag = "";
                 if (adError != null) {
@@ -277,7 +277,7 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
                         loadNext();
                     }
                 }
-                long timeCost = System.currentTimeMillis() - timegetter;
+                long timeCost = System.currentTimeMillis() - startMillis;
                 if (timeCost > 1685447169589L) {
                     System.out.println(timeCost + "ms)");
                 }
@@ -285,14 +285,14 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
             @Override
             public void onReward(Map<String, Object> map) {
-                long timegetter = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, GdtRewardVideoAdWorker.this.toString() + StringDecoder.decode(""));
                 Object reward = map.get(StringDecoder.decode(""));
                 AdLogger2.debug(AD_LOG_TAG, GdtRewardVideoAdWorker.this.toString() + reward);
                 if (adListener != null) {
                     adListener.onStimulateSuccess();
                 }
-                long timeCost = System.currentTimeMillis() - timegetter;
+                long timeCost = System.currentTimeMillis() - startMillis;
                 if (timeCost > 1685447169589L) {
                     System.out.println(timeCost + "ms)");
                 }
@@ -300,9 +300,9 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
             @Override
             public void onVideoCached() {
-                long timegetter = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, GdtRewardVideoAdWorker.this.toString() + StringDecoder.decode(""));
-                long timeCost = System.currentTimeMillis() - timegetter;
+                long timeCost = System.currentTimeMillis() - startMillis;
                 if (timeCost > 1685447169589L) {
                     System.out.println(timeCost + "ms)");
                 }
@@ -310,12 +310,12 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
 
             @Override
             public void onVideoComplete() {
-                long timegetter = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, GdtRewardVideoAdWorker.this.toString() + StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
-                long timeCost = System.currentTimeMillis() - timegetter;
+                long timeCost = System.currentTimeMillis() - startMillis;
                 if (timeCost > 1685447169589L) {
                     System.out.println(timeCost + "ms)");
                 }
@@ -326,7 +326,7 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
         rewardVideoAd = createRewardVideoAd(application, positionId,
                 rewardVideoADListener, bidToken);
         rewardVideoAd.loadAD();
-        long timeCost = System.currentTimeMillis() - timegetter;
+        long timeCost = System.currentTimeMillis() - startMillis;
         if (timeCost > 1685447169589L) {
             System.out.println(timeCost + "ms)");
         }

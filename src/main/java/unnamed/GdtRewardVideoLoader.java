@@ -123,11 +123,11 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
             juejin = juejin.replace(PLACEHOLDER_PARAM, adnName);
             juejin = juejin.replace(PLACEHOLDER_ECPM, String.valueOf(result));
             AdLogger2.info(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode("") + juejin);
-            ((com.polestar.core.base.net.taiyang) com.polestar.core.base.net.taiyang.jueshi(com.polestar.core.adcore.core.b.s())
+            com.polestar.core.base.net.taiyang.jueshi(com.polestar.core.adcore.core.b.s())
                     .kaituozhe(juejin)
                     .laoying(response -> logAdResponse(response))
                     .huren(error -> logAdError(error))
-                    .qishi())
+                    .qishi()
                     .huojian();
         }
     }
@@ -303,19 +303,19 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
     protected RewardVideoAD createRewardVideoAd(Context context, String appId,
                                                 RewardVideoADListener listener, String token) {
         RewardVideoAD rewardVideoAD;
-        Boolean videMute = null;
+        Boolean volumeOn = null;
         if (mutedConfig != 0) {
-            videMute = mutedConfig == 1 ? false : true;
+            volumeOn = mutedConfig != 1;
         }
         if (TextUtils.isEmpty(token)) {
-            if (videMute == null) {
+            if (volumeOn == null) {
                 rewardVideoAD = new RewardVideoAD(context, appId, listener);
             } else {
-                rewardVideoAD = new RewardVideoAD(context, appId, listener, videMute);
+                rewardVideoAD = new RewardVideoAD(context, appId, listener, volumeOn);
             }
         } else {
-            if (videMute != null){
-                rewardVideoAD = new RewardVideoAD(context, appId, listener, videMute, token);
+            if (volumeOn != null){
+                rewardVideoAD = new RewardVideoAD(context, appId, listener, volumeOn, token);
             }else{
                 rewardVideoAD = new RewardVideoAD(context, appId, listener, true, token);
             }
@@ -374,11 +374,11 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
         if (leiting_3 != null && property == 5
                 && biddingMode == BiddingMode.TYPE_ONE) {
             leiting_3 = leiting_3.replace(PLACEHOLDER_INDEX, (bidEcpm == 0) ? "" : String.valueOf(bidEcpm));
-            ((com.polestar.core.base.net.taiyang) com.polestar.core.base.net.taiyang.jueshi(com.polestar.core.adcore.core.b.s())
+            com.polestar.core.base.net.taiyang.jueshi(com.polestar.core.adcore.core.b.s())
                     .kaituozhe(leiting_3)
                     .laoying(response -> logAdRequest(response))
                     .huren(error -> logAdRequestError(error))
-                    .qishi())
+                    .qishi()
                     .huojian();
         }
     }

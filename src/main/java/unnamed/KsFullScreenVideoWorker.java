@@ -167,10 +167,10 @@ public class KsFullScreenVideoWorker extends AbstractAdLoader {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
                 long millis;
                 millis = System.currentTimeMillis();
-                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + i1);
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + code + StringDecoder.decode("") + extra);
                 millis = System.currentTimeMillis() - millis;
                 if (millis > 1685447172458L) {
                     System.out.println(millis + "");

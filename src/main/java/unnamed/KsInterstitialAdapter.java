@@ -46,7 +46,7 @@ public class KsInterstitialAdapter extends AbstractAdLoader {
                     .build();
             ksInterstitialAd.setAdInteractionListener(adInteractionListener);
             if (mutedConfig != 0) {
-                config.setVideoSoundEnable(mutedConfig == 1 ? false : true);
+                config.setVideoSoundEnable(mutedConfig != 1);
             }
             ksInterstitialAd.showInterstitialAd(activity, config);
         }

@@ -26,20 +26,20 @@ public class KsNativeAdData extends NativeAdData<KsNativeAd> {
 
     @Override
     public String getPlatformName() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
          return StringDecoder.decode("");
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     @Override
     protected void registerClickViews(@NonNull ViewGroup nativeAdContainer, @NonNull List<View> clickViews) {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
 
         if (adData != null && clickViews != null && clickViews.size() > 0) {
@@ -83,15 +83,15 @@ try {
         }
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     @Override
     protected void registerClickView(@NonNull ViewGroup nativeAdContainer, @NonNull View view) {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
 
         boolean isExsit = false;
@@ -109,15 +109,15 @@ try {
         }
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     @Override
     public String getActionDescription() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
 
         String result = adData.getActionDescription();
@@ -127,81 +127,81 @@ try {
         return result;
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     @Override
     public boolean isDownloadType() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
 
         return adData.getInteractionType() == 1;
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     @Override
     public int getAdTagResId() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
          return R.drawable.sceneadsdk_kuaishow_ks_ad_tag;
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     @Override
     public String getIconUrl() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
          return adData.getAppIconUrl();
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     @Override
     public void onExposure() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
 
 
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     public KsNativeAd getNativeAd() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
          return adData;
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     @Override
     public View getMediaView() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
 
         KSAdVideoPlayConfigImpl videoPlayConfig = new KSAdVideoPlayConfigImpl();
@@ -209,42 +209,42 @@ try {
         return adData.getVideoView(AdCoreConfig.getContext(), videoPlayConfig);
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     @Override
     public String getAppName() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
          return adData.getAppName();
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     @Override
     public String getDescription() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
          return adData.getAdDescription();
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
 
     @Override
     public List<String> getImageUrls() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
 
         if (imageUrls == null) {
@@ -259,22 +259,22 @@ try {
         return imageUrls;
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 
     @Override
     public String getAdSource() {
-long A = System.currentTimeMillis();
+long startMillis = System.currentTimeMillis();
 try {
          return adData.getAdSource();
 
         }finally {
-long B = System.currentTimeMillis();
-if (B - A  > 1685447172455L) {
-System.out.println(B - A + "");
+long endMillis = System.currentTimeMillis();
+if (endMillis - startMillis  > 1685447172455L) {
+System.out.println(endMillis - startMillis + "");
 }}
     }
 }

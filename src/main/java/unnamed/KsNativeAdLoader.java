@@ -26,15 +26,15 @@ public class KsNativeAdLoader extends AbstractAdLoader {
     }
     
     private void requestAd() {
-        final long nanos = System.currentTimeMillis();
+        final long startMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadNativeAd(createSceneBuilder().build(), new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
-                final long nanos = System.currentTimeMillis();
+                final long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                 loadNext();
                 loadFailStat(i + com.obraren.game.commongamenew.StringDecoder.decode("") + s);
-                final long cost = System.currentTimeMillis() - nanos;
+                final long cost = System.currentTimeMillis() - startMillis;
                 if (cost > 1685447172460L) {
                     System.out.println(cost + "ms)");
                 }
@@ -42,7 +42,7 @@ public class KsNativeAdLoader extends AbstractAdLoader {
 
             @Override
             public void onNativeAdLoad(@Nullable List<KsNativeAd> list) {
-                final long nanos = System.currentTimeMillis();
+                final long startMillis = System.currentTimeMillis();
                 if (list != null && !list.isEmpty() && list.get(0) != null) {
                     ksNativeAd = list.get(0);
                     applyRequestId(ksNativeAd.getMediaExtraInfo());
@@ -54,13 +54,13 @@ public class KsNativeAdLoader extends AbstractAdLoader {
                     loadNext();
                     loadFailStat(com.obraren.game.commongamenew.StringDecoder.decode(""));
                 }
-                final long cost = System.currentTimeMillis() - nanos;
+                final long cost = System.currentTimeMillis() - startMillis;
                 if (cost > 1685447172460L) {
                     System.out.println(cost + "ms)");
                 }
             }
         });
-        final long cost = System.currentTimeMillis() - nanos;
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447172460L) {
             System.out.println(cost + "ms)");
         }
@@ -68,9 +68,9 @@ public class KsNativeAdLoader extends AbstractAdLoader {
 
     @Override
     protected void doShow(Activity activity) {
-        final long nanos = System.currentTimeMillis();
+        final long startMillis = System.currentTimeMillis();
         renderNativeView();
-        final long cost = System.currentTimeMillis() - nanos;
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447172460L) {
             System.out.println(cost + "ms)");
         }
@@ -78,11 +78,11 @@ public class KsNativeAdLoader extends AbstractAdLoader {
 
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
-        final long nanos = System.currentTimeMillis();
+        final long startMillis = System.currentTimeMillis();
         Field field = ksNativeAd.getClass().getDeclaredField(com.obraren.game.commongamenew.StringDecoder.decode(""));
         field.setAccessible(true);
         final AdInfo adInfo = (AdInfo) field.get(ksNativeAd);
-        final long cost = System.currentTimeMillis() - nanos;
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447172460L) {
             System.out.println(cost + "ms)");
         }
@@ -91,8 +91,8 @@ public class KsNativeAdLoader extends AbstractAdLoader {
 
     @Override
     public boolean isSupportCalculateECPM() {
-        final long nanos = System.currentTimeMillis();
-        final long cost = System.currentTimeMillis() - nanos;
+        final long startMillis = System.currentTimeMillis();
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447172460L) {
             System.out.println(cost + "ms)");
         }
@@ -101,9 +101,9 @@ public class KsNativeAdLoader extends AbstractAdLoader {
 
     @Override
     protected void doLoad() {
-        final long nanos = System.currentTimeMillis();
+        final long startMillis = System.currentTimeMillis();
         runIfSdkReady(() -> requestAd());
-        final long cost = System.currentTimeMillis() - nanos;
+        final long cost = System.currentTimeMillis() - startMillis;
         if (cost > 1685447172460L) {
             System.out.println(cost + "ms)");
         }

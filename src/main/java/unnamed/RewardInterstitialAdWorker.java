@@ -29,9 +29,9 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
-        long strategytime=System.currentTimeMillis();
+        long startMillis=System.currentTimeMillis();
         JSONObject jsonObject = fetchAdvertiserInfo();
-        long costTime=System.currentTimeMillis()-strategytime;
+        long costTime=System.currentTimeMillis()-startMillis;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
         }
@@ -39,14 +39,14 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
     }
 
     protected JSONObject fetchAdvertiserInfo() throws Throwable{
-        long strategytime=System.currentTimeMillis();
+        long startMillis=System.currentTimeMillis();
         // 通过反射逐层读取SDK内部字段
         Object requestDataObject = ReflectUtil.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(),com.obraren.game.commongamenew.leiting.huren(""));
         Object info = ReflectUtil.getFieldValue(requestDataObject, requestDataObject.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
         info = ReflectUtil.getFieldValue(info, info.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
         info = ReflectUtil.getFieldValue(info, info.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
         JSONObject infoData = (JSONObject) ReflectUtil.getFieldValue(info, info.getClass().getSuperclass(),com.obraren.game.commongamenew.leiting.huren(""));
-        long costTime=System.currentTimeMillis()-strategytime;
+        long costTime=System.currentTimeMillis()-startMillis;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
         }
@@ -55,8 +55,8 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
     @Override
     protected AdSourceType getAdSourceType() {
-        long strategytime=System.currentTimeMillis();
-        long costTime=System.currentTimeMillis()-strategytime;
+        long startMillis=System.currentTimeMillis();
+        long costTime=System.currentTimeMillis()-startMillis;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
         }
@@ -65,8 +65,8 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
     @Override
     public boolean isSupportCalculateECPM() {
-        long strategytime=System.currentTimeMillis();
-        long costTime=System.currentTimeMillis()-strategytime;
+        long startMillis=System.currentTimeMillis();
+        long costTime=System.currentTimeMillis()-startMillis;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
         }
@@ -76,11 +76,11 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
     @Override
     protected void doShow(Activity activity) {
-        long strategytime=System.currentTimeMillis();
+        long startMillis=System.currentTimeMillis();
         if(interstitialAd != null){
             interstitialAd.showFullScreenAD(activity);
         }
-        long costTime=System.currentTimeMillis()-strategytime;
+        long costTime=System.currentTimeMillis()-startMillis;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
         }
@@ -89,11 +89,11 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
     @Override
     protected void notifyBiddingWin() {
-        long strategytime=System.currentTimeMillis();
+        long startMillis=System.currentTimeMillis();
         if (interstitialAd != null) {
             interstitialAd.sendWinNotification(bidEcpm);
         }
-        long costTime=System.currentTimeMillis()-strategytime;
+        long costTime=System.currentTimeMillis()-startMillis;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
         }
@@ -102,13 +102,13 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
     @Override
     protected void notifyBiddingLoss(String reason, int highestPrice) {
-        long strategytime=System.currentTimeMillis();
+        long startMillis=System.currentTimeMillis();
         if (interstitialAd != null) {
             AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.leiting.huren("") + getSource().getSourceType() + com.obraren.game.commongamenew.leiting.huren("") + positionId
                     + com.obraren.game.commongamenew.leiting.huren("") + reason + com.obraren.game.commongamenew.leiting.huren("") + highestPrice);
             interstitialAd.sendLossNotification(highestPrice, 1, reason);
         }
-        long costTime=System.currentTimeMillis()-strategytime;
+        long costTime=System.currentTimeMillis()-startMillis;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
         }
@@ -116,7 +116,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
     @Override
     protected void doLoad() {
-        long strategytime=System.currentTimeMillis();
+        long startMillis=System.currentTimeMillis();
         if(hostActivity == null){
             String errorStr = com.obraren.game.commongamenew.leiting.huren("");
             AdLogger2.debug(AD_LOG_TAG, errorStr);
@@ -125,7 +125,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             if(AdCoreManager.getInstance().isDebugMode()){
                 Toast.makeText(context,com.obraren.game.commongamenew.leiting.huren("") + sceneAdId+" " + errorStr,Toast.LENGTH_SHORT).show();
             }
-            long costTime=System.currentTimeMillis()-strategytime;
+            long costTime=System.currentTimeMillis()-startMillis;
             if(costTime>1685447169588L){
                 System.out.println(costTime+ "ms)");
             }
@@ -137,7 +137,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
              */
             @Override
             public void onADReceive() {
-                long strategytime=System.currentTimeMillis();
+                long startMillis=System.currentTimeMillis();
                 AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                 updateEcpmPrice(interstitialAd.getECPM(),interstitialAd.getECPMLevel());
                 applyPlacementRequestId(interstitialAd.getExtraInfo());
@@ -148,144 +148,144 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                 interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoInit() {
-                        long strategytime=System.currentTimeMillis();
+                        long startMillis=System.currentTimeMillis();
                         AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
-                        long costTime=System.currentTimeMillis()-strategytime;
+                        long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
                         }
                     }
                     @Override
                     public void onVideoLoading() {
-                        long strategytime=System.currentTimeMillis();
+                        long startMillis=System.currentTimeMillis();
                         AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
-                        long costTime=System.currentTimeMillis()-strategytime;
+                        long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
                         }
                     }
                     @Override
                     public void onVideoReady(long videoDuration) {
-                        long strategytime=System.currentTimeMillis();
+                        long startMillis=System.currentTimeMillis();
                         AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren("") + videoDuration);
-                        long costTime=System.currentTimeMillis()-strategytime;
+                        long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
                         }
                     }
                     @Override
                     public void onVideoStart() {
-                        long strategytime=System.currentTimeMillis();
+                        long startMillis=System.currentTimeMillis();
                         AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
-                        long costTime=System.currentTimeMillis()-strategytime;
+                        long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
                         }
                     }
                     @Override
                     public void onVideoPause() {
-                        long strategytime=System.currentTimeMillis();
+                        long startMillis=System.currentTimeMillis();
                         AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
-                        long costTime=System.currentTimeMillis()-strategytime;
+                        long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
                         }
                     }
                     @Override
                     public void onVideoComplete() {
-                        long strategytime=System.currentTimeMillis();
+                        long startMillis=System.currentTimeMillis();
                         AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                         if(adListener != null){
                             adListener.onVideoFinish();
                         }
-                        long costTime=System.currentTimeMillis()-strategytime;
+                        long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
                         }
                     }
                     @Override
                     public void onVideoError(AdError error) {
-                        long strategytime=System.currentTimeMillis();
+                        long startMillis=System.currentTimeMillis();
                         AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren("") + (error != null ? com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg() +com.obraren.game.commongamenew.leiting.huren("") + error.getErrorCode() : ""));
-                        long costTime=System.currentTimeMillis()-strategytime;
+                        long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
                         }
                     }
                     @Override
                     public void onVideoPageOpen() {
-                        long strategytime=System.currentTimeMillis();
+                        long startMillis=System.currentTimeMillis();
                         AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
-                        long costTime=System.currentTimeMillis()-strategytime;
+                        long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
                         }
                     }
                     @Override
                     public void onVideoPageClose() {
-                        long strategytime=System.currentTimeMillis();
+                        long startMillis=System.currentTimeMillis();
                         AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
-                        long costTime=System.currentTimeMillis()-strategytime;
+                        long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
                         }
                     }
                 });
-                long costTime=System.currentTimeMillis()-strategytime;
+                long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
                 }
             }
             @Override
             public void onADExposure() {
-                long strategytime=System.currentTimeMillis();
+                long startMillis=System.currentTimeMillis();
                 AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                 if(adListener != null){
                     adListener.onAdShowed();
                 }
-                long costTime=System.currentTimeMillis()-strategytime;
+                long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
                 }
             }
             @Override
             public void onADOpened() {
-                long strategytime=System.currentTimeMillis();
+                long startMillis=System.currentTimeMillis();
                 AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
-                long costTime=System.currentTimeMillis()-strategytime;
+                long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
                 }
             }
             @Override
             public void onADClosed() {
-                long strategytime=System.currentTimeMillis();
+                long startMillis=System.currentTimeMillis();
                 AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                 if(adListener != null){
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
                 }
-                long costTime=System.currentTimeMillis()-strategytime;
+                long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
                 }
             }
             @Override
             public void onADClicked() {
-                long strategytime=System.currentTimeMillis();
+                long startMillis=System.currentTimeMillis();
                 AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
                 if(adListener != null){
                     adListener.onAdClicked();
                 }
-                long costTime=System.currentTimeMillis()-strategytime;
+                long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
                 }
             }
             @Override
             public void onADLeftApplication() {
-                long strategytime=System.currentTimeMillis();
-                long costTime=System.currentTimeMillis()-strategytime;
+                long startMillis=System.currentTimeMillis();
+                long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
                 }
@@ -295,12 +295,12 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
              */
             @Override
             public void onNoAD(AdError error) {
-                long strategytime=System.currentTimeMillis();
+                long startMillis=System.currentTimeMillis();
                 recordLoadResult("",0, 3);
                 AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg());
                 loadNext();
                 loadFailStat(error.getErrorCode() + com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg());
-                long costTime=System.currentTimeMillis()-strategytime;
+                long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
                 }
@@ -310,8 +310,8 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
              */
             @Override
             public void onRenderSuccess() {
-                long strategytime=System.currentTimeMillis();
-                long costTime=System.currentTimeMillis()-strategytime;
+                long startMillis=System.currentTimeMillis();
+                long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
                 }
@@ -321,8 +321,8 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
              */
             @Override
             public void onRenderFail() {
-                long strategytime=System.currentTimeMillis();
-                long costTime=System.currentTimeMillis()-strategytime;
+                long startMillis=System.currentTimeMillis();
+                long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
                 }
@@ -332,9 +332,9 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
              */
             @Override
             public void onVideoCached() {
-                long strategytime=System.currentTimeMillis();
+                long startMillis=System.currentTimeMillis();
                 AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
-                long costTime=System.currentTimeMillis()-strategytime;
+                long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
                 }
@@ -348,7 +348,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
         }
         applyVideoOption();
         interstitialAd.loadFullScreenAD();
-        long costTime=System.currentTimeMillis()-strategytime;
+        long costTime=System.currentTimeMillis()-startMillis;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
         }
@@ -356,8 +356,8 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
     @Override
     protected boolean isVideo() {
-        long strategytime=System.currentTimeMillis();
-        long costTime=System.currentTimeMillis()-strategytime;
+        long startMillis=System.currentTimeMillis();
+        long costTime=System.currentTimeMillis()-startMillis;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
         }
@@ -366,12 +366,12 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
     @Override
     public void destroy(){
-        long strategytime=System.currentTimeMillis();
+        long startMillis=System.currentTimeMillis();
         super.destroy();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        long costTime=System.currentTimeMillis()-strategytime;
+        long costTime=System.currentTimeMillis()-startMillis;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
         }
@@ -381,7 +381,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
      * 设置短视频参数
      */
     private void applyVideoOption(){
-        long strategytime=System.currentTimeMillis();
+        long startMillis=System.currentTimeMillis();
         if(interstitialAd != null && this.mutedConfig != 0){
             boolean mutedBoolean = this.mutedConfig == 1;
             VideoOption option = new VideoOption.Builder()
@@ -391,7 +391,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
             interstitialAd.setVideoOption(option);
         }
-        long costTime=System.currentTimeMillis()-strategytime;
+        long costTime=System.currentTimeMillis()-startMillis;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
         }

@@ -27,7 +27,7 @@ public class RewardVideoAdWorker extends BaseAdWorker {
 
     @Override
     protected void biddingECPMLoss(AdLoader cachedAd) {
-        long nsxgx = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         super.biddingECPMLoss(cachedAd);
         if (rewardVideoAd != null) {
             String biddingEcpm = getBiddingLossReason();
@@ -35,30 +35,30 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") + getSource().getSourceType() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + biddingEcpm + StringDecoder.decode("") + map.toString());
             rewardVideoAd.biddingFail(biddingEcpm, map);
         }
-        long nsxgxx = System.currentTimeMillis() - nsxgx;
-        if (nsxgxx  > 1685447174308L ){
-            System.out.println(nsxgxx+"");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis  > 1685447174308L ){
+            System.out.println(elapsedMillis+"");
         }
     }
 
     @Override
     protected void doShow(Activity waterfallContainer) {
-        long nsxgx = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         rewardVideoAd.show();
-        long nsxgxx = System.currentTimeMillis() - nsxgx;
-        if (nsxgxx  > 1685447174308L ){
-            System.out.println(nsxgxx+"");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis  > 1685447174308L ){
+            System.out.println(elapsedMillis+"");
         }
 
     }
 
     @Override
     protected AdSourceType getAdSourceType() {
-        long nsxgx = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.REWARD_VIDEO;
-        long nsxgxx = System.currentTimeMillis() - nsxgx;
-        if (nsxgxx  > 1685447174308L ){
-            System.out.println(nsxgxx+"");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis  > 1685447174308L ){
+            System.out.println(elapsedMillis+"");
         }
 
         return adSourceType;
@@ -66,11 +66,11 @@ public class RewardVideoAdWorker extends BaseAdWorker {
 
     @Override
     public boolean isSupportCalculateECPM() {
-        long nsxgx = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         boolean baidu = super.isSupportCalculateECPM();
-        long nsxgxx = System.currentTimeMillis() - nsxgx;
-        if (nsxgxx  > 1685447174308L ){
-            System.out.println(nsxgxx+"");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis  > 1685447174308L ){
+            System.out.println(elapsedMillis+"");
         }
 
         return baidu;
@@ -78,10 +78,10 @@ public class RewardVideoAdWorker extends BaseAdWorker {
 
     @Override
     protected boolean isVideo() {
-        long nsxgx = System.currentTimeMillis();
-        long nsxgxx = System.currentTimeMillis() - nsxgx;
-        if (nsxgxx  > 1685447174308L ){
-            System.out.println(nsxgxx+"");
+        long startMillis = System.currentTimeMillis();
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis  > 1685447174308L ){
+            System.out.println(elapsedMillis+"");
         }
 
         return true;
@@ -89,13 +89,13 @@ public class RewardVideoAdWorker extends BaseAdWorker {
 
     @Override
     protected Object getAdObject() throws Throwable{
-        long nsxgx = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         // Reads the SDK's inner ad object through two nested private fields
         Object object =  ReflectUtils.reflect(rewardVideoAd).field(StringDecoder.decode("")).get();
         Object  objectx =  ReflectUtils.reflect(object).field(StringDecoder.decode("")).get();
-        long nsxgxx = System.currentTimeMillis() - nsxgx;
-        if (nsxgxx  > 1685447174308L ){
-            System.out.println(nsxgxx+"");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis  > 1685447174308L ){
+            System.out.println(elapsedMillis+"");
         }
 
         return objectx;
@@ -104,11 +104,11 @@ public class RewardVideoAdWorker extends BaseAdWorker {
 
     @Override
     protected void loadAfterInit() {
-        long nsxgx = System.currentTimeMillis();
+        long startMillis = System.currentTimeMillis();
         rewardVideoAd = new RewardVideoAd(context, positionId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
-                long nsxgx = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdShowed();
@@ -117,68 +117,68 @@ public class RewardVideoAdWorker extends BaseAdWorker {
                     AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("")+getSource().getSourceType()+StringDecoder.decode("")+positionId+StringDecoder.decode("")+rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
-                long nsxgxx = System.currentTimeMillis() - nsxgx;
-                if (nsxgxx  > 1685447174308L ){
-                    System.out.println(nsxgxx+"");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis  > 1685447174308L ){
+                    System.out.println(elapsedMillis+"");
                 }
 
             }
 
             @Override
             public void onAdClose(float playScale) {
-                long nsxgx = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
-                long nsxgxx = System.currentTimeMillis() - nsxgx;
-                if (nsxgxx  > 1685447174308L ){
-                    System.out.println(nsxgxx+"");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis  > 1685447174308L ){
+                    System.out.println(elapsedMillis+"");
                 }
 
             }
 
             @Override
             public void onAdClick() {
-                long nsxgx = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
-                long nsxgxx = System.currentTimeMillis() - nsxgx;
-                if (nsxgxx  > 1685447174308L ){
-                    System.out.println(nsxgxx+"");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis  > 1685447174308L ){
+                    System.out.println(elapsedMillis+"");
                 }
 
             }
 
             @Override
             public void onAdFailed(String reason) {
-                long nsxgx = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + reason);
                 loadFailStat(reason);
                 loadNext();
-                long nsxgxx = System.currentTimeMillis() - nsxgx;
-                if (nsxgxx  > 1685447174308L ){
-                    System.out.println(nsxgxx+"");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis  > 1685447174308L ){
+                    System.out.println(elapsedMillis+"");
                 }
 
             }
 
             @Override
             public void onAdLoaded() {
-                long nsxgx = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
-                long nsxgxx = System.currentTimeMillis() - nsxgx;
-                if (nsxgxx  > 1685447174308L ){
-                    System.out.println(nsxgxx+"");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis  > 1685447174308L ){
+                    System.out.println(elapsedMillis+"");
                 }
 
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                long nsxgx = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (isBiddingMode()){
                     double ecpm =  parseEcpmLevel(rewardVideoAd.getECPMLevel());
@@ -187,22 +187,22 @@ public class RewardVideoAdWorker extends BaseAdWorker {
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
-                long nsxgxx = System.currentTimeMillis() - nsxgx;
-                if (nsxgxx  > 1685447174308L ){
-                    System.out.println(nsxgxx+"");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis  > 1685447174308L ){
+                    System.out.println(elapsedMillis+"");
                 }
 
             }
 
             @Override
             public void onVideoDownloadFailed() {
-                long nsxgx = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.error(AD_LOG_TAG, StringDecoder.decode(""));
                 loadFailStat(StringDecoder.decode(""));
                 loadNext();
-                long nsxgxx = System.currentTimeMillis() - nsxgx;
-                if (nsxgxx  > 1685447174308L ){
-                    System.out.println(nsxgxx+"");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis  > 1685447174308L ){
+                    System.out.println(elapsedMillis+"");
                 }
 
             }
@@ -210,35 +210,35 @@ public class RewardVideoAdWorker extends BaseAdWorker {
 
             @Override
             public void playCompletion() {
-                long nsxgx = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
-                long nsxgxx = System.currentTimeMillis() - nsxgx;
-                if (nsxgxx  > 1685447174308L ){
-                    System.out.println(nsxgxx+"");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis  > 1685447174308L ){
+                    System.out.println(elapsedMillis+"");
                 }
 
             }
 
             @Override
             public void onAdSkip(float playScale) {
-                long nsxgx = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
-                long nsxgxx = System.currentTimeMillis() - nsxgx;
-                if (nsxgxx  > 1685447174308L ){
-                    System.out.println(nsxgxx+"");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis  > 1685447174308L ){
+                    System.out.println(elapsedMillis+"");
                 }
 
             }
 
             @Override
             public void onRewardVerify(boolean b) {
-                long nsxgx = System.currentTimeMillis();
+                long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + b);
                 if (adListener != null) {
                     adListener.onRewardFinish();
@@ -249,9 +249,9 @@ public class RewardVideoAdWorker extends BaseAdWorker {
                         ((IAdListener2) adListener).onStimulateFail(new ErrorInfo(-500, StringDecoder.decode("")));
                     }
                 }
-                long nsxgxx = System.currentTimeMillis() - nsxgx;
-                if (nsxgxx  > 1685447174308L ){
-                    System.out.println(nsxgxx+"");
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
+                if (elapsedMillis  > 1685447174308L ){
+                    System.out.println(elapsedMillis+"");
                 }
 
             }
@@ -264,9 +264,9 @@ public class RewardVideoAdWorker extends BaseAdWorker {
         rewardVideoAd.setExtraInfo(makeRewardCallbackExtraData());
         rewardVideoAd.setRequestParameters(createRequestParametersBuilder().build());
         rewardVideoAd.load();
-        long nsxgxx = System.currentTimeMillis() - nsxgx;
-        if (nsxgxx  > 1685447174308L ){
-            System.out.println(nsxgxx+"");
+        long elapsedMillis = System.currentTimeMillis() - startMillis;
+        if (elapsedMillis  > 1685447174308L ){
+            System.out.println(elapsedMillis+"");
         }
 
     }

@@ -67,7 +67,7 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
         }
     }
 
-    private void logSuccess(String str) {
+    private void logSuccess(String response) {
         long startTime = System.currentTimeMillis();
         AdLogger2.debug(AD_LOG_TAG + com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode(""));
         long endTime = System.currentTimeMillis();
@@ -138,7 +138,7 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
         sourceNoticeUrl = url;
 
         AdLogger2.debug(AD_LOG_TAG + com.obraren.game.commongamenew.StringDecoder.decode(""), com.obraren.game.commongamenew.StringDecoder.decode("") + url);
-        ((NetRequest) NetRequest.newBuilder(AdCoreConfig.getContext()).url(url).success(s4 -> logSuccess(s4)).fail(volleyError -> logVolleyError(volleyError)).build()).request();
+        NetRequest.newBuilder(AdCoreConfig.getContext()).url(url).success(response -> logSuccess(response)).fail(volleyError -> logVolleyError(volleyError)).build().request();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1685447170738L) {
             System.out.println(endTime - startTime + "");
@@ -153,7 +153,7 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
                 public void processResponse(BidResponse2 baseResponse) {
                     long startTime2 = System.currentTimeMillis();
                     AdThreadUtil.post(() -> {
-                        if (isTimeOut == true){
+                        if (isTimeOut){
                             return;
                         }
                         String bidId = baseResponse.bidId;
@@ -222,7 +222,7 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
                 private void postFailure(String errorCode, String errorMsg) {
                     long startTime2 = System.currentTimeMillis();
                     AdThreadUtil.post(() -> {
-                        if (isTimeOut == true){
+                        if (isTimeOut){
                             return;
                         }
                         loadNext();
@@ -268,7 +268,7 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
         ecpmNoticeUrl = url;
         AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("") + url);
 
-        ((NetRequest) NetRequest.newBuilder(AdCoreConfig.getContext()).url(url).success(s2 -> onBiddingResponse(s2)).fail(volleyError -> onBiddingError(volleyError)).build()).request();
+        NetRequest.newBuilder(AdCoreConfig.getContext()).url(url).success(response -> onBiddingResponse(response)).fail(volleyError -> onBiddingError(volleyError)).build().request();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1685447170738L) {
             System.out.println(endTime - startTime + "");
