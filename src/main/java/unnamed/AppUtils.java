@@ -58,7 +58,7 @@ public class AppUtils {
     
     public static String getProcessName(Context context) {
         long s = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!TextUtils.isEmpty(processName)) {
                 long cost = System.currentTimeMillis() - s;
@@ -72,9 +72,9 @@ public class AppUtils {
         try {
             StringBuilder append = new StringBuilder().append(StringDecoder.decode(""));
             int pid = android.os.Process.myPid();
-            String s1 = append.append(pid).append(StringDecoder.decode("")).toString();
+            String procPath = append.append(pid).append(StringDecoder.decode("")).toString();
             String processName;
-            try (BufferedReader reader = new BufferedReader(new FileReader(new File(s1)))) {
+            try (BufferedReader reader = new BufferedReader(new FileReader(new File(procPath)))) {
                 processName = reader.readLine().trim();
             }
             if (!TextUtils.isEmpty(processName)) {
@@ -231,7 +231,7 @@ public class AppUtils {
         long s = System.currentTimeMillis();
         if (ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) == 0) {
             Intent intent = new Intent(StringDecoder.decode(""));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (context instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{StringDecoder.decode("")}, 1001);
@@ -299,7 +299,7 @@ public class AppUtils {
         installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (null != context && apkFile.exists() && apkFile.isFile()) {
             Uri data;
-            if (context.getApplicationInfo().targetSdkVersion >= 24 && Build.VERSION.SDK_INT >= 24) {
+            if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 data = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(""), apkFile);
             } else {
                 data = Uri.fromFile(apkFile);

@@ -36,7 +36,6 @@ class ContentParser {
       }
     }
 
-    com.airbnb.lottie.model.content.ShapePath content = new com.airbnb.lottie.model.content.ShapePath(name, index, shapeValue, hidden);
-    return content;
+    return new com.airbnb.lottie.model.content.ShapePath(name, index, shapeValue, hidden);
   }
 }

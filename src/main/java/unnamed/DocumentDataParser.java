@@ -81,7 +81,6 @@ public class DocumentDataParser implements ValueParser<DocumentData> {
 
         reader.endObject();
 
-        DocumentData documentData = new DocumentData(text, fontName, size, justification, tracking, lineHeight, baselineShift, color, strokeColor, strokeWidth, strokeOverFill);
-        return documentData;
+        return new DocumentData(text, fontName, size, justification, tracking, lineHeight, baselineShift, color, strokeColor, strokeWidth, strokeOverFill);
     }
 }

@@ -92,7 +92,7 @@ public class EllipseContent implements Content, BaseKeyframeAnimation.AnimationL
     @Override
     public void linkDependencies(List<NamedNode> contentsBefore, List<NamedNode> contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); ++i) {
-            NamedNode content = (NamedNode) contentsBefore.get(i);
+            NamedNode content = contentsBefore.get(i);
             if (content instanceof TrimPathContent) {
                 TrimPathContent trimPath = (TrimPathContent) content;
                 if (trimPath.getType() == ShapeTrimPath.Type.SIMULTANEOUSLY) {

@@ -35,6 +35,6 @@ public class ExponentialInterpolator implements Interpolator {
    */
   @Override public float getInterpolation(float input) {
     float y = NORMALIZER * ease(input);
-    return (y) > 0 ? (y) + OFFSET : y;
+    return y > 0 ? y + OFFSET : y;
   }
 }

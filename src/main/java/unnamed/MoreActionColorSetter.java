@@ -9,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
 
 public class MoreActionColorSetter extends AttrHandler {
     @Override
-    protected void applyColorState(@NotNull View view, @NotNull String str, ColorStateList colorStateList) {
+    protected void applyColorState(@NotNull View view, @NotNull String attrName, ColorStateList colorStateList) {
         if (view instanceof QMUIQQFaceView) {
             ((QMUIQQFaceView) view).setMoreActionBgColor(colorStateList);
         } else {
-            ViewUtils.reportUnsupportedView(view, str);
+            ViewUtils.reportUnsupportedView(view, attrName);
         }
     }
 }

@@ -10,8 +10,8 @@ import com.google.android.material.appbar.AppBarLayout;
 public class NestedScrollHelper {
 
     private static void addOffsetListenerToAppBars(ViewGroup parent, final ToggleListener listener) {
-        int depth = parent.getChildCount();
-        for (int i = depth - 1; i >= 0; i--) {
+        int childCount = parent.getChildCount();
+        for (int i = childCount - 1; i >= 0; i--) {
             View child = parent.getChildAt(i);
             if (child instanceof AppBarLayout) {
                 ((AppBarLayout) child).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {

@@ -27,7 +27,7 @@ public class PathKeyframe extends Keyframe<PointF> {
             return;
         }
         this.path = Utils.createPath(this.startValue,
-                (PointF) this.endValue, sourceKeyframe.pathCp1, sourceKeyframe.pathCp2);
+                this.endValue, sourceKeyframe.pathCp1, sourceKeyframe.pathCp2);
     }
 
     @Nullable

@@ -15,11 +15,11 @@ public class ScaleKeyframeAnimation extends BaseKeyframeAnimation2<ScaleXY> {
     @Override
     public ScaleXY getValue(Keyframe<ScaleXY> keyframe, float keyframeProgress) {
         if (keyframe.startValue != null && keyframe.endValue != null) {
-            ScaleXY startScale = (ScaleXY)keyframe.startValue;
-            ScaleXY endScale = (ScaleXY)keyframe.endValue;
+            ScaleXY startScale = keyframe.startValue;
+            ScaleXY endScale = keyframe.endValue;
             ValueCallbackHolder<ScaleXY> valueCallback = this.valueCallback;
             if (valueCallback != null) {
-                ScaleXY value = (ScaleXY)valueCallback.getInterpolatedValue(keyframe.startFrame, keyframe.endFrame, startScale, endScale, keyframeProgress, this.getLinearProgress(), this.getProgress());
+                ScaleXY value = valueCallback.getInterpolatedValue(keyframe.startFrame, keyframe.endFrame, startScale, endScale, keyframeProgress, this.getLinearProgress(), this.getProgress());
                 if (value != null) {
                     return value;
                 }

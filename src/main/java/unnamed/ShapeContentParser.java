@@ -14,12 +14,12 @@ class ShapeContentParser {
   private ShapeContentParser() {}
 
   static com.airbnb.lottie.model.content.CircleShape parse(
-      JsonReader reader, com.airbnb.lottie.LottieComposition composition, int cmXDimensionsCount)
+      JsonReader reader, com.airbnb.lottie.LottieComposition composition, int direction)
       throws IOException{
     String name = null;
     AnimatableValue<PointF, PointF> position = null;
     AnimatablePointValue size = null;
-    boolean reversed = cmXDimensionsCount == 3;
+    boolean reversed = direction == 3;
     boolean hidden = false;
 
     while (reader.hasNext()) {

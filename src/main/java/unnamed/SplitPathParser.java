@@ -59,7 +59,7 @@ public class SplitPathParser {
             composition.addWarning("Lottie doesn't support expressions.");
         }
 
-        return (AnimatableValue)(pathAnimation != null ? pathAnimation : new AnimatableSplitDimensionPathValue(xAnimation, yAnimation));
+        return pathAnimation != null ? pathAnimation : new AnimatableSplitDimensionPathValue(xAnimation, yAnimation);
     }
 
     public static AnimatablePathValue parseKeyframes(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {

@@ -18,8 +18,8 @@ public abstract class ThemeAttrHandler implements ThemeRuleHandler {
                              @NotNull View view,
                              @NotNull Resources.Theme theme,
                              @NotNull String attr,
-                             int i) {
-        float attrVal = com.qmuiteam.qmui.util.QMUIResHelper.getAttrFloatValue(theme, i);
+                             int resId) {
+        float attrVal = com.qmuiteam.qmui.util.QMUIResHelper.getAttrFloatValue(theme, resId);
         applyFloatAttr(view, attr, attrVal);
     }
 
