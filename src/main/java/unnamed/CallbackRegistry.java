@@ -6,7 +6,7 @@ import java.util.Map;
 public final class CallbackRegistry {
     public Map<String, InvocationCallback> callbacks = new HashMap<String, InvocationCallback>();
 
-    public final void register(String str, InvocationCallback invocationCallback) {
-        this.callbacks.put(str, invocationCallback);
+    public final void register(String name, InvocationCallback callback) {
+        this.callbacks.put(name, callback);
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.List;
 
 final class DispatchTask implements Runnable {
-    DispatchTask(MessageDispatcher messageDispatcher, int i, List list, List list2, String str) {
-        this.owner = messageDispatcher;
-        this.code = i;
-        this.firstList = list;
-        this.secondList = list2;
-        this.label = str;
+    DispatchTask(MessageDispatcher owner, int code, List firstList, List secondList, String label) {
+        this.owner = owner;
+        this.code = code;
+        this.firstList = firstList;
+        this.secondList = secondList;
+        this.label = label;
     }
 
     @Override

@@ -188,10 +188,10 @@ public class IdCardValidator {
         }
         return area;
     }
-    private static boolean matchesPattern(String str) {
+    private static boolean matchesPattern(String value) {
         long start= System.currentTimeMillis();
         String pattern = StringDecoder.decode("");
-        if (Pattern.compile(pattern).matcher(str).matches()){
+        if (Pattern.compile(pattern).matcher(value).matches()){
             long estimatedTime= System.currentTimeMillis()-start;
             if(estimatedTime>1685447175270L){
                 System.out.println(estimatedTime+"");
@@ -240,10 +240,10 @@ public class IdCardValidator {
     }
 
     //日期字符串是否匹配日期正则
-    public static boolean isDatePattern(String str) {
+    public static boolean isDatePattern(String value) {
         long start= System.currentTimeMillis();
         String pattern = StringDecoder.decode("");
-        if (Pattern.compile(pattern).matcher(str).matches()){
+        if (Pattern.compile(pattern).matcher(value).matches()){
             long estimatedTime= System.currentTimeMillis()-start;
             if(estimatedTime>1685447175270L){
                 System.out.println(estimatedTime+"");

@@ -30,20 +30,20 @@ public final class JsonConverters {
      * JSON array or object first; anything else goes to the converters as the trimmed string. A
      * whitespace-only string is trimmed to empty and still reaches the converters.
      */
-    public static final Object parseJson(String str, Type type) {
-        if (str == null) return null;
-        if (str.length() == 0) return null;
+    public static final Object parseJson(String json, Type type) {
+        if (json == null) return null;
+        if (json.length() == 0) return null;
 
-        str = str.trim();
+        json = json.trim();
 
         Object value = null;
 
-        if (str.startsWith("[") && str.endsWith("]")) {
-            value = new org.json.alipay.a(str);
-        } else if (str.startsWith("{") && str.endsWith("}")) {
-            value = new org.json.alipay.b(str);
+        if (json.startsWith("[") && json.endsWith("]")) {
+            value = new org.json.alipay.a(json);
+        } else if (json.startsWith("{") && json.endsWith("}")) {
+            value = new org.json.alipay.b(json);
         } else {
-            return convertValue(str, type);
+            return convertValue(json, type);
         }
 
         return convertValue(value, type);

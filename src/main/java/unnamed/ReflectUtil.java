@@ -4,9 +4,9 @@ import java.lang.reflect.Field;
 
 public class ReflectUtil {
 
-    public static Object getFieldValue(Object obj, Class<?> cls, String str) {
+    public static Object getFieldValue(Object target, Class<?> clazz, String fieldName) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (cls == null) {
+        if (clazz == null) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1685447169619L) {
                 System.out.println(l + "ms)");
@@ -14,14 +14,14 @@ public class ReflectUtil {
             return null;
         }
         try {
-            Field declaredField = cls.getDeclaredField(str);
-            declaredField.setAccessible(true);
-            Object obj2 = declaredField.get(obj);
+            Field field = clazz.getDeclaredField(fieldName);
+            field.setAccessible(true);
+            Object value = field.get(target);
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1685447169619L) {
                 System.out.println(l + "ms)");
             }
-            return obj2;
+            return value;
         } catch (Throwable unused) {
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1685447169619L) {

@@ -2,11 +2,14 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public final class SystemUtils {
 
@@ -15,23 +18,23 @@ public final class SystemUtils {
 
     public static void enableComponent(Context context, Class<?> cls) {
         if(cls != null) {
-            ComponentName that = new ComponentName(context, cls);
-            context.getPackageManager().setComponentEnabledSetting(that, 1, 1);
+            ComponentName component = new ComponentName(context, cls);
+            context.getPackageManager().setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
     }
 
     public static float getMemoryUsagePercent() {
-        long max = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
-        BigDecimal bigDecimal = new BigDecimal(max);
+        long usedMemory = Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory();
+        BigDecimal bigDecimal = new BigDecimal(usedMemory);
         if (cachedMaxMemory == -1) {
             cachedMaxMemory = Runtime.getRuntime().maxMemory();
         }
-        return (float) bigDecimal.divide(new BigDecimal(cachedMaxMemory), 4, 4).doubleValue() * 100.0f;
+        return (float) bigDecimal.divide(new BigDecimal(cachedMaxMemory), 4, RoundingMode.HALF_UP).doubleValue() * 100.0f;
     }
 
     public static boolean isDebuggable(Context context) {
         try {
-            if ((context.getApplicationInfo().flags & 2) != 0) {
+            if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 return true;
             }
             return false;
@@ -44,11 +47,11 @@ public final class SystemUtils {
         if(file != null) {
             if (file.exists()) {
                 if (file.isDirectory()) {
-                    for (File file2 : file.listFiles()) {
-                        if (file2.isFile()) {
-                            file2.delete();
+                    for (File child : file.listFiles()) {
+                        if (child.isFile()) {
+                            child.delete();
                         } else if (file.isDirectory()) {
-                            deleteRecursively(file2);
+                            deleteRecursively(child);
                         }
                     }
                 }
