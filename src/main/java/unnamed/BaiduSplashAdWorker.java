@@ -122,9 +122,9 @@ public class BaiduSplashAdWorker extends BaseAdWorker {
     @Override
     protected void doShow(Activity activity) {
         if (params.getBannerContainer() == null) {
-            String e = StringDecoder.decode("");
-            AdLogger2.error(AD_LOG_TAG, e);
-            debugToast(e);
+            String message = StringDecoder.decode("");
+            AdLogger2.error(AD_LOG_TAG, message);
+            debugToast(message);
             return;
         }
         splashAd.show(params.getBannerContainer());
