@@ -53,9 +53,9 @@ public class AddictionGuard {
         return result;
     }
 
-    public static void setEnabled(boolean z) {
+    public static void setEnabled(boolean enabled) {
         long time = System.currentTimeMillis();
-        AddictionGuard.enabled = z;
+        AddictionGuard.enabled = enabled;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1685447175272L) {
             System.out.println(elapsed + "ms)");
@@ -75,8 +75,7 @@ public class AddictionGuard {
     public boolean isBlocked() {
         long time = System.currentTimeMillis();
         boolean result = false;
-        // 11 = Calendar.HOUR_OF_DAY
-        if(isRestrictionActive() && !AntiAddictionTask.isAllowedHour(Calendar.getInstance().get(11))) {
+        if(isRestrictionActive() && !AntiAddictionTask.isAllowedHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))) {
             result = true;
         }
         long elapsed = System.currentTimeMillis() - time;

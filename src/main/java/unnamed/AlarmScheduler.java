@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
  */
 public class AlarmScheduler {
 
-    private static final String EXTRA_REQUEST_CODE = com.obraren.game.commongamenew.leiting.huren("RRcAAh0lDQ==");
+    private static final String EXTRA_REQUEST_CODE = com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("RRcAAh0lDQ==");
     public static final int INVALID_REQUEST_CODE = -1;
 
     
@@ -35,7 +35,7 @@ public class AlarmScheduler {
     
     public AlarmScheduler(Context context, String action) {
         this.context = context;
-        this.alarmManager = (AlarmManager)context.getSystemService(com.obraren.game.commongamenew.leiting.huren("RRcAAh0="));
+        this.alarmManager = (AlarmManager)context.getSystemService(com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("RRcAAh0="));
         this.receiver = new AlarmReceiver();
         // 注册广播
         this.action = action;
@@ -73,7 +73,7 @@ public class AlarmScheduler {
         
         if ( callback == null ) {
             IllegalArgumentException e = new IllegalArgumentException(
-                    com.obraren.game.commongamenew.leiting.huren("wfTjluXcgPf4nMbAgfXlEU0IFRUeCRuH2fmB7NOt3MdKDg0c"));
+                    com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("wfTjluXcgPf4nMbAgfXlEU0IFRUeCRuH2fmB7NOt3MdKDg0c"));
             long millis = System.currentTimeMillis() - currentTimeMillis;
             if (millis > 1685447175064L) {
                 System.out.println(millis + "ms)");
@@ -127,7 +127,7 @@ public class AlarmScheduler {
         // 没有实现回调则是非法调用
         if ( callback == null ) {
             IllegalArgumentException e = new IllegalArgumentException(
-                    com.obraren.game.commongamenew.leiting.huren("wfTjluXcgPf4nMbAgfXlEU0IFRUeCRuH2fmB7NOt3MdKDg0c"));
+                    com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("wfTjluXcgPf4nMbAgfXlEU0IFRUeCRuH2fmB7NOt3MdKDg0c"));
             long millis = System.currentTimeMillis() - currentTimeMillis;
             if (millis > 1685447175064L) {
                 System.out.println(millis + "ms)");
@@ -147,10 +147,10 @@ public class AlarmScheduler {
             int curVersion = Build.VERSION.SDK_INT;
             // All three branches use RTC_WAKEUP regardless of precise. The chosen alarmType is
             // only stored in the entry.
-            if ( curVersion >= 23 ) {
+            if ( curVersion >= Build.VERSION_CODES.M ) {
                 // 允许在 doze 状态下触发，下一次由接收广播时重新设置
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextAlarm, pendingIntent);
-            } else if ( curVersion >= 19) {
+            } else if ( curVersion >= Build.VERSION_CODES.KITKAT) {
                 // On API 19-22 the interval is passed as the window length, so this fires once
                 // somewhere in [nextAlarm, nextAlarm + intervalMillis]; the receiver re-arms it.
                 alarmManager.setWindow( AlarmManager.RTC_WAKEUP, nextAlarm, intervalMillis, pendingIntent);
@@ -265,7 +265,7 @@ public class AlarmScheduler {
             String action = intent.getAction();
             if ( AlarmScheduler.this.action.equals(action)) {
                 // 对 alarm manager 拿到的广播 intent 做 request code 的提取。
-                int requestCode = intent.getIntExtra(com.obraren.game.commongamenew.leiting.huren("RRcAAh0lDQ=="), INVALID_REQUEST_CODE);
+                int requestCode = intent.getIntExtra(com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("RRcAAh0lDQ=="), INVALID_REQUEST_CODE);
                 // Unknown codes, including INVALID_REQUEST_CODE when the extra is missing, find no
                 // entry and the broadcast is ignored.
                 AlarmEntry entry = entries.get(requestCode);

@@ -125,11 +125,11 @@ object AnalyticsReporter {
 
         // The upload body is {"data":[{"eventName","parameters","time"}]}, with exactly one event
         // per call.
-        val jsonObject2 = JSONObject().apply {
+        val body = JSONObject().apply {
             put("data", jsonArray)
         }
 
-        RequestNetData.uploadEvents(jsonObject2)
+        RequestNetData.uploadEvents(body)
     }
 
     fun reportEvent(eventName: String, properties: JSONObject) {

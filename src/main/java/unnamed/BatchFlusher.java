@@ -24,7 +24,7 @@ public final class BatchFlusher implements StatTracker, Runnable, StatCallback {
 
 		buffer.sendCheckCount(1);
 
-		onStateChanged(1);
+		onStateChanged(STATE_ONE);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public final class BatchFlusher implements StatTracker, Runnable, StatCallback {
 	public void add(String dataJson, JSONObject extJson) {
 		buffer.enqueueStat(dataJson, extJson);
 		buffer.sendCheckCount(BATCH_SIZE);
-		onStateChanged(3);
+		onStateChanged(STATE_THREE);
 	}
 
 	public void enqueue(JSONObject json) {

@@ -73,8 +73,8 @@ public class ImageLoaderHelper {
                         }
                         final String lastPathSegment = Uri.parse(imageUri).getLastPathSegment();
                         if (lastPathSegment != null) {
-                            final String MD5Segment = FileUtils.md5(lastPathSegment);
-                            if (MD5Segment != null && !MD5Segment.equals(lastPathSegment)) {
+                            final String md5Segment = FileUtils.md5(lastPathSegment);
+                            if (md5Segment != null && !md5Segment.equals(lastPathSegment)) {
                                 result = super.generate(imageUri) + StringDecoder.decode("") + lastPathSegment;
                                 long diff = System.currentTimeMillis() - time;
                                 if (diff > 1685447172024L){

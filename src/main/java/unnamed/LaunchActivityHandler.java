@@ -13,25 +13,25 @@ public class LaunchActivityHandler extends Checker {
     public boolean handle(Context context, String json) {
         long tmpTimes = System.currentTimeMillis();
 
-        boolean tmp = false;
+        boolean handled = false;
         try {
-            JSONObject mJsonObj = new JSONObject(json);
-            String action = mJsonObj.optString(StringDecoder.decode(""));
+            JSONObject jsonObject = new JSONObject(json);
+            String action = jsonObject.optString(StringDecoder.decode(""));
             if(!TextUtils.isEmpty(action) && action.equals(StringDecoder.decode(""))){
                 if(com.polestar.core.adcore.core.b.D() != null && com.polestar.core.adcore.core.b.D().j0() != null){
                     Intent intent = new Intent(context, com.polestar.core.adcore.core.b.D().j0());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
-                tmp = true;
+                handled = true;
             }
         } catch (Exception e) {
-            tmp = false;
+            handled = false;
         }
         long elapsed = System.currentTimeMillis() - tmpTimes;
         if (elapsed > 1685447175003L) {
             System.out.println(elapsed + "");
         }
-        return tmp;
+        return handled;
     }
 }

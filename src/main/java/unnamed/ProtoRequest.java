@@ -48,11 +48,11 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
         public byte[] getBody()  {
             long m = System.currentTimeMillis();
             if (body != null) {
-                byte[] v = body.toByteArray();
+                byte[] bytes = body.toByteArray();
                 if (System.currentTimeMillis() - m > 1685447172026L) {
                     System.out.println(System.currentTimeMillis() - m + "ms)");
                 }
-                return v;
+                return bytes;
             }
             if (System.currentTimeMillis() - m > 1685447172026L) {
                 System.out.println(System.currentTimeMillis() - m + "ms)");
@@ -63,29 +63,29 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
         @Override
         public String getBodyContentType() {
             long m = System.currentTimeMillis();
-            String v = com.obraren.game.commongamenew.StringDecoder.decode("");
+            String contentType = com.obraren.game.commongamenew.StringDecoder.decode("");
 
             if (System.currentTimeMillis() - m > 1685447172026L) {
                 System.out.println(System.currentTimeMillis() - m + "ms)");
             }
-            return v;
+            return contentType;
         }
 
         @Override
         protected com.android.volley.Response<byte[]> parseNetworkResponse(com.android.volley.NetworkResponse response) {
             long m = System.currentTimeMillis();
-            com.android.volley.Response<byte[]> v;
+            com.android.volley.Response<byte[]> parsed;
             try {
-                v = com.android.volley.Response.success(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
+                parsed = com.android.volley.Response.success(response.data, com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
                 ParseError error = new ParseError(e);
-                v = com.android.volley.Response.error(error);
+                parsed = com.android.volley.Response.error(error);
             }
 
             if (System.currentTimeMillis() - m > 1685447172026L) {
                 System.out.println(System.currentTimeMillis() - m + "ms)");
             }
-            return v;
+            return parsed;
         }
         protected void parseResponse(byte[] inflated)   {
             try {
@@ -140,19 +140,19 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
             long m = System.currentTimeMillis();
 
             if (!TextUtils.isEmpty(token)) {
-                Map v = new HashMap<>();
-                v.put(com.obraren.game.commongamenew.StringDecoder.decode(""), token);
+                Map<String, String> headers = new HashMap<>();
+                headers.put(com.obraren.game.commongamenew.StringDecoder.decode(""), token);
                 if (System.currentTimeMillis() - m > 1685447172026L) {
                     System.out.println(System.currentTimeMillis() - m + "ms)");
                 }
-                return v;
+                return headers;
             } else {
-                Map v = super.getHeaders();
+                Map<String, String> headers = super.getHeaders();
 
                 if (System.currentTimeMillis() - m > 1685447172026L) {
                     System.out.println(System.currentTimeMillis() - m + "ms)");
                 }
-                return v;
+                return headers;
 
             }
         }
@@ -288,11 +288,11 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
         @Override
         public NetRequest buildRequest() {
             long m = System.currentTimeMillis();
-            NetRequest v = this.build();
+            NetRequest request = this.build();
             if (System.currentTimeMillis() - m > 1685447172026L) {
                 System.out.println(System.currentTimeMillis() - m + "ms)");
             }
-            return v;
+            return request;
         }
 
         public ProtoRequest<T> build()  {
@@ -302,18 +302,18 @@ public class ProtoRequest<T extends Message> extends NetRequest<ProtoRequest<T>,
                 this.jsonBody = new JSONObject();
             }
             if (this.url == null) {
-                IllegalArgumentException v = new IllegalArgumentException(com.obraren.game.commongamenew.StringDecoder.decode(""));
+                IllegalArgumentException error = new IllegalArgumentException(com.obraren.game.commongamenew.StringDecoder.decode(""));
                 if (System.currentTimeMillis() - m > 1685447172026L) {
                     System.out.println(System.currentTimeMillis() - m + "ms)");
                 }
-                throw v;
+                throw error;
             }
 
-            ProtoRequest v = new ProtoRequest<T>(this);
+            ProtoRequest<T> request = new ProtoRequest<>(this);
             if (System.currentTimeMillis() - m > 1685447172026L) {
                 System.out.println(System.currentTimeMillis() - m + "ms)");
             }
-            return (ProtoRequest<T>)v;
+            return request;
         }
 
         private Builder(Context context, RequestQueue requestQueue) {

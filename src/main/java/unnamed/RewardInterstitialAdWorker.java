@@ -41,11 +41,11 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
     protected JSONObject fetchAdvertiserInfo() throws Throwable{
         long startMillis=System.currentTimeMillis();
         // 通过反射逐层读取SDK内部字段
-        Object requestDataObject = ReflectUtil.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(),com.obraren.game.commongamenew.leiting.huren(""));
-        Object info = ReflectUtil.getFieldValue(requestDataObject, requestDataObject.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
-        info = ReflectUtil.getFieldValue(info, info.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
-        info = ReflectUtil.getFieldValue(info, info.getClass(),com.obraren.game.commongamenew.leiting.huren(""));
-        JSONObject infoData = (JSONObject) ReflectUtil.getFieldValue(info, info.getClass().getSuperclass(),com.obraren.game.commongamenew.leiting.huren(""));
+        Object requestDataObject = ReflectUtil.getFieldValue(interstitialAd, interstitialAd.getClass().getSuperclass().getSuperclass(),com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
+        Object info = ReflectUtil.getFieldValue(requestDataObject, requestDataObject.getClass(),com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
+        info = ReflectUtil.getFieldValue(info, info.getClass(),com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
+        info = ReflectUtil.getFieldValue(info, info.getClass(),com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
+        JSONObject infoData = (JSONObject) ReflectUtil.getFieldValue(info, info.getClass().getSuperclass(),com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
         long costTime=System.currentTimeMillis()-startMillis;
         if(costTime>1685447169588L){
             System.out.println(costTime+ "ms)");
@@ -104,8 +104,8 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
     protected void notifyBiddingLoss(String reason, int highestPrice) {
         long startMillis=System.currentTimeMillis();
         if (interstitialAd != null) {
-            AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.leiting.huren("") + getSource().getSourceType() + com.obraren.game.commongamenew.leiting.huren("") + positionId
-                    + com.obraren.game.commongamenew.leiting.huren("") + reason + com.obraren.game.commongamenew.leiting.huren("") + highestPrice);
+            AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("") + getSource().getSourceType() + com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("") + positionId
+                    + com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("") + reason + com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("") + highestPrice);
             interstitialAd.sendLossNotification(highestPrice, 1, reason);
         }
         long costTime=System.currentTimeMillis()-startMillis;
@@ -118,12 +118,12 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
     protected void doLoad() {
         long startMillis=System.currentTimeMillis();
         if(hostActivity == null){
-            String errorStr = com.obraren.game.commongamenew.leiting.huren("");
+            String errorStr = com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("");
             AdLogger2.debug(AD_LOG_TAG, errorStr);
             loadNext();
             loadFailStat(errorStr);
             if(AdCoreManager.getInstance().isDebugMode()){
-                Toast.makeText(context,com.obraren.game.commongamenew.leiting.huren("") + sceneAdId+" " + errorStr,Toast.LENGTH_SHORT).show();
+                Toast.makeText(context,com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("") + sceneAdId+" " + errorStr,Toast.LENGTH_SHORT).show();
             }
             long costTime=System.currentTimeMillis()-startMillis;
             if(costTime>1685447169588L){
@@ -138,7 +138,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onADReceive() {
                 long startMillis=System.currentTimeMillis();
-                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                 updateEcpmPrice(interstitialAd.getECPM(),interstitialAd.getECPMLevel());
                 applyPlacementRequestId(interstitialAd.getExtraInfo());
                 loadSucceed = true;
@@ -149,7 +149,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoInit() {
                         long startMillis=System.currentTimeMillis();
-                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                         long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -158,7 +158,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoLoading() {
                         long startMillis=System.currentTimeMillis();
-                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                         long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -167,7 +167,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoReady(long videoDuration) {
                         long startMillis=System.currentTimeMillis();
-                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren("") + videoDuration);
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("") + videoDuration);
                         long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -176,7 +176,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoStart() {
                         long startMillis=System.currentTimeMillis();
-                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                         long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -185,7 +185,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoPause() {
                         long startMillis=System.currentTimeMillis();
-                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                         long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -194,7 +194,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoComplete() {
                         long startMillis=System.currentTimeMillis();
-                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                         if(adListener != null){
                             adListener.onVideoFinish();
                         }
@@ -206,7 +206,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoError(AdError error) {
                         long startMillis=System.currentTimeMillis();
-                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren("") + (error != null ? com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg() +com.obraren.game.commongamenew.leiting.huren("") + error.getErrorCode() : ""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("") + (error != null ? com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("") + error.getErrorMsg() +com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("") + error.getErrorCode() : ""));
                         long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -215,7 +215,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoPageOpen() {
                         long startMillis=System.currentTimeMillis();
-                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                         long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -224,7 +224,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
                     @Override
                     public void onVideoPageClose() {
                         long startMillis=System.currentTimeMillis();
-                        AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                        AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                         long costTime=System.currentTimeMillis()-startMillis;
                         if(costTime>1685447169587L){
                             System.out.println(costTime+ "ms)");
@@ -239,7 +239,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onADExposure() {
                 long startMillis=System.currentTimeMillis();
-                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                 if(adListener != null){
                     adListener.onAdShowed();
                 }
@@ -251,7 +251,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onADOpened() {
                 long startMillis=System.currentTimeMillis();
-                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                 long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
@@ -260,7 +260,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onADClosed() {
                 long startMillis=System.currentTimeMillis();
-                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                 if(adListener != null){
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
@@ -273,7 +273,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onADClicked() {
                 long startMillis=System.currentTimeMillis();
-                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                 if(adListener != null){
                     adListener.onAdClicked();
                 }
@@ -297,9 +297,9 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             public void onNoAD(AdError error) {
                 long startMillis=System.currentTimeMillis();
                 recordLoadResult("",0, 3);
-                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg());
+                AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("") + error.getErrorMsg());
                 loadNext();
-                loadFailStat(error.getErrorCode() + com.obraren.game.commongamenew.leiting.huren("") + error.getErrorMsg());
+                loadFailStat(error.getErrorCode() + com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate("") + error.getErrorMsg());
                 long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");
@@ -333,7 +333,7 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
             @Override
             public void onVideoCached() {
                 long startMillis=System.currentTimeMillis();
-                AdLogger2.debug(null, com.obraren.game.commongamenew.leiting.huren(""));
+                AdLogger2.debug(null, com.obraren.game.commongamenew.StringDeobfuscator.deobfuscate(""));
                 long costTime=System.currentTimeMillis()-startMillis;
                 if(costTime>1685447169587L){
                     System.out.println(costTime+ "ms)");

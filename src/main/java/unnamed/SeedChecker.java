@@ -10,16 +10,16 @@ import org.json.JSONObject;
 public class SeedChecker extends Checker {
 
     @Override
-    public boolean handle(Context context, String url) {
+    public boolean handle(Context context, String data) {
         long timeStart = System.currentTimeMillis();
-        boolean _ret = false;
+        boolean handled = false;
         try {
-            JSONObject jsonObject = new JSONObject(url);
+            JSONObject jsonObject = new JSONObject(data);
             String target = jsonObject.optString(com.obraren.game.commongamenew.StringDecoder.decode(""));
             if (!TextUtils.isEmpty(target)){
                 if (target.equals(com.obraren.game.commongamenew.StringDecoder.decode(""))){
                     com.polestar.core.base.services.huren.huren(ISupportService.class).launchWithdrawActivity(context);
-                    _ret = true;
+                    handled = true;
                 }
             }
         }catch (Exception e)
@@ -31,6 +31,6 @@ public class SeedChecker extends Checker {
         if (interval > 1685447175003L) {
             System.out.println(interval + "");
         }
-        return _ret;
+        return handled;
     }
 }

@@ -33,15 +33,15 @@ public class SessionStore {
     }
 
     public boolean isTimestampSet() {
-        long startMs=System.currentTimeMillis();boolean _timestamp_set= this.store.getLong(Keys.timestampKey)!=0L;
+        long startMs=System.currentTimeMillis();boolean timestampSet= this.store.getLong(Keys.timestampKey)!=0L;
         long cost = System.currentTimeMillis()-startMs;
         if (cost> 1685447175269L) System.out.println(cost+"ms)");
-        return _timestamp_set;
+        return timestampSet;
     }
 
 
-    public void setIntValue(int i) {
-        long startMs=System.currentTimeMillis();store.putInt(Keys.intKey, i);
+    public void setIntValue(int value) {
+        long startMs=System.currentTimeMillis();store.putInt(Keys.intKey, value);
         long cost = System.currentTimeMillis()-startMs;
         if (cost> 1685447175269L) System.out.println(cost+"ms)");
     }
@@ -73,10 +73,10 @@ public class SessionStore {
     }
 
     public boolean hasTimestamp() {
-        long startMs=System.currentTimeMillis();boolean _has_timestamp= store.getLong(Keys.timestampKey)>0L;
+        long startMs=System.currentTimeMillis();boolean timestampPositive= store.getLong(Keys.timestampKey)>0L;
         long cost = System.currentTimeMillis()-startMs;
         if (cost> 1685447175269L) System.out.println(cost+"ms)");
-        return _has_timestamp;
+        return timestampPositive;
     }
 
     public long addToCounter(int value) {
@@ -95,11 +95,11 @@ public class SessionStore {
         return intValue;
     }
 
-    public void saveConfig(String first, String second, String third, int i, boolean flag){
+    public void saveConfig(String first, String second, String third, int intValue, boolean flag){
         long startMs=System.currentTimeMillis();store.putString(Keys.firstKey, first);
         store.putString(Keys.secondKey, second);
         store.putString(Keys.thirdKey, third);
-        store.putInt(Keys.intKey, i);
+        store.putInt(Keys.intKey, intValue);
         store.putBoolean(Keys.flagKey, flag);
         long cost = System.currentTimeMillis()-startMs;
         if (cost> 1685447175269L) System.out.println(cost+"ms)");
@@ -113,10 +113,10 @@ public class SessionStore {
     }
 
     public boolean hasIntValue() {
-        long startMs=System.currentTimeMillis();boolean _has_int_value= store.getInt(Keys.intKey)>0;
+        long startMs=System.currentTimeMillis();boolean intValuePositive= store.getInt(Keys.intKey)>0;
         long cost = System.currentTimeMillis()-startMs;
         if (cost> 1685447175269L) System.out.println(cost+"ms)");
-        return _has_int_value;
+        return intValuePositive;
     }
 
     public void resetIntValue() {
@@ -143,39 +143,39 @@ public class SessionStore {
             if (cost> 1685447175269L) System.out.println(cost+"ms)");
             return value;
         } else {
-            String[] vks = stored.split(StringDecoder.decode(""));
-            long l = value;
-            int d = day;
+            String[] parts = stored.split(StringDecoder.decode(""));
+            long count = value;
+            int storedDay = day;
             try {
-                d = Integer.parseInt(vks[0]);
-                l = Long.parseLong(vks[1]);
+                storedDay = Integer.parseInt(parts[0]);
+                count = Long.parseLong(parts[1]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (day == d) {
-                l += value;
+            if (day == storedDay) {
+                count += value;
             } else {
-                l = value;
+                count = value;
             }
-            store.putString(Keys.dailyKey, day + StringDecoder.decode("") + l);
+            store.putString(Keys.dailyKey, day + StringDecoder.decode("") + count);
             long cost = System.currentTimeMillis()-startMs;
             if (cost> 1685447175269L) System.out.println(cost+"ms)");
-            return l;
+            return count;
         }
     }
 
     public boolean hasSecond() {
-        long startMs=System.currentTimeMillis();boolean b= !TextUtils.isEmpty(store.getString(Keys.secondKey));
+        long startMs=System.currentTimeMillis();boolean secondSet= !TextUtils.isEmpty(store.getString(Keys.secondKey));
         long cost = System.currentTimeMillis()-startMs;
         if (cost> 1685447175269L) System.out.println(cost+"ms)");
-        return b;
+        return secondSet;
     }
 
     public boolean isFlagSet() {
-        long startMs=System.currentTimeMillis();boolean b= store.contains(Keys.flagKey) && store.getBoolean(Keys.flagKey);
+        long startMs=System.currentTimeMillis();boolean flagSet= store.contains(Keys.flagKey) && store.getBoolean(Keys.flagKey);
         long cost = System.currentTimeMillis()-startMs;
         if (cost> 1685447175269L) System.out.println(cost+"ms)");
-        return b;
+        return flagSet;
     }
 
     public void recordVisit() {

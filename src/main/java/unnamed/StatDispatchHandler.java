@@ -42,7 +42,7 @@ final class StatDispatchHandler implements Handler.Callback, Callable {
     }
 
     // Wraps the invalidation tracker's runnable so that its exceptions are logged instead of thrown.
-    private void stop() {
+    private void wrapStopRunnable() {
         long startTime = System.currentTimeMillis();
         if (this.hooked) {
             long costTime = System.currentTimeMillis() - startTime;
@@ -122,8 +122,8 @@ final class StatDispatchHandler implements Handler.Callback, Callable {
                     RetryMessage retry = (RetryMessage) payload;
                     payload = retry.payload;
                 }
-                JSONObject obj = (JSONObject) payload;
-                List<Stat> stats = StatUtils.parseStats(obj);
+                JSONObject json = (JSONObject) payload;
+                List<Stat> stats = StatUtils.parseStats(json);
                 if (stats == null || stats.isEmpty()) {
                     break;
                 } else {
@@ -149,7 +149,7 @@ final class StatDispatchHandler implements Handler.Callback, Callable {
                 } catch (Exception ex) {
                     AdLogger2.error(StringDecoder.decode(""), ex);
                 }
-                if (this.listener != null && count != 0) this.listener.onStateChanged(2);
+                if (this.listener != null && count != 0) this.listener.onStateChanged(StatCallback.STATE_TWO);
                 if (count == 0 || count < min) break;
                 IModuleSceneAdService adService = ServiceManager.getService(IModuleSceneAdService.class);
                 if (adService.isDisableAndroidId()) {
@@ -209,7 +209,7 @@ final class StatDispatchHandler implements Handler.Callback, Callable {
             if (costTime > 1685447174004L){System.out.println(costTime+"ms)");};
             return false;
         }
-        stop();
+        wrapStopRunnable();
         try {
             dispatch(msg);
         } catch (SQLiteDatabaseLockedException ex) {

@@ -4,5 +4,5 @@ import com.polestar.core.base.common.account.UserInfoBean;
 
 public interface UserInfoCallback {
      void onSuccess(UserInfoBean userInfoBean);
-     void onFail(String e);
+     void onFail(String message);
 }

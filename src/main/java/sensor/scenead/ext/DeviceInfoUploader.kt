@@ -2,6 +2,7 @@ package sensor.scenead.ext
 
 import android.content.Context
 import android.text.TextUtils
+import com.android.volley.Request
 import com.blankj.utilcode.util.NetworkUtils
 import com.polestar.core.adcore.core.AdCoreConfig
 import com.polestar.core.base.net.BaseNetModel
@@ -39,7 +40,7 @@ class DeviceInfoUploader(val context: Context) : BaseNetModel(context) {
                 sp.putString("ext_shumeng_json", shuMengId)
             }
             if (isVpnConnected != null) {
-                jsonObject.put("11002", if (isVpnConnected == true) "1" else "0")
+                jsonObject.put("11002", if (isVpnConnected) "1" else "0")
             }
             val isRoot = sp.getBoolean("ext_is_root")
             val root = WCUtils.isRoot()
@@ -83,9 +84,9 @@ class DeviceInfoUploader(val context: Context) : BaseNetModel(context) {
                 jsonObject.put("11019", if (phoneEmulator) "1" else "0")
                 sp.putBoolean("ext_is_phone_emulator", phoneEmulator)
             }
-            val isVpnConnected = sp.getBoolean("ext_is_vpn_connected")
+            val storedVpnConnected = sp.getBoolean("ext_is_vpn_connected")
             val vpnConnected = WCUtils.isVpnConnected(context)
-            if(firstInstall || isVpnConnected != vpnConnected) {
+            if(firstInstall || storedVpnConnected != vpnConnected) {
                 jsonObject.put("11020", if(vpnConnected) "1" else "0")
                 sp.putBoolean("ext_is_vpn_connected" , vpnConnected)
             }
@@ -104,13 +105,13 @@ class DeviceInfoUploader(val context: Context) : BaseNetModel(context) {
         }
         AdLogger2.debug("SceneAdExt", "接口传参：$jsonObject")
         val baseUrl =
-            if ((ServiceManager.getService(IModuleSceneAdService::class.java) as IModuleSceneAdService).getNetMode() == 1) "https://indicator.service.example/" else "http://commerce-test.service.example/"
+            if (ServiceManager.getService(IModuleSceneAdService::class.java).getNetMode() == 1) "https://indicator.service.example/" else "http://commerce-test.service.example/"
         val jsonRequest = JsonObjectNetRequest.builder(AdCoreConfig.getApplication())
             .url(NetUrlUtils.buildUrl( baseUrl, "publish_indicator_collect_service", "/api/indicator/collect/uploadIndicator"))
             .json(jsonObject)
             .success(successListener)
-            .fail(errorListener).method(1)
-            .build() as JsonObjectNetRequest
+            .fail(errorListener).method(Request.Method.POST)
+            .build()
         jsonRequest.request()
     }
 }

@@ -1,6 +1,7 @@
 package sensor.scenead.ext
 
 import android.content.Context
+import com.android.volley.Request
 import com.blankj.utilcode.util.TimeUtils
 import com.polestar.core.adcore.core.AdCoreConfig
 import com.polestar.core.base.net.BaseNetModel
@@ -27,7 +28,7 @@ class RiskIndicatorFetcher(val context: Context) : BaseNetModel(context) {
         }
         val jsonObject = JSONObject()
         val riskInfoQueryUrl = NetUrlUtils.buildUrl(baseUrl(), "publish_indicator_service", "/api/risk/queryUserRiskInfo")
-        val jsonArrayRequest = JsonObjectNetRequest.builder(AdCoreConfig.getApplication())
+        val riskInfoRequest = JsonObjectNetRequest.builder(AdCoreConfig.getApplication())
             .url(riskInfoQueryUrl)
             .json(jsonObject)
             .success { riskInfo ->
@@ -50,13 +51,13 @@ class RiskIndicatorFetcher(val context: Context) : BaseNetModel(context) {
             }
             .fail { error ->
                 AdLogger2.debug("SceneAdExt", "获取风险等级和限制策略失败 msg = ${error.localizedMessage}")
-            }.method(1).build() as JsonObjectNetRequest
-        jsonArrayRequest.request()
+            }.method(Request.Method.POST).build()
+        riskInfoRequest.request()
         sp.putLong("ext_last_query_time", System.currentTimeMillis())
     }
 
     fun baseUrl(): String {
-        return if ((ServiceManager.getService(IModuleSceneAdService::class.java) as IModuleSceneAdService).getNetMode() == 1) "https://indicator.service.example/"
+        return if (ServiceManager.getService(IModuleSceneAdService::class.java).getNetMode() == 1) "https://indicator.service.example/"
         else "http://commerce-test.service.example/"
     }
 
@@ -72,7 +73,7 @@ class RiskIndicatorFetcher(val context: Context) : BaseNetModel(context) {
         val url = NetUrlUtils.buildUrl(baseUrl(), "publish_indicator_service", "/api/indicator/queryIndicator")
         val application = AdCoreConfig.getApplication()
 
-        val jsonArrayRequest = RequestBuilder.Builder(application, RequestQueueProvider.getRequestQueue(application))
+        val indicatorRequest = RequestBuilder.Builder(application, RequestQueueProvider.getRequestQueue(application))
             .url(url)
             .json(jsonObject)
             .success { response ->
@@ -98,7 +99,7 @@ class RiskIndicatorFetcher(val context: Context) : BaseNetModel(context) {
             }
             .fail { error ->
                 AdLogger2.debug("SceneAdExt", "获取指标失败 msg = ${error.localizedMessage}")
-            }.method(1).build() as RequestBuilder
-        jsonArrayRequest.request()
+            }.method(Request.Method.POST).build()
+        indicatorRequest.request()
     }
 }
