@@ -296,19 +296,19 @@ public class ActivityTracker {
 
     // 达到上限后复用最早的事件对象
     private ActivityEvent obtainEvent(String activity, String detail, long time) {
-        ActivityEvent poll = null;
+        ActivityEvent event = null;
         if (events.size() >= maxEvents) {
-            poll = events.poll();
-            if (poll != null) {
-                events.add(poll);
+            event = events.poll();
+            if (event != null) {
+                events.add(event);
             }
         }
 
-        if (poll == null) {
-            poll = new ActivityEvent(activity, detail, time);
-            events.add(poll);
+        if (event == null) {
+            event = new ActivityEvent(activity, detail, time);
+            events.add(event);
         }
-        return poll;
+        return event;
     }
 
     private static long launchTime = -1;

@@ -29,11 +29,11 @@ public final class BatteryMonitor {
         if (intent == null) {
           return;
         }
-        temperature = (float) intent.getIntExtra("temperature", 0) / 10.0F;
-        status = intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_UNKNOWN);
-        plugged = intent.getIntExtra("plugged", -1);
+        temperature = (float) intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0F;
+        status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
+        plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
         final int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
-        final int scale = intent.getIntExtra("scale", -1);
+        final int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         percent = ((float) (level * 100) / scale);
         Logger.debug("robin_battery", "percent:" + percent + " level:" + level + " scale:" + scale);
       }

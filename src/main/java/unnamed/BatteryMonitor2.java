@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -41,9 +42,9 @@ class BatteryMonitor2 {
                 String action = intent.getAction();
                 if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
                     // 获取当前电量
-                    int level = intent.getIntExtra("level", 0);
+                    int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                     // 电量的总刻度
-                    int scale = intent.getIntExtra("scale", 100);
+                    int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
                     batteryLevel = (int) ((level * 100.0f) / scale);
                 }
             } catch (Throwable e) {

@@ -25,14 +25,13 @@ public final class BatteryTemperatureReporter extends BaseMonitor {
         } else {
             //获取当前activity的名字
             ActivityLifeObserver observer = ActivityLifeObserver.getInstance();
-            String cname = observer.getTopActivityClassName();
-            final String scene = TextUtils.isEmpty(cname) ? "null" : cname;
+            String topActivity = observer.getTopActivityClassName();
+            final String scene = TextUtils.isEmpty(topActivity) ? "null" : topActivity;
             BackgroundExecutor.getInstance().execute(new Runnable() {
                 @Override
                 public final void run() {
                     try {
-                        JSONObject custom;
-                        custom = new JSONObject();
+                        JSONObject custom = new JSONObject();
                         custom.put("battery_temperature", (double) BatteryMonitor.SingletonHolder.getInstance().temperature);
                         custom.put("capacity_all", DeviceInfo2.getBatteryCapacity());
                         custom.put("capacity_pct", (double) BatteryMonitor.SingletonHolder.getInstance().percent);

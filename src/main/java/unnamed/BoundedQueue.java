@@ -31,10 +31,10 @@ public final class BoundedQueue<T> {
         items.add(item);
         if (items.size() > maxSize) {
             // 获取并移除此队列的头，如果此队列为空，则返回 null。
-            T removeItem = items.poll();
+            T evicted = items.poll();
             EvictionListener<T> listener = evictionListener;
             if (listener != null) {
-                listener.onEvicted(removeItem);
+                listener.onEvicted(evicted);
             }
         }
     }

@@ -13,7 +13,7 @@ public final class CallTarget extends SlidingWindowRateLimiter {
     }
 
     /** A new rule: its window in seconds and the loads it allows; its kind and labels are not read. */
-    public void updateLabels(int windowSeconds, int maxCount, int type, List<String> tmpLabels) {
+    public void updateLabels(int windowSeconds, int maxCount, int type, List<String> labels) {
         configure(windowSeconds, maxCount);
     }
 }

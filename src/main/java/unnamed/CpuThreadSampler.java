@@ -60,32 +60,32 @@ public final class CpuThreadSampler extends BaseModule {
                 for (LinkedHashMap<Long, Long> map : threadTimeMaps) {
                     List<Integer> list = new ArrayList<>();
                     int index = 0;
-                    int snap_per_seg = map.size() / 4;
-                    long last_seg_time = 0L;
-                    long last_all_time = 0L;
+                    int snapshotsPerSegment = map.size() / 4;
+                    long segmentTime = 0L;
+                    long allTime = 0L;
                     for (Map.Entry<Long, Long> entry : map.entrySet()) {
                         Long key = entry.getKey();
                         Long value = entry.getValue();
                         if (key != null && value != null) {
-                            last_all_time += value;
+                            allTime += value;
                             if (list.size() < 3) {
-                                if (index >= snap_per_seg) {
-                                    int percent = (int) ((double) last_seg_time / (double) totalTime * 100.0D);
+                                if (index >= snapshotsPerSegment) {
+                                    int percent = (int) ((double) segmentTime / (double) totalTime * 100.0D);
                                     list.add(percent);
-                                    last_seg_time = value;
+                                    segmentTime = value;
                                     index = 1;
                                 } else {
-                                    last_seg_time += value;
+                                    segmentTime += value;
                                     index++;
                                 }
                             } else if (list.size() == 3) {
-                                last_seg_time += value;
+                                segmentTime += value;
                             }
                         }
                     }
-                    list.add((int) ((double) last_seg_time / (double) totalTime * 100.0D));
+                    list.add((int) ((double) segmentTime / (double) totalTime * 100.0D));
 
-                    list.add((int) ((double) last_all_time / (double) totalTime * 100.0D));
+                    list.add((int) ((double) allTime / (double) totalTime * 100.0D));
                     loads.add(list);
                 }
                 return loads;

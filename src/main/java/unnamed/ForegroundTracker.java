@@ -9,8 +9,7 @@ public abstract class ForegroundTracker implements AppStateListener {
     ForegroundTracker(String name) {
         this.name = name;
         appForeground = ActivityLifeObserver.getInstance().isForeground();
-        ActivityLifeObserver activityLifeObserver = ActivityLifeObserver.getInstance();
-        foreground = activityLifeObserver.isForeground();
+        foreground = ActivityLifeObserver.getInstance().isForeground();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SlidingWindowRateLimiter implements AdLoadLimiter {
     private LinkedList<Long> timestamps = new LinkedList<>(); // List<elapsedRealtime>
 
     // 待确认的加载（key 为 slotId 与 sceneSpace 拼接）
-    private Set pendingKeys = new HashSet();
+    private Set<String> pendingKeys = new HashSet<>();
 
     /**
      * 清理超出窗口期的旧时间戳

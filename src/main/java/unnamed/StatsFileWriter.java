@@ -13,10 +13,10 @@ public final class StatsFileWriter {
 
     public static File writeStats(Context context, JSONObject stats) {
         String path = com.cc.cc.bb.FileUtils.getCloudMessageDir(context).getAbsolutePath();
-        String file_path = path + File.separator + "stats.txt";
+        String filePath = path + File.separator + "stats.txt";
 
         BufferedWriter writer = null;
-        FileWriter file_writer = null;
+        FileWriter fileWriter = null;
 
         try {
             File file = new File(path);
@@ -24,11 +24,11 @@ public final class StatsFileWriter {
                 file.mkdirs();
             }
 
-            file_writer = new FileWriter(file_path);
-            writer = new BufferedWriter(file_writer);
+            fileWriter = new FileWriter(filePath);
+            writer = new BufferedWriter(fileWriter);
             writer.write(stats.toString());
 
-            return new File(file_path);
+            return new File(filePath);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -36,8 +36,8 @@ public final class StatsFileWriter {
                 if (writer != null) {
                     writer.close();
                 }
-                if (file_writer != null) {
-                    file_writer.close();
+                if (fileWriter != null) {
+                    fileWriter.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

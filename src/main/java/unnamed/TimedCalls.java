@@ -4,9 +4,9 @@ import java.util.List;
 
 public class TimedCalls {
 
-    public static int timedQuery(String first, String second, String third, boolean firstFlag, boolean secondFlag) {
+    public static int timedQuery(String slotId, String sceneSpace, String ruleGroupId, boolean commercial, boolean reject) {
         long startTime = System.currentTimeMillis();
-        int result = CallTarget.getInstance().acquire(first, second, third, firstFlag, secondFlag);
+        int result = CallTarget.getInstance().acquire(slotId, sceneSpace, ruleGroupId, commercial, reject);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1685447174906L) {
             System.out.println(String.valueOf(elapsed));
@@ -14,9 +14,9 @@ public class TimedCalls {
         return result;
     }
 
-    public static void timedUpdate(String first, String second, String third, int count, String fourth) {
+    public static void timedUpdate(String slotId, String sceneSpace, String ruleGroupId, int resultType, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        CallTarget.getInstance().confirmPending(first, second, third, count, fourth);
+        CallTarget.getInstance().confirmPending(slotId, sceneSpace, ruleGroupId, resultType, errorMessage);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1685447174906L) {
             System.out.println(String.valueOf(elapsed));
@@ -24,18 +24,18 @@ public class TimedCalls {
 
     }
 
-    public static void timedDelete(String first, String second, String third) {
+    public static void timedDelete(String slotId, String sceneSpace, String ruleGroupId) {
         long startTime = System.currentTimeMillis();
-        CallTarget.getInstance().markPending(first, second, third);
+        CallTarget.getInstance().markPending(slotId, sceneSpace, ruleGroupId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1685447174906L) {
             System.out.println(String.valueOf(elapsed));
         }
     }
 
-    public static void timedUpdateLabels(int first, int second, int third, List<String> tmpLabels) {
+    public static void timedUpdateLabels(int windowSeconds, int maxCount, int type, List<String> labels) {
         long startTime = System.currentTimeMillis();
-        CallTarget.getInstance().updateLabels(first, second, third, tmpLabels);
+        CallTarget.getInstance().updateLabels(windowSeconds, maxCount, type, labels);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1685447174906L) {
             System.out.println(String.valueOf(elapsed));

@@ -5,9 +5,9 @@ import com.bytedance.apm6.task.Task;
 public final class CleanupTask extends Task {
     final ProcessStateRecorder owner;
 
-    public CleanupTask(ProcessStateRecorder outer) {
+    public CleanupTask(ProcessStateRecorder owner) {
         super(300000L, 300000L);
-        owner = outer;
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.bytedance.apm.common.utility.ProcessUtils;
 public final class StateListener implements AppStateListener {
     final ProcessStateRecorder recorder;
 
-    public StateListener(ProcessStateRecorder outer) {
-        recorder = outer;
+    public StateListener(ProcessStateRecorder recorder) {
+        this.recorder = recorder;
     }
 
     @Override

@@ -26,24 +26,24 @@ public final class PendingReportBuffer {
 
     final void flush() {
         if (disabled) return;
-        if (((ApmContext.Environment) null).getStatus().ready) {
+        if (ApmContext.Environment.getStatus().ready) {
             disabled = true;
         }
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public final void run() {
                 try {
-                    if (((ApmContext.Environment) null).getStatus().ready) {
+                    if (ApmContext.Environment.getStatus().ready) {
                         LinkedList<ReportItem> buffer = new LinkedList<>();
                         synchronized (pending) {
                             buffer.addAll(pending);
                             pending.clear();
                         }
-                        ReportItem saved;
+                        ReportItem item;
                         while (!buffer.isEmpty()) {
-                            saved = buffer.poll();
-                            if (saved != null) {
-                                CustomReporter.getInstance().sendLog(saved.tag, saved.message, null, false);
+                            item = buffer.poll();
+                            if (item != null) {
+                                CustomReporter.getInstance().sendLog(item.tag, item.message, null, false);
                             }
                         }
                     }

@@ -7,8 +7,8 @@ public final class ReportItem {
     public String tag;
     public String message;
 
-    public ReportItem(String tag, String msg) {
+    public ReportItem(String tag, String message) {
         this.tag = tag;
-        this.message = msg;
+        this.message = message;
     }
 }
