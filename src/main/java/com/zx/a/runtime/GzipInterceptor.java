@@ -16,8 +16,7 @@ public class GzipInterceptor implements Interceptor {
         RequestBody body = request.body;
         if (body != null) {
             if (((ByteArrayRequestBody)body).contentType != null) {
-                ByteArrayRequestBody body0 = (ByteArrayRequestBody)(body);
-                requestBuilder.headers.put("Content-Type", body0.contentType.value);
+                requestBuilder.headers.put("Content-Type", ((ByteArrayRequestBody) body).contentType.value);
             }
             long contentLength = ((ByteArrayRequestBody)body).contentLength;
             // A known length and chunked transfer exclude each other

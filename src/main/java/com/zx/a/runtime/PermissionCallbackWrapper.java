@@ -2,8 +2,6 @@ package com.zx.a.runtime;
 
 import com.zx.sdk.api.PermissionCallback;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
  * 权限申请结果回调封装
  */
@@ -18,7 +16,6 @@ public class PermissionCallbackWrapper implements PermissionCallback {
         try {
             if (callback != null) {
                 AuthManager authManager = AuthManager.getInstance();
-                AtomicInteger counter = ThreadPool.counter;
                 ThreadPool.Holder.INSTANCE.executor.execute(new AuthorizedTask(authManager, callback));
             }
         } catch (Throwable e) {
@@ -31,7 +28,6 @@ public class PermissionCallbackWrapper implements PermissionCallback {
         try {
             if (callback != null) {
                 AuthManager authManager = AuthManager.getInstance();
-                AtomicInteger counter = ThreadPool.counter;
                 ThreadPool.Holder.INSTANCE.executor.execute(new UnauthorizedTask(authManager));
                 callback.onUnauthorized();
             }

@@ -2,6 +2,7 @@ package com.zx.a.runtime;
 
 import android.util.Base64;
 
+import java.net.HttpURLConnection;
 import java.security.SecureRandom;
 
 import javax.crypto.SecretKey;
@@ -17,7 +18,7 @@ public class UaidFetcher {
         byte[] secret = new byte[16];
         new SecureRandom().nextBytes(secret);
         secretKey = CryptoUtil.deriveKey(secret, Constants.resolve(Constants.secret));
-        HttpClientHolder.addHeader(builder, Base64.encodeToString(secret, 2));
+        HttpClientHolder.addHeader(builder, Base64.encodeToString(secret, Base64.NO_WRAP));
         builder.url("https://api.example/sdk/uaid/get");
         builder.method = "POST";
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
@@ -34,11 +35,11 @@ public class UaidFetcher {
         sb.append("");
         uaidData.put("timestamp", sb.toString());
         payload.put("getUAIDData", uaidData);
-        String encryptedPayload = Base64.encodeToString(CryptoUtil.encrypt(payload.toString(), secretKey, "UDID_ENC_AUTHTAG"), 2);
+        String encryptedPayload = Base64.encodeToString(CryptoUtil.encrypt(payload.toString(), secretKey, "UDID_ENC_AUTHTAG"), Base64.NO_WRAP);
         builder.body = RequestBody.create(mediaType, encryptedPayload);
         builder.tag = "uaid get api";
         Response response = new RealCall(HttpClientHolder.httpClient, new Request(builder)).execute();
-        if (response.code != 200) {
+        if (response.code != HttpURLConnection.HTTP_OK) {
             String errorCode = response.header("Udid-Error-Code");
             String errorMessage = response.header("Udid-Error-Message");
             StringBuilder errorBuilder = new StringBuilder();
@@ -50,7 +51,7 @@ public class UaidFetcher {
         }
         String responseBody = response.body.string();
         // The response carries the encrypted result in its "data" field
-        String decrypted = CryptoUtil.decrypt(Base64.decode(new JSONObject(responseBody).getString("data"), 2), secretKey, "UDID_ENC_AUTHTAG");
+        String decrypted = CryptoUtil.decrypt(Base64.decode(new JSONObject(responseBody).getString("data"), Base64.NO_WRAP), secretKey, "UDID_ENC_AUTHTAG");
         JSONObject result = new JSONObject(decrypted);
         return result.getString("uaid");
     }
