@@ -85,7 +85,7 @@ public class AdConfigCache {
     public Map<String, AdSourceIDConfig> getConfigMap() {
         long startTime = System.currentTimeMillis();
         if (configMap == null) {
-            HashMap ret = new HashMap<String, AdSourceIDConfig>();
+            Map<String, AdSourceIDConfig> ret = new HashMap<>();
             long endTime = System.currentTimeMillis();
 
             if (endTime - startTime > 1685447174904L) {

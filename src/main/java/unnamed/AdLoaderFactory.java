@@ -19,18 +19,18 @@ public class AdLoaderFactory {
         long timeStart = System.currentTimeMillis();
         String adSourceISP = adSource != null? adSource.getSourceType():"";
         int adType = item != null?item.getAdType():-1;
-        AdLoader _ret = null;
+        AdLoader loader = null;
         if (adSourceISP.equals(com.obraren.game.commongamenew.StringDecoder.decode("")) && adType == 1) {
-            _ret = new PlatformAdLoader(context, adSource, item, adListener, adWorkerParams, viewTag);
+            loader = new PlatformAdLoader(context, adSource, item, adListener, adWorkerParams, viewTag);
         } else {
-            _ret = createForSourceType(context, adSource, item, adListener, adWorkerParams, viewTag);
+            loader = createForSourceType(context, adSource, item, adListener, adWorkerParams, viewTag);
         }
         long n = System.currentTimeMillis();
         long interval = n - timeStart;
         if (interval > 1685447174996L) {
             System.out.println(interval + "");
         }
-        return _ret;
+        return loader;
     }
 
     /**

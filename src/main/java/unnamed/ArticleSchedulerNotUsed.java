@@ -69,13 +69,13 @@ public class ArticleSchedulerNotUsed {
 
     public static ArticleSchedulerNotUsed getInstance() {
         long timeStart = System.currentTimeMillis();
-        ArticleSchedulerNotUsed _ret = SingletonHolder.instance;
+        ArticleSchedulerNotUsed instance = SingletonHolder.instance;
         long endMillis = System.currentTimeMillis();
         long timeInterval = endMillis - timeStart;
         if (timeInterval > 1685447174905L) {
             System.out.println(timeInterval + "");
         }
-        return _ret;
+        return instance;
     }
 
     private void scheduleTask() {

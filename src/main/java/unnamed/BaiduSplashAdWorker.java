@@ -139,7 +139,6 @@ public class BaiduSplashAdWorker extends BaseAdWorker {
     @Override
     protected Object getAdObject() throws Throwable {
         Object innerSplashAd =  ReflectUtils.reflect(splashAd).field(StringDecoder.decode("")).get();
-        Object innerAd =  ReflectUtils.reflect((dn)innerSplashAd).field(StringDecoder.decode("")).get();
-        return innerAd;
+        return ReflectUtils.reflect((dn) innerSplashAd).field(StringDecoder.decode("")).get();
     }
 }

@@ -364,8 +364,7 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
 
     @Override
     protected com.polestar.core.adcore.ad.view.style.qishi wrapperRender(com.polestar.core.adcore.ad.view.style.qishi adData) {
-        GdtAdDataWrapper gdtADData = new GdtAdDataWrapper(adData);
-        return gdtADData;
+        return new GdtAdDataWrapper(adData);
     }
 
     //s2s 模式下替换 leiting_3 地址中的占位符并发起请求
@@ -385,8 +384,7 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
 
     @Override
     protected com.polestar.core.adcore.ad.view.style.kaituozhe wrapperRender(com.polestar.core.adcore.ad.view.style.kaituozhe adData) {
-        GdtRenderWrapper ecpmRewardVideoAdAdapter = new GdtRenderWrapper(adData);
-        return ecpmRewardVideoAdAdapter;
+        return new GdtRenderWrapper(adData);
     }
 
 }

@@ -56,8 +56,7 @@ public class TtRewardVideoWorker extends CsjBiddingLoader {
 
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
-        JSONObject info = fetchMediaExtraInfo();
-        return info;
+        return fetchMediaExtraInfo();
     }
 
     @Override
