@@ -13,8 +13,8 @@ public final class ConfigFacade {
         source = new DefaultConfigSource();
     }
 
-    public static List<String> getLabels(String WorkStatus) {
-        return source.getLabels(WorkStatus);
+    public static List<String> getLabels(String workStatus) {
+        return source.getLabels(workStatus);
     }
 
     public static int getMaxRetries() {

@@ -19,9 +19,9 @@ public class DateFormatUtil {
     public static final String alternatePattern = StringDecoder.decode("");
     public static final String defaultPattern = StringDecoder.decode("");
     private static Map<String,ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();
-    public static String formatDate(Date theDate, String patten) {
+    public static String formatDate(Date theDate, String pattern) {
         long currentTimeMillis = System.currentTimeMillis();
-        String format = format(theDate, patten, Locale.getDefault());
+        String format = format(theDate, pattern, Locale.getDefault());
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1685447175077L) {
             System.out.println(currentTimeMillis1 + "");
@@ -54,17 +54,16 @@ public class DateFormatUtil {
         try {
             SimpleDateFormat format = getFormat(defaultPattern, Locale.getDefault());
             String currentDate = StringDecoder.decode("");
-            Date date2 = format.parse(currentDate);
+            Date parsedDate = format.parse(currentDate);
             boolean result = false;
-            if (date2 == null) {
+            if (parsedDate == null) {
                 long currentTimeMillis13 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis13 > 1685447175077L) {
                     System.out.println(currentTimeMillis13 + "");
                 }
                 return false;
             }
-            int i = date2.getTime() < date ? 1 : 0;
-            if (i!=0) {
+            if (parsedDate.getTime() < date) {
                 result = true;
             }
             long currentTimeMillis12 = System.currentTimeMillis() - currentTimeMillis;
@@ -81,13 +80,13 @@ public class DateFormatUtil {
         }
     }
 
-    public static String formatMillis(long timeMillis, String patten) {
+    public static String formatMillis(long timeMillis, String pattern) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (TextUtils.isEmpty(patten)) {
-            patten = defaultPattern;
+        if (TextUtils.isEmpty(pattern)) {
+            pattern = defaultPattern;
         }
-        SimpleDateFormat format = getFormat(patten, Locale.getDefault());
-        String format2 = "";
+        SimpleDateFormat format = getFormat(pattern, Locale.getDefault());
+        String formatted = "";
         if (format == null) {
             long currentTimeMillis12 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis12 > 1685447175077L) {
@@ -96,14 +95,14 @@ public class DateFormatUtil {
             return "";
         }
         try {
-            format2 = format.format(timeMillis);
+            formatted = format.format(timeMillis);
         } catch (IllegalArgumentException ignored) {
         }
         long currentTimeMillis13 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis13 > 1685447175077L) {
             System.out.println(currentTimeMillis13 + "");
         }
-        return format2;
+        return formatted;
     }
 
     public static String format(Date currentDate, String pattern, Locale required) {
@@ -111,7 +110,7 @@ public class DateFormatUtil {
         if (TextUtils.isEmpty(pattern)) {
             pattern = defaultPattern;
         }
-        String format2 = "";
+        String formatted = "";
         SimpleDateFormat format = getFormat(pattern, required);
         if (format == null) {
             long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
@@ -121,14 +120,14 @@ public class DateFormatUtil {
             return "";
         }
         try {
-            format2 = format.format(currentDate);
+            formatted = format.format(currentDate);
         } catch (IllegalArgumentException ignored) {
         }
         long currentTimeMillis12 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis12 > 1685447175077L) {
             System.out.println(currentTimeMillis12 + "");
         }
-        return format2;
+        return formatted;
     }
 
     public static boolean isAfterTime(Date date) {

@@ -19,7 +19,6 @@ final class DispatchRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MessageDispatcher host = this.owner;
-    host.handler.handle(host.target, index, items, extras, tag);
+    this.owner.handler.handle(this.owner.target, index, items, extras, tag);
   }
 }

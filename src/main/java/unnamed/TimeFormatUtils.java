@@ -87,9 +87,9 @@ public class TimeFormatUtils {
             }
             return result;
         } else {
-            int hour = (int) (time / (60 * 60 * 1000));
-            int minute = (int) (time % (60 * 60 * 1000) / (60 * 1000));
-            int second = (int) (time % (60 * 1000) / 1000);
+            int hour = (int) (time / ONE_HOUR_MILLIS);
+            int minute = (int) (time % ONE_HOUR_MILLIS / ONE_MINUTE_MILLIS);
+            int second = (int) (time % ONE_MINUTE_MILLIS / 1000);
             String result = String.format(Locale.CHINA, com.obraren.game.commongamenew.StringDecoder.decode(""), pad(hour), pad(minute), pad(second));
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1685447168421L) {
