@@ -19,9 +19,9 @@ final class FrameNotifier implements Runnable {
 
     @Override
     public final void run() {
-        Iterator iterator = this.monitor.listeners.iterator();
+        Iterator<StateListener> iterator = this.monitor.listeners.iterator();
         while (iterator.hasNext()) {
-            StateListener listener = (StateListener) iterator.next();
+            StateListener listener = iterator.next();
             listener.onFrame(ActivityLifeObserver.getInstance().getTopActivityClassName(), this.monitor.frameTimeMs, this.uptimeMillis);
         }
     }
