@@ -26,12 +26,12 @@ public class TextResultPrinter implements TestListener {
      * index is the defect count. With zero, nothing is printed, not even the heading. Defects are
      * numbered from 1 in enumeration order.
      */
-    protected void printDefects(Enumeration<TestFailure> enumeration, int index, String singular) {
-        if (index != 0) {
-            if (index == 1) {
-                getWriter().println("There was " + index + " " + singular + ":");
+    protected void printDefects(Enumeration<TestFailure> enumeration, int count, String singular) {
+        if (count != 0) {
+            if (count == 1) {
+                getWriter().println("There was " + count + " " + singular + ":");
             } else {
-                getWriter().println("There were " + index + " " + singular + "s:");
+                getWriter().println("There were " + count + " " + singular + "s:");
             }
             int i = 1;
             while (enumeration.hasMoreElements()) {
