@@ -276,10 +276,10 @@ public class AppUtils {
         } else {
             List<PackageInfo> packageInfos = context.getPackageManager().getInstalledPackages(0);
             List<String> packages = new ArrayList<>();
-            Iterator iterator = packageInfos.iterator();
+            Iterator<PackageInfo> iterator = packageInfos.iterator();
             
             while (iterator.hasNext()) {
-                PackageInfo packageInfo = (PackageInfo) iterator.next();
+                PackageInfo packageInfo = iterator.next();
                 if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     packages.add(packageInfo.packageName);
                 }

@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
 
 public interface ChannelFactory {
     @NonNull
-    NoMoreDataFooter create(@NonNull Context context, @NonNull ConfigBundle c);
+    NoMoreDataFooter create(@NonNull Context context, @NonNull ConfigBundle configBundle);
 }
