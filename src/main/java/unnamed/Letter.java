@@ -37,7 +37,7 @@ public final class Letter {
         try {
             return new JSONObject(body);
         } catch (Exception e) {
-            com.alipay.sdk.util.juejin.laoying(e);
+            com.alipay.sdk.m.y.g.a(e);
         }
 
         return null;
