@@ -47,11 +47,11 @@ public final class HexUtils {
         return new String(chars, 0, size);
     }
 
-    public static byte[] hexToBytes(String s) throws IllegalArgumentException {
-        if (s == null || s.length() % 2 == 1) {
-            throw new IllegalArgumentException("hexBinary needs to be even-length: " + s);
+    public static byte[] hexToBytes(String hex) throws IllegalArgumentException {
+        if (hex == null || hex.length() % 2 == 1) {
+            throw new IllegalArgumentException("hexBinary needs to be even-length: " + hex);
         }
-        char[] hexChars = s.toCharArray();
+        char[] hexChars = hex.toCharArray();
         int length = hexChars.length;
         byte[] bytes = new byte[length / 2];
         for (int i = 0; i < length; i += 2) {
