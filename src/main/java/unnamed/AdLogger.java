@@ -7,27 +7,27 @@ public class AdLogger {
 
     private static LottieLogger logger = new LogcatLogger();
 
-    public static void debug(String s, Throwable throwable) {
-        logger.debug(s, throwable);
+    public static void debug(String message, Throwable throwable) {
+        logger.debug(message, throwable);
     }
 
-    public static void debug(String s) {
-        logger.debug(s);
+    public static void debug(String message) {
+        logger.debug(message);
     }
 
     public static void setLogger(LottieLogger logger) {
         AdLogger.logger = logger;
     }
 
-    public static void info(String s) {
-        logger.warning(s);
+    public static void info(String message) {
+        logger.warning(message);
     }
 
-    public static void error(String s, Throwable throwable) {
-        logger.error(s, throwable);
+    public static void error(String message, Throwable throwable) {
+        logger.error(message, throwable);
     }
 
-    public static void warn(String s, Throwable throwable) {
-        logger.warning(s, throwable);
+    public static void warn(String message, Throwable throwable) {
+        logger.warning(message, throwable);
     }
 }
