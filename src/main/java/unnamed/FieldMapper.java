@@ -13,11 +13,11 @@ import java.util.TreeMap;
 public final class FieldMapper implements ValueParser2, Codec {
 
     @Override
-    public final Object convert(final Object o) {
+    public final Object convert(final Object object) {
         try {
             @SuppressWarnings("unchecked")
             Map<String, Object> source = new TreeMap();
-            Class<?> clazz = o.getClass();
+            Class<?> clazz = object.getClass();
             while (true) {
                 Field[] fields = clazz.getDeclaredFields();
                 if (clazz.equals(Object.class)) {
@@ -30,7 +30,7 @@ public final class FieldMapper implements ValueParser2, Codec {
                             Object v = null;
                             boolean accessible = field.isAccessible();
                             field.setAccessible(true);
-                            v = field.get(o);
+                            v = field.get(object);
                             if (v != null) {
                                 field.setAccessible(accessible);
                                 v = ValueConverter.toJsonValue(v);
