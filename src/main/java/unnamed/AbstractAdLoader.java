@@ -29,8 +29,8 @@ public abstract class AbstractAdLoader extends AdLoader {
     private static final int TYPE_SOURCE_SECONDARY = 2;
     protected String bidResponse;
 
-    public AbstractAdLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adPositionParams, String sourceAdId) {
-        super(context, sourceConfig, positionConfigItem, adListener, adPositionParams, sourceAdId);
+    public AbstractAdLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adPositionParams, String tag) {
+        super(context, sourceConfig, positionConfigItem, adListener, adPositionParams, tag);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.obraren.game.commongamenew.StringDecoder;
  */
 public class AdLoaderFactory2 {
     public static AdLoader createLoader(Context context, AdSource adSource,
-                                        PositionConfigBean.PositionConfigItem configItem, IAdListener listener, AdWorkerParams params, String extraParam){
+                                        PositionConfigBean.PositionConfigItem configItem, IAdListener listener, AdWorkerParams params, String tag){
         long startTime = System.currentTimeMillis();
         AdLoader adLoader = null;
         String sdk = adSource != null ? adSource.getSourceType() : "";
@@ -24,46 +24,46 @@ public class AdLoaderFactory2 {
         if (sdk.equals(StringDecoder.decode(""))) {
             switch (adType) {
                 case 2:
-                    adLoader = new AdType2Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType2Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 3:
-                    adLoader = new AdType3Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType3Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 4:
-                    adLoader = new AdType4Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType4Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 5:
-                    adLoader = new AdType5Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType5Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 6:
-                    adLoader = new AdType6Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType6Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 7:
-                    adLoader = new AdType7Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType7Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 8:
-                    adLoader = new AdType8Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType8Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 9:
-                    adLoader = new AdType9Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType9Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 10:
-                    adLoader = new AdType10Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType10Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 11:
-                    adLoader = new AdType11Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType11Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 12:
-                    adLoader = new AdType12Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType12Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 13:
-                    adLoader = new AdType13Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType13Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 14:
-                    adLoader = new AdType14Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType14Loader(context, adSource, configItem, listener, params, tag);
                     break;
                 case 15:
-                    adLoader = new AdType15Loader(context, adSource, configItem, listener, params, extraParam);
+                    adLoader = new AdType15Loader(context, adSource, configItem, listener, params, tag);
                     break;
             }
         }

@@ -28,9 +28,9 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
     private final BaiduNativeManager nativeManager;
     private static final int STYLE_TYPE_THREE_QUARTER_WIDTH = 0x29;
 
-    public BaiduExpressAdWorker(Context containerView, AdSource adPlatformConfig, PositionConfigBean.PositionConfigItem requestInfo, IAdListener adListener, AdWorkerParams params, String ecpmPrecent) {
-        super(containerView, adPlatformConfig, requestInfo, adListener, params, ecpmPrecent);
-        this.nativeManager = new BaiduNativeManager(containerView, positionId);
+    public BaiduExpressAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String tag) {
+        super(context, adSource, positionConfigItem, adListener, params, tag);
+        this.nativeManager = new BaiduNativeManager(context, positionId);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
         nativeManager.setAppSid(SdkConfig.getInstance().getBaiduAppSid());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int errorCode, String errorMessage) {
                 long t = System.currentTimeMillis();
-                String msg = i + decode("") + s;
+                String msg = errorCode + decode("") + errorMessage;
                 AdLogger2.debug(AD_LOG_TAG, decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
@@ -131,9 +131,9 @@ public class BaiduExpressAdWorker extends BaseAdWorker {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
+            public void onNativeFail(int errorCode, String errorMessage) {
                 long t = System.currentTimeMillis();
-                String msg = i + decode("") + s;
+                String msg = errorCode + decode("") + errorMessage;
                 AdLogger2.debug(AD_LOG_TAG, decode("") + msg);
                 loadFailStat(msg);
                 loadNext();

@@ -20,8 +20,8 @@ import java.util.HashMap;
 public class BaiduExpressInterstitialWorker extends BaseAdWorker {
     private ExpressInterstitialAd expressInterstitialAd;
 
-    public BaiduExpressInterstitialWorker(Context ctx, AdSource adPlatformConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sid) {
-        super(ctx, adPlatformConfig, positionConfigItem, adListener, params, sid);
+    public BaiduExpressInterstitialWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String tag) {
+        super(ctx, adSource, positionConfigItem, adListener, params, tag);
     }
 
     @Override
@@ -184,10 +184,10 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
+            public void onAdFailed(int errorCode, String errorMessage) {
                 long currentTime1 = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
-                loadFailStat(i, s);
+                loadFailStat(errorCode, errorMessage);
                 loadNext();
                 long timeStamp1 = System.currentTimeMillis();
 
@@ -208,10 +208,10 @@ public class BaiduExpressInterstitialWorker extends BaseAdWorker {
             }
 
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int errorCode, String errorMessage) {
                 long currentTime1 = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
-                loadFailStat(i, s);
+                loadFailStat(errorCode, errorMessage);
                 loadNext();
                 long timeStamp1 = System.currentTimeMillis();
 

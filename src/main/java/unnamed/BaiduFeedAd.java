@@ -26,8 +26,8 @@ public class BaiduFeedAd extends BaseAdWorker{
 
     private final BaiduNativeManager nativeManager;
 
-    public BaiduFeedAd(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
-        super(context,source,positionConfigItem,adListener,params,sceneAdId);
+    public BaiduFeedAd(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String tag) {
+        super(context,source,positionConfigItem,adListener,params,tag);
         nativeManager = new BaiduNativeManager(context,positionId);
     }
     private NativeResponse nativeResponse;
@@ -101,8 +101,8 @@ public class BaiduFeedAd extends BaseAdWorker{
                     }
 
                     @Override
-                    public void onNoAd(int i, String s) {
-                        String errMsg = i+com.obraren.game.commongamenew.StringDecoder.decode("")+s;
+                    public void onNoAd(int errorCode, String errorMessage) {
+                        String errMsg = errorCode+com.obraren.game.commongamenew.StringDecoder.decode("")+errorMessage;
                         Logger.error(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("")+errMsg);
                         loadFailStat(errMsg);
                         loadNext();
@@ -124,8 +124,8 @@ public class BaiduFeedAd extends BaseAdWorker{
                     }
 
                     @Override
-                    public void onNativeFail(int i, String s) {
-                        String errMsg = i+com.obraren.game.commongamenew.StringDecoder.decode("")+s;
+                    public void onNativeFail(int errorCode, String errorMessage) {
+                        String errMsg = errorCode+com.obraren.game.commongamenew.StringDecoder.decode("")+errorMessage;
                         Logger.error(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode("")+errMsg);
                         loadFailStat(errMsg);
                         loadNext();

@@ -27,8 +27,8 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
     private final BaiduNativeManager nativeManager;
 
 
-    public BaiduFeedAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
-        super(ctx,adSource,positionConfigItem,adListener,adWorkerParams,sceneAdId);
+    public BaiduFeedAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(ctx,adSource,positionConfigItem,adListener,adWorkerParams,tag);
         nativeManager = new BaiduNativeManager(ctx, positionId, true);
     }
 
@@ -215,11 +215,11 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
             }
 
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int errorCode, String errorMessage) {
 
                 long startMillis = System.currentTimeMillis();
 
-                String msg = i + decode("") + s;
+                String msg = errorCode + decode("") + errorMessage;
                 AdLogger2.error(AD_LOG_TAG,decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
@@ -231,11 +231,11 @@ public class BaiduFeedAdWorker extends BaseAdWorker {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
+            public void onNativeFail(int errorCode, String errorMessage) {
 
                 long startMillis = System.currentTimeMillis();
 
-                String msg = i + decode("") + s;
+                String msg = errorCode + decode("") + errorMessage;
                 AdLogger2.error(AD_LOG_TAG,decode("") + msg);
                 loadFailStat(msg);
                 loadNext();

@@ -22,8 +22,8 @@ public class BaiduFeedLoader extends BaseAdWorker {
     private NativeResponse nativeResponse;
     private final BaiduNativeManager baiduNativeManager;
 
-    public BaiduFeedLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sspAdId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sspAdId);
+    public BaiduFeedLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, tag);
         baiduNativeManager = new BaiduNativeManager(context, positionId);
     }
 
@@ -143,9 +143,9 @@ public class BaiduFeedLoader extends BaseAdWorker {
             }
 
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int errorCode, String errorMessage) {
                 long startMillis = System.currentTimeMillis();
-                String msg = i + StringDecoder.decode("") + s;
+                String msg = errorCode + StringDecoder.decode("") + errorMessage;
                 AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + msg);
                 loadFailStat(msg);
                 loadNext();
@@ -165,9 +165,9 @@ public class BaiduFeedLoader extends BaseAdWorker {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
+            public void onNativeFail(int errorCode, String errorMessage) {
                 long startMillis = System.currentTimeMillis();
-                String msg = i + StringDecoder.decode("") + s;
+                String msg = errorCode + StringDecoder.decode("") + errorMessage;
                 AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + msg);
                 loadFailStat(msg);
                 loadNext();

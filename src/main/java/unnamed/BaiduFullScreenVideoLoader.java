@@ -150,7 +150,7 @@ public class BaiduFullScreenVideoLoader extends BaseAdWorker {
             }
 
             @Override
-            public void onAdClose(float v) {
+            public void onAdClose(float playScale) {
                 long startMillis = System.currentTimeMillis();
                 AdLogger2.info(AD_LOG_TAG,decode(""));
                 if(adListener != null){
@@ -187,7 +187,7 @@ public class BaiduFullScreenVideoLoader extends BaseAdWorker {
             }
 
             @Override
-            public void onAdSkip(float v) {
+            public void onAdSkip(float playScale) {
                 long startMillis = System.currentTimeMillis();
                 AdLogger2.info(AD_LOG_TAG,decode(""));
                 if(adListener != null){

@@ -29,8 +29,8 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
     private BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduNativeAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionItem, IAdListener adListener, AdWorkerParams params, String requestId) {
-        super(context,adSource,positionItem,adListener,params,requestId);
+    public BaiduNativeAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionItem, IAdListener adListener, AdWorkerParams params, String tag) {
+        super(context,adSource,positionItem,adListener,params,tag);
         nativeManager = new BaiduNativeManager(context, positionId);
     }
 
@@ -153,9 +153,9 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
             }
 
             @Override
-            public void onNativeFail(int i, String s) {
+            public void onNativeFail(int errorCode, String errorMessage) {
                 long start = System.currentTimeMillis();
-                String msg = i + StringDecoder.decode("") + s;
+                String msg = errorCode + StringDecoder.decode("") + errorMessage;
                 AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") +  msg);
                 loadFailStat(msg);
                 loadNext();
@@ -210,9 +210,9 @@ public class BaiduNativeAdLoader extends BaseAdWorker {
             }
 
             @Override
-            public void onNoAd(int i, String s) {
+            public void onNoAd(int errorCode, String errorMessage) {
                 long start = System.currentTimeMillis();
-                String msg = i + StringDecoder.decode("") + s;
+                String msg = errorCode + StringDecoder.decode("") + errorMessage;
                 AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + msg);
                 loadFailStat(msg);
                 loadNext();

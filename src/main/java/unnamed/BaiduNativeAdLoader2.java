@@ -26,8 +26,8 @@ public class BaiduNativeAdLoader2 extends BaseAdWorker {
 
     public BaiduNativeAdLoader2(Context context, AdSource adSource,
             PositionConfigBean.PositionConfigItem position, IAdListener adListener,
-            AdWorkerParams params, String positionId) {
-        super(context, adSource, position, adListener, params, positionId);
+            AdWorkerParams params, String tag) {
+        super(context, adSource, position, adListener, params, tag);
         nativeManager = new BaiduNativeManager(context, this.positionId);
     }
 

@@ -23,8 +23,8 @@ public class BaiduSplashAdWorker extends BaseAdWorker {
 
     private SplashAd splashAd;
 
-    public BaiduSplashAdWorker(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem configItem, IAdListener adListener, AdWorkerParams params, String adId) {
-        super(context, sourceConfig, configItem, adListener, params, adId);
+    public BaiduSplashAdWorker(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem configItem, IAdListener adListener, AdWorkerParams params, String tag) {
+        super(context, sourceConfig, configItem, adListener, params, tag);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class BaiduSplashAdWorker extends BaseAdWorker {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + s);
-                loadFailStat(s);
+            public void onAdFailed(String errorMessage) {
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + errorMessage);
+                loadFailStat(errorMessage);
                 loadNext();
             }
 

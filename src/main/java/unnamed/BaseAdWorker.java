@@ -25,8 +25,8 @@ public abstract class BaseAdWorker extends AdLoader {
     protected int adStyle;
 
     public BaseAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
-                        IAdListener adListener, AdWorkerParams params, String sceneAdId) {
-        super(context, adSource, positionConfigItem, adListener, params, sceneAdId);
+                        IAdListener adListener, AdWorkerParams params, String tag) {
+        super(context, adSource, positionConfigItem, adListener, params, tag);
     }
 
     @Override

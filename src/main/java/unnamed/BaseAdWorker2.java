@@ -18,8 +18,8 @@ public abstract class BaseAdWorker2 extends AdLoader {
     private boolean destroyed;
 
     public BaseAdWorker2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
-                         IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                         IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, tag);
     }
 
     /** A worker that was destroyed loads no more. */

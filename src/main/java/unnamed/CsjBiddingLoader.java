@@ -37,14 +37,14 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
     protected String adm;
     protected boolean renderControl;
 
-    protected CsjBiddingLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener loaderListener, AdWorkerParams adWorkerParams, String requestInfo) {
-        super(context, adSource, positionConfigItem, loaderListener, adWorkerParams, requestInfo);
+    protected CsjBiddingLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener loaderListener, AdWorkerParams adWorkerParams, String tag) {
+        super(context, adSource, positionConfigItem, loaderListener, adWorkerParams, tag);
     }
 
     /**
      * lossNoticeUrls 上报请求成功
      */
-    private void onBidSuccess(String s) {
+    private void onBidSuccess(String response) {
         AdLogger2.debug(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
@@ -59,7 +59,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
     /**
      * 无广告时 lossNoticeUrls 上报请求成功
      */
-    private void logLoadSuccess(String s) {
+    private void logLoadSuccess(String response) {
         AdLogger2.debug(AD_LOG_TAG + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
@@ -74,7 +74,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
     /**
      * winNoticeUrls 上报请求成功
      */
-    private void onSecondarySuccess(String s) {
+    private void onSecondarySuccess(String response) {
         AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
     }
 
@@ -265,8 +265,8 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
             BiddingRequester.getInstance().requestBidding(getBiddingToken(), sceneAdId, positionId, new ResponseCallback() {
 
                 @Override
-                public void onSuccess(Object o) {
-                    onResponse((CSJS2SBiddingBean.Resp) o);
+                public void onSuccess(Object response) {
+                    onResponse((CSJS2SBiddingBean.Resp) response);
                 }
 
                 public void onResponse(CSJS2SBiddingBean.Resp response) {
@@ -295,9 +295,9 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                 }
 
                 @Override
-                public void onFail(String s) {
+                public void onFail(String errorMessage) {
 
-                    handleLoadFailureAsync(String.valueOf(504), s);
+                    handleLoadFailureAsync(String.valueOf(504), errorMessage);
                 }
             });
         } else {
@@ -404,7 +404,7 @@ public abstract class CsjBiddingLoader extends BiddingAdLoader {
                     for (String url : noticeUrls) {
                         NetRequest winNoticeRequest = NetRequest.builder(AdSdkHolder.getContext())
                                 .url(url)
-                                .success(s -> onSecondarySuccess(s))
+                                .success(response -> onSecondarySuccess(response))
                                 .fail(volleyError -> onSecondaryError(volleyError)).build();
                         winNoticeRequest.send();
                     }

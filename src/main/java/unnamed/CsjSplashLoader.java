@@ -35,10 +35,10 @@ public class CsjSplashLoader extends CsjBiddingLoader{
 
     private final boolean showAsBanner ;
 
-    public CsjSplashLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positon, IAdListener adListener, AdWorkerParams adWorkerParams, String hottestSource) {
-        super(context,adSource, positon,adListener, adWorkerParams, hottestSource);
+    public CsjSplashLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String viewTag) {
+        super(context,adSource, positionConfigItem,adListener, adWorkerParams, viewTag);
 
-        showAsBanner = positon.isUseIcon();
+        showAsBanner = positionConfigItem.isUseIcon();
     }
 
     private void checkBidResult(){

@@ -21,8 +21,8 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAdapter(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
-        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+    public GdtInterstitialAdapter(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, tag);
     }
 
 
@@ -315,9 +315,9 @@ public class GdtInterstitialAdapter extends GdtRewardVideoLoader{
 
                     @Override
                     //视频准备就绪
-                    public void onVideoReady(long l) {
+                    public void onVideoReady(long videoDuration) {
                         long s = System.currentTimeMillis();
-                        AdLogger2.debug(null, StringDecoder.decode("") + l);
+                        AdLogger2.debug(null, StringDecoder.decode("") + videoDuration);
                         long easilyDid = System.currentTimeMillis() - s;
                         if (easilyDid > 1685447169586L) {
                             System.out.println(easilyDid + "ms)");

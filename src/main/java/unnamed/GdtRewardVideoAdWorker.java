@@ -27,8 +27,8 @@ public class GdtRewardVideoAdWorker extends GdtRewardVideoLoader {
     private RewardVideoAD rewardVideoAd;
 
 
-    public GdtRewardVideoAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
-        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+    public GdtRewardVideoAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, tag);
         monitorKey = StringDecoder.decode("") + positionConfigItem.getAdPositionType() + hashCode();
         monitorTargets = new ArrayList<>();
         monitorTargets.add(StringDecoder.decode(""));

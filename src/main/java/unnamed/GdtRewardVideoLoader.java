@@ -49,8 +49,8 @@ public abstract class GdtRewardVideoLoader extends com.polestar.core.adcore.ad.l
 
     protected Activity hostActivity;
 
-    public GdtRewardVideoLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String s) {
-        super(context, source, positionConfigItem, adListener, adWorkerParams, s);
+    public GdtRewardVideoLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String viewTag) {
+        super(context, source, positionConfigItem, adListener, adWorkerParams, viewTag);
         hostActivity = ActivityUtils.getActivityByContext(context);
         if (hostActivity == null) {
             hostActivity = ActivityUtils.getTopActivity();

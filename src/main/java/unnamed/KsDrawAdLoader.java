@@ -22,8 +22,8 @@ import java.util.List;
 public class KsDrawAdLoader extends AbstractAdLoader{
     private KsDrawAd drawAd;
     private KsDrawAd.AdInteractionListener interactionListener;
-    public KsDrawAdLoader(Context ctx, AdSource sourceConfig, PositionConfigBean.PositionConfigItem mConfig, IAdListener mAdListener, AdWorkerParams adWorkerParams, String realAdId) {
-        super(ctx, sourceConfig, mConfig, mAdListener, adWorkerParams, realAdId);
+    public KsDrawAdLoader(Context ctx, AdSource sourceConfig, PositionConfigBean.PositionConfigItem mConfig, IAdListener mAdListener, AdWorkerParams adWorkerParams, String tag) {
+        super(ctx, sourceConfig, mConfig, mAdListener, adWorkerParams, tag);
 
     }
 
@@ -131,11 +131,11 @@ public class KsDrawAdLoader extends AbstractAdLoader{
             }
 
             @Override
-            public void onError(int i, String msg) {
+            public void onError(int errorCode, String msg) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + msg);
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + errorCode + StringDecoder.decode("") + msg);
                 loadNext();
-                loadFailStat( i + StringDecoder.decode("") + msg);
+                loadFailStat( errorCode + StringDecoder.decode("") + msg);
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1685447172461L) {
                     System.out.println(l + "");

@@ -24,8 +24,8 @@ public class KsFullScreenVideoWorker extends AbstractAdLoader {
 
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
-    public KsFullScreenVideoWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams adWorkerParams, String advertRequestId) {
-        super(ctx, adSource, adPosItem, adListener, adWorkerParams,advertRequestId);
+    public KsFullScreenVideoWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(ctx, adSource, adPosItem, adListener, adWorkerParams,tag);
     }
 
     private void loadAd() {
@@ -33,12 +33,12 @@ public class KsFullScreenVideoWorker extends AbstractAdLoader {
         millis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(createSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMessage) {
                 long millis;
                 millis = System.currentTimeMillis();
-                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMessage);
                 loadNext();
-                loadFailStat(i + StringDecoder.decode("") + s);
+                loadFailStat(errorCode + StringDecoder.decode("") + errorMessage);
                 millis = System.currentTimeMillis() - millis;
                 if (millis > 1685447172458L) {
                     System.out.println(millis + "");

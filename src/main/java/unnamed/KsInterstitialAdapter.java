@@ -30,8 +30,8 @@ public class KsInterstitialAdapter extends AbstractAdLoader {
     private KsInterstitialAd ksInterstitialAd;
     private KsInterstitialAd.AdInteractionListener adInteractionListener;
 
-    public KsInterstitialAdapter(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String adUnitId) {
-        super(ctx, adSource, positionConfigItem, adListener,adWorkerParams, adUnitId);
+    public KsInterstitialAdapter(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(ctx, adSource, positionConfigItem, adListener,adWorkerParams, tag);
     }
 
     @Override

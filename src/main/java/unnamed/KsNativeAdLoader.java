@@ -21,19 +21,19 @@ public class KsNativeAdLoader extends AbstractAdLoader {
 
     private KsNativeAd ksNativeAd;
 
-    public KsNativeAdLoader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positonConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String uicode) {
-        super(ctx, adSource, positonConfigItem, adListener, adWorkerParams, uicode);
+    public KsNativeAdLoader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, tag);
     }
     
     private void requestAd() {
         final long startMillis = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadNativeAd(createSceneBuilder().build(), new KsLoadManager.NativeAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMessage) {
                 final long startMillis = System.currentTimeMillis();
                 AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
                 loadNext();
-                loadFailStat(i + com.obraren.game.commongamenew.StringDecoder.decode("") + s);
+                loadFailStat(errorCode + com.obraren.game.commongamenew.StringDecoder.decode("") + errorMessage);
                 final long cost = System.currentTimeMillis() - startMillis;
                 if (cost > 1685447172460L) {
                     System.out.println(cost + "ms)");

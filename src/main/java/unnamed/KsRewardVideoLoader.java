@@ -28,8 +28,8 @@ public class KsRewardVideoLoader extends AbstractAdLoader {
     private String monitorId;
     private ArrayList<String> monitorKeywords;
 
-    public KsRewardVideoLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String strategyClsName) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, strategyClsName);
+    public KsRewardVideoLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, tag);
         monitorId = com.obraren.game.commongamenew.StringDecoder.decode("") + positionConfigItem.getAdPositionType() + hashCode();
         monitorKeywords = new ArrayList<>();
         monitorKeywords.add(com.obraren.game.commongamenew.StringDecoder.decode(""));

@@ -26,24 +26,24 @@ public class KuaishouSplashAd extends AbstractAdLoader {
     private KsSplashScreenAd splashAd;
 
     public KuaishouSplashAd(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionCfg,
-                            IAdListener adListener, AdWorkerParams params, String localExtParam) {
-        super(ctx, adSource, positionCfg, adListener, params, localExtParam);
+                            IAdListener adListener, AdWorkerParams params, String tag) {
+        super(ctx, adSource, positionCfg, adListener, params, tag);
     }
 
     private void requestSplashAd() {
 
         KsAdSDK.getLoadManager().loadSplashScreenAd(createSceneBuilder().build(), new KsLoadManager.SplashScreenAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMessage) {
 
-                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                AdLogger2.error(AD_LOG_TAG, StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMessage);
 
                 loadNext();
-                loadFailStat(i + StringDecoder.decode("") + s);
+                loadFailStat(errorCode + StringDecoder.decode("") + errorMessage);
             }
 
             @Override
-            public void onRequestResult(int i) {
+            public void onRequestResult(int adNumber) {
             }
 
             @Override
@@ -89,8 +89,8 @@ public class KuaishouSplashAd extends AbstractAdLoader {
             }
 
             @Override
-            public void onAdShowError(int i, String s) {
-                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+            public void onAdShowError(int errorCode, String errorMessage) {
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMessage);
                 if (adListener != null) {
                     adListener.onAdShowFailed();
                 }

@@ -73,7 +73,7 @@ public class NativeAdDataWrapper extends NativeAdData<NativeResponse> {
                     }
 
                     @Override
-                    public void onADExposureFailed(int i) {
+                    public void onADExposureFailed(int errorCode) {
                         long callbackStartTime = System.currentTimeMillis();
                         if (System.currentTimeMillis() - callbackStartTime > 1685447174300L) {
                             System.out.println(System.currentTimeMillis() - callbackStartTime + "");

@@ -20,8 +20,8 @@ public class RecyclerFeedAdWorker extends BaseAdWorker2 {
     private RecyclerAdLoader adLoader;
     private RecyclerAdData recyclerAdData;
 
-    public RecyclerFeedAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String unitId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, unitId);
+    public RecyclerFeedAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, tag);
     }
 
     @Override

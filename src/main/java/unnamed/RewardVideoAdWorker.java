@@ -21,8 +21,8 @@ public class RewardVideoAdWorker extends BaseAdWorker {
 
     private RewardVideoAd rewardVideoAd;
 
-    public RewardVideoAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sdkAppId) {
-        super(ctx, adSource, adPosItem, adListener, adWorkerParams, sdkAppId);
+    public RewardVideoAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(ctx, adSource, adPosItem, adListener, adWorkerParams, tag);
     }
 
     @Override
@@ -237,12 +237,12 @@ public class RewardVideoAdWorker extends BaseAdWorker {
             }
 
             @Override
-            public void onRewardVerify(boolean b) {
+            public void onRewardVerify(boolean rewardVerified) {
                 long startMillis = System.currentTimeMillis();
-                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + b);
+                AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode("") + rewardVerified);
                 if (adListener != null) {
                     adListener.onRewardFinish();
-                    if (b) {
+                    if (rewardVerified) {
                         AdLogger2.debug(AD_LOG_TAG, StringDecoder.decode(""));
                         adListener.onStimulateSuccess();
                     } else if (adListener instanceof IAdListener2) {

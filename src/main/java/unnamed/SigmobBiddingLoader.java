@@ -25,11 +25,11 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
     private static final String DELAY_TOKEN = com.obraren.game.commongamenew.StringDecoder.decode("");
     private static final String SOURCE_TYPE_TOKEN = com.obraren.game.commongamenew.StringDecoder.decode("");
 
-    public SigmobBiddingLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String platformAdConfig) {
-        super(context, source, positionConfigItem, adListener, adWorkerParams, platformAdConfig);
+    public SigmobBiddingLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(context, source, positionConfigItem, adListener, adWorkerParams, tag);
     }
     
-    private void onBiddingResponse(String s) {
+    private void onBiddingResponse(String response) {
         long startTime = System.currentTimeMillis();
         AdLogger2.debug(AD_LOG_TAG, com.obraren.game.commongamenew.StringDecoder.decode(""));
         long endTime = System.currentTimeMillis();
@@ -200,9 +200,9 @@ public abstract class SigmobBiddingLoader extends BaseBiddingLoader {
                 }
 
                 @Override
-                public void onFail(String s) {
+                public void onFail(String errorMessage) {
                     long startTime2 = System.currentTimeMillis();
-                    postFailure(String.valueOf(504), s);
+                    postFailure(String.valueOf(504), errorMessage);
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime2 > 1685447170737L) {
                         System.out.println(endTime - startTime2 + "");

@@ -27,8 +27,8 @@ public class SigmobRewardVideoAdWorker extends SigmobBiddingLoader {
     private WindRewardVideoAd rewardVideoAd;
     private WindRewardVideoAdListener rewardAdListener;
 
-    public SigmobRewardVideoAdWorker(Context ctx, AdSource params, PositionConfigBean.PositionConfigItem adsItem, IAdListener adListener, AdWorkerParams adWorkerParams, String innerPosId) {
-        super(ctx, params, adsItem, adListener, adWorkerParams, innerPosId);
+    public SigmobRewardVideoAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, tag);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class SplashAdWorker extends GdtRewardVideoLoader {
     private boolean splashLoaded;
 
     public SplashAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem configItem,
-                          IAdListener adListener, AdWorkerParams params, String requestId) {
-        super(context, adSource, configItem, adListener, params, requestId);
+                          IAdListener adListener, AdWorkerParams params, String tag) {
+        super(context, adSource, configItem, adListener, params, tag);
     }
 
     @Override
@@ -99,11 +99,11 @@ public class SplashAdWorker extends GdtRewardVideoLoader {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
                 long b = System.currentTimeMillis();
                 // Reports the video as finished once, when less than 900 ms remain
-                if (l <= 900 && SplashAdWorker.this.adListener != null && !videoFinished) {
-                    AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") + l);
+                if (millisUntilFinished <= 900 && SplashAdWorker.this.adListener != null && !videoFinished) {
+                    AdLogger2.info(AD_LOG_TAG, StringDecoder.decode("") + millisUntilFinished);
                     SplashAdWorker.this.adListener.onVideoFinish();
                     videoFinished = true;
                 }

@@ -35,8 +35,8 @@ public class TtRewardVideoWorker extends CsjBiddingLoader {
 
 
     public TtRewardVideoWorker(Context ctx, AdSource adsource, PositionConfigBean.PositionConfigItem positionId,
-                               IAdListener adListener, AdWorkerParams params, String sceneAdId) {
-        super(ctx, adsource, positionId, adListener, params, sceneAdId);
+                               IAdListener adListener, AdWorkerParams params, String tag) {
+        super(ctx, adsource, positionId, adListener, params, tag);
         monitorId = com.obraren.game.commongamenew.StringDecoder.decode("") + positionId.getAdPositionType() + hashCode();
 
         resourceIds = new ArrayList<>();
