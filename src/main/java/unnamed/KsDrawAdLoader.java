@@ -22,8 +22,8 @@ import java.util.List;
 public class KsDrawAdLoader extends AbstractAdLoader{
     private KsDrawAd drawAd;
     private KsDrawAd.AdInteractionListener interactionListener;
-    public KsDrawAdLoader(Context ctx, AdSource sourceConfig, PositionConfigBean.PositionConfigItem mConfig, IAdListener mAdListener, AdWorkerParams adWorkerParams, String tag) {
-        super(ctx, sourceConfig, mConfig, mAdListener, adWorkerParams, tag);
+    public KsDrawAdLoader(Context ctx, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String tag) {
+        super(ctx, sourceConfig, positionConfigItem, adListener, adWorkerParams, tag);
 
     }
 

@@ -23,8 +23,8 @@ public class RewardInterstitialAdWorker extends GdtRewardVideoLoader {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public RewardInterstitialAdWorker(Context context, AdSource requestInfo, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams,String adSource) {
-        super(context, requestInfo, positionConfigItem, adListener, adWorkerParams,adSource);
+    public RewardInterstitialAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams,String tag) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams,tag);
     }
 
     @Override

@@ -34,10 +34,10 @@ public class TtRewardVideoWorker extends CsjBiddingLoader {
     private TTRewardVideoAd.RewardAdInteractionListener interactionListener;
 
 
-    public TtRewardVideoWorker(Context ctx, AdSource adsource, PositionConfigBean.PositionConfigItem positionId,
+    public TtRewardVideoWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
                                IAdListener adListener, AdWorkerParams params, String tag) {
-        super(ctx, adsource, positionId, adListener, params, tag);
-        monitorId = com.obraren.game.commongamenew.StringDecoder.decode("") + positionId.getAdPositionType() + hashCode();
+        super(ctx, adSource, positionConfigItem, adListener, params, tag);
+        monitorId = com.obraren.game.commongamenew.StringDecoder.decode("") + positionConfigItem.getAdPositionType() + hashCode();
 
         resourceIds = new ArrayList<>();
         resourceIds.add(com.obraren.game.commongamenew.StringDecoder.decode(""));
